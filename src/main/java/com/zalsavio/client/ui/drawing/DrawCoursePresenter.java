@@ -1,0 +1,101 @@
+package com.zalsavio.client.ui.drawing;
+
+import com.zalsavio.client.base.presenter.BasePresenter;
+import com.zalsavio.client.base.view.IMvpBaseView;
+import com.zalsavio.client.module.recommend.HomeNewClassBean;
+import com.zalsavio.client.ui.recommend.RecommendApiFactory;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Issues the drawing tab's requests. A msg other than exactly "success", and any thrown error,
+ * goes to showError. The fragment uses showError to move on to the next section.
+ */
+public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
+        implements DrawCourseConstract.Presenter {
+
+    public DrawCoursePresenter(DrawCourseConstract.View view) {
+        super(view);
+    }
+
+    /**
+     * These static accessors all return the same mView. The Consumer classes in this package and
+     * loadNewClass's error handler reach the view through them.
+     */
+    public static IMvpBaseView indexResultView(DrawCoursePresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static IMvpBaseView indexMessageView(DrawCoursePresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static IMvpBaseView indexErrorView(DrawCoursePresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static IMvpBaseView newClassErrorView(DrawCoursePresenter presenter) {
+        return presenter.mView;
+    }
+
+    public void loadFollowDraw() {
+        Disposable disposable = RecommendApiFactory.getFollowDrawHome()
+                .subscribe(followDrawBean -> {
+                    if ("success".equals(followDrawBean.getMsg())) {
+                        mView.showFollowDraw(followDrawBean);
+                    } else {
+                        mView.showError(followDrawBean.getMsg());
+                    }
+                }, (e) -> mView.showError(e.getMessage()));
+        addDispose(disposable);
+    }
+
+    public void loadNewClass() {
+        // Its failures go to showError like any other request, so they advance the fragment's
+        // section chain too.
+        Disposable disposable = RecommendApiFactory.getIntroductoryCourses().subscribe(new Consumer<HomeNewClassBean>() {
+            @Override
+            public void accept(HomeNewClassBean homeNewClassBean) {
+                if ("success".equals(homeNewClassBean.getMsg())) {
+                    mView.showNewClass(homeNewClassBean);
+                } else {
+                    mView.showError(homeNewClassBean.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                ((DrawCourseConstract.View) DrawCoursePresenter.newClassErrorView(DrawCoursePresenter.this)).showError(e.getMessage());
+            }
+        });
+        addDispose(disposable);
+    }
+
+    public void loadTeacherVideos() {
+        Disposable disposable = RecommendApiFactory.getClassLessons()
+                .subscribe(teacherVideoBean -> {
+                    if ("success".equals(teacherVideoBean.getMsg())) {
+                        mView.showTeacherVideos(teacherVideoBean);
+                    } else {
+                        mView.showError(teacherVideoBean.getMsg());
+                    }
+                }, e -> mView.showError(e.getMessage()));
+        addDispose(disposable);
+    }
+
+    /**
+     * type is passed straight to getBannerList. The fragment always passes 5.
+     */
+    public void loadBanners(int type) {
+        Disposable disposable = RecommendApiFactory.getBannerList(type)
+                .subscribe(bannerListBean -> {
+                    if ("success".equals(bannerListBean.getMsg())) {
+                        mView.showBanners(bannerListBean);
+                    } else {
+                        mView.showError(bannerListBean.getMsg());
+                    }
+                }, (e) -> mView.showError(e.getMessage()));
+        addDispose(disposable);
+    }
+}

@@ -1,0 +1,110 @@
+package com.zalsavio.client.ui.drawing.picture;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zalsavio.client.R;
+import com.zalsavio.client.manager.ImageLoader;
+import com.zalsavio.client.module.video.PicturesMenuBean;
+
+import java.util.List;
+
+/**
+ * Binds one lesson row: title, cover, up to four tags, a members-only badge, the collect icon and
+ * a difficulty of 0 to 3 stars.
+ */
+public class PictureStudyListAdapter extends BaseQuickAdapter<PicturesMenuBean.DataBean, BaseViewHolder> {
+
+    public PictureStudyListAdapter(List<PicturesMenuBean.DataBean> data) {
+        super(R.layout.item_picture_study, data);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, PicturesMenuBean.DataBean item) {
+        helper.a(R.id.mTitle, item.getTitle());
+        ImageLoader.with(z).loadImage((ImageView) helper.c(R.id.mImageView), item.getCoverImage());
+        //tag 标签
+        if (item.getTypeList() != null) {
+            // Only sizes 0 to 4 have a case; with 5 or more tags the switch sets no tag view.
+            int tagSize = item.getTypeList().size();
+            switch (tagSize) {
+                case 0:
+                    break;
+                case 1:
+                    helper.a(R.id.mTag1, item.getTypeList().get(0));
+                    helper.c(R.id.mTag2).setVisibility(View.GONE);
+                    helper.c(R.id.mTag3).setVisibility(View.GONE);
+                    helper.c(R.id.mTag4).setVisibility(View.GONE);
+                    break;
+                case 2:
+                    helper.a(R.id.mTag1, item.getTypeList().get(0));
+                    helper.a(R.id.mTag2, item.getTypeList().get(1));
+                    // With 2 tags, for example, mTag1 and mTag2 get text and mTag3 and mTag4 are
+                    // set to GONE.
+                    helper.c(R.id.mTag3).setVisibility(View.GONE);
+                    helper.c(R.id.mTag4).setVisibility(View.GONE);
+                    break;
+                case 3:
+                    helper.a(R.id.mTag1, item.getTypeList().get(0));
+                    helper.a(R.id.mTag2, item.getTypeList().get(1));
+                    helper.a(R.id.mTag3, item.getTypeList().get(2));
+                    helper.c(R.id.mTag4).setVisibility(View.GONE);
+                    break;
+                case 4:
+                    helper.a(R.id.mTag1, item.getTypeList().get(0));
+                    helper.a(R.id.mTag2, item.getTypeList().get(1));
+                    helper.a(R.id.mTag3, item.getTypeList().get(2));
+                    helper.a(R.id.mTag4, item.getTypeList().get(3));
+                    break;
+            }
+        }
+        // An isMember value of 1 is passed as true for the badge; any other value is passed as
+        // false.
+        if (item.getIsMember() == 1) {
+            helper.c(R.id.tv_picture_tag, true);
+        } else {
+            helper.c(R.id.tv_picture_tag, false);
+        }
+        // An isCollect value of 1 selects twjj_shoucang2; any other value selects twjj_shoucang.
+        if (item.getIsCollect() == 1) {
+            helper.d(R.id.iv_collect, R.drawable.twjj_shoucang2);
+        } else {
+            helper.d(R.id.iv_collect, R.drawable.twjj_shoucang);
+        }
+        //难度级别
+        switch (item.getLevel()) {
+            case 0:
+                helper.c(R.id.mStar1, false);
+                helper.c(R.id.mStar2, false);
+                helper.c(R.id.mStar3, false);
+                break;
+            case 1:
+                helper.c(R.id.mStar1, true);
+                helper.c(R.id.mStar2).setVisibility(View.GONE);
+                helper.c(R.id.mStar3).setVisibility(View.GONE);
+                break;
+            case 2:
+                helper.c(R.id.mStar1, true);
+                helper.c(R.id.mStar2, true);
+                helper.c(R.id.mStar3).setVisibility(View.GONE);
+                break;
+            case 3:
+                helper.c(R.id.mStar1, true);
+                helper.c(R.id.mStar2, true);
+                helper.c(R.id.mStar3, true);
+                break;
+            // Levels outside 0 to 3 leave all three star views untouched.
+            default:
+                break;
+
+        }
+        // rl_item and iv_collect are the two IDs the fragment's child-click listener handles; any
+        // ID but iv_collect opens the item.
+        helper.a(R.id.rl_item,R.id.iv_collect);
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.zalsavio.client.ui.material;
+
+import com.zalsavio.client.base.presenter.BasePresenter;
+import com.zalsavio.client.base.view.IMvpBaseView;
+import com.zalsavio.client.module.material.MaterialListBean;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter for the material library screen. Each request is passed to addDisposable together with
+ * its success and error handlers.
+ */
+public class MaterialLibraryPresenter extends BasePresenter<MaterialLibraryConstract.View> implements MaterialLibraryConstract.Presenter {
+
+    public MaterialLibraryPresenter(MaterialLibraryConstract.View view) {
+        super(view);
+    }
+
+    // Give the detail callbacks in this package access to the view
+    public static IMvpBaseView viewForDetailSuccess(MaterialLibraryPresenter presenter) {
+        return presenter.mView;
+    }
+
+    /**
+     * These accessors all return the same view. Callers cast it to MaterialLibraryConstract.View.
+     */
+    public static IMvpBaseView viewForDetailError(MaterialLibraryPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static IMvpBaseView viewForDetailFailure(MaterialLibraryPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static IMvpBaseView viewForFallbackFailure(MaterialLibraryPresenter presenter) {
+        return presenter.mView;
+    }
+
+    /**
+     * A reply counts as success only when its msg is exactly "success". Any other msg, including
+     * null, is passed to showError. A stream error passes the throwable's message, which may be
+     * null.
+     */
+    public void loadMaterials(String type,String materialType,int level,int page) {
+        addDisposable(
+        MaterialApiFactory.getMaterialList(type,materialType,level,page).subscribe(new Consumer<MaterialListBean>() {
+            @Override
+            public void accept(MaterialListBean response) {
+                if ("success".equals(response.getMsg())){
+                    mView.showMaterialList(response);
+                }else {
+                    mView.showError(response.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) {
+                mView.showError(e.getMessage());
+            }
+        })
+        );
+    }
+
+    /**
+     * Uses the same success rule as loadMaterials, applied to the type list.
+     */
+    public void loadTypes() {
+        addDisposable(
+                MaterialApiFactory.getMaterialTypes().subscribe(response -> {
+                    if ("success".equals(response.getMsg())){
+                        mView.showMaterialTypes(response);
+                    }else {
+                        mView.showError(response.getMsg());
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        mView.showError(e.getMessage());
+                    }
+                })
+        );
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalsavio.client.ui.material;
+
+import android.graphics.Color;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zalsavio.client.R;
+
+import java.util.List;
+
+public class MaterialTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    /**
+     * Index compared in convert to pick the highlight colour. It starts at the first entry.
+     */
+    public int selectedPosition = 0;
+
+    public MaterialTypeAdapter(List<String> list) {
+        super(R.layout.item_material_type_list,list);
+    }
+
+    /**
+     * Any value is accepted. If no holder matches it, every item is drawn grey.
+     */
+    public void setSelectedPosition(int selectedPosition){
+        this.selectedPosition = selectedPosition;
+        d();
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, String item) {
+        holder.a(R.id.mText,item);
+        if (selectedPosition == holder.h()){
+            holder.e(R.id.mText,Color.parseColor("#fec500"));
+        }else {
+            holder.e(R.id.mText,Color.parseColor("#999999"));
+        }
+        holder.a(R.id.item_all);
+    }
+}

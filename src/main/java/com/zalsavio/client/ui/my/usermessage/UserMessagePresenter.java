@@ -1,0 +1,154 @@
+package com.zalsavio.client.ui.my.usermessage;
+
+import com.zalsavio.client.base.presenter.BasePresenter;
+import com.zalsavio.client.base.view.IMvpBaseView;
+import com.zalsavio.client.module.BaseData;
+import com.zalsavio.client.module.CollectAndLikeResult;
+import com.zalsavio.client.module.drawing.MyWorksBean;
+import com.zalsavio.client.module.message.UserMessageBean;
+import com.zalsavio.client.module.user.UserMessageData;
+import com.zalsavio.client.ui.drawing.DrawingApiFactory;
+import com.zalsavio.client.ui.my.MeApiFactory;
+import com.zalsavio.client.ui.social.SocialApiFactory;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Requests for UserMessageListActivity. A reply counts only when its msg equals "success". Any
+ * other msg, or an error, goes to the failure callback named in each method.
+ */
+public class UserMessagePresenter extends BasePresenter<UserMessageConstract.View> implements UserMessageConstract.Presenter {
+
+
+    public UserMessagePresenter(UserMessageConstract.View view) {
+        super(view);
+    }
+
+    // 供同包中独立的回调类获取 view
+    public static IMvpBaseView viewOf(UserMessagePresenter presenter) {
+        return presenter.view;
+    }
+
+    /**
+     * Both non-success replies and errors go to onActionFailed.
+     */
+    public void loadFeed(int size, int page, int type, int sub) {
+
+        addDisposable(MeApiFactory.getPushMessage(size, page, type, sub).subscribe(new Consumer<UserMessageData>() {
+            @Override
+            public void accept(UserMessageData userMessages) {
+                if ("success".equals(userMessages.getMsg())) {
+                    view.showUserMessageData(userMessages);
+
+                } else {
+                    view.onActionFailed(userMessages.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                view.onActionFailed(throwable.getMessage());
+            }
+        }));
+
+    }
+
+    public void loadWorks(int pageSize, int page) {
+        // getMyWorks takes (page, pageSize), the reverse of this method's argument order. Failures
+        // go to onUpdateFailed.
+        addDisposable(DrawingApiFactory.getMyWorks(page, pageSize).subscribe(new Consumer<MyWorksBean>() {
+            @Override
+            public void accept(MyWorksBean data) {
+                if ("success".equals(data.getMsg())) {
+                    view.showMyWorks(data);
+                } else {
+                    view.onUpdateFailed(data.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                view.onUpdateFailed(throwable.getMessage());
+            }
+        }));
+    }
+
+    public void loadUnread() {
+        addDisposable(MeApiFactory.getPushHomeWork().subscribe(new Consumer<UserMessageBean>() {
+            @Override
+            public void accept(UserMessageBean data) {
+                if ("success".equals(data.getMsg())) {
+                    view.showMessageInfoRefresh(data);
+                } else {
+                    view.onMessageFailed(data.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                view.onMessageFailed(throwable.getMessage());
+            }
+        }));
+    }
+
+    public void loadMyWorksPage(int page) {
+        // Non-success replies, null data and errors all end here without any call to the view.
+        addDisposable(MeApiFactory.getPushHomeWorkIndexed(page).subscribe(data -> {
+            if ("success".equals(data.getMsg()) && data.getData() != null) {
+                view.showMessageInfo(data);
+            }
+        }, throwable -> {
+        }));
+    }
+
+    public void markRead(int[] last_id) {
+        // Success calls onLoadComplete. Any other msg, or an error, calls onLoadError.
+        addDisposable(MeApiFactory.markMessagesRead(last_id).subscribe(data -> {
+            if ("success".equals(data.getMsg())) {
+                view.onLoadComplete();
+            } else {
+                view.onLoadError(data.getMsg());
+            }
+        }, throwable -> {
+            view.onLoadError(throwable.getMessage());
+        }));
+    }
+
+    public void likeSocial(int id, int type) {
+        // Both non-success replies and errors go to onCommentFailed, which shows a toast.
+        addDisposable(SocialApiFactory.collectAndLike(id, type).subscribe(new Consumer<CollectAndLikeResult>() {
+            @Override
+            public void accept(CollectAndLikeResult data) {
+                if ("success".equals(data.getMsg())) {
+                    view.showCollectAndLikeResult(data);
+                } else {
+                    view.onCommentFailed(data.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                view.onCommentFailed(throwable.getMessage());
+            }
+        }));
+    }
+
+    public void deleteSocial(int id) {
+        // Success calls showBaseData. Failures go to onLikeFailed.
+        addDisposable(SocialApiFactory.deleteSocial(id).subscribe(new Consumer<BaseData>() {
+            @Override
+            public void accept(BaseData data) {
+                if ("success".equals(data.getMsg())) {
+                    view.showBaseData(data);
+                } else {
+                    view.onLikeFailed(data.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                view.onLikeFailed(throwable.getMessage());
+            }
+        }));
+    }
+}

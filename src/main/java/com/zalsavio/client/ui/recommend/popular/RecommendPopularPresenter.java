@@ -1,0 +1,169 @@
+package com.zalsavio.client.ui.recommend.popular;
+
+import com.zalsavio.client.base.presenter.BasePresenter;
+import com.zalsavio.client.ui.recommend.RecommendApiFactory;
+
+import java.util.ArrayList;
+
+/**
+ * Every load follows the same pattern. The subscription is handed to addDisposable, and the data
+ * goes to the view only when msg is exactly "success". Anything else, including a null msg, goes
+ * to an error callback.
+ */
+public class RecommendPopularPresenter extends BasePresenter<RecommendPopularConstract.View>
+        implements RecommendPopularConstract.Presenter {
+
+    public RecommendPopularPresenter(RecommendPopularConstract.View mView) {
+        super(mView);
+        new ArrayList<>();
+    }
+
+    public void ignorePosition(int start, int end) {
+    }
+
+    public void loadBaseData(int pageSize) {
+        addDisposable(RecommendApiFactory.getBaseData(pageSize)
+                .subscribe(bean -> {
+                            // The literal comes first in equals, so a null msg never throws; it is
+                            // sent to showError as null.
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showBaseData(bean);
+                            } else {
+                                mView.showError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showError(e.getMessage())));
+    }
+
+    public void loadHomeBanner() {
+        addDisposable(RecommendApiFactory.getHomeBanner()
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showHomeBanner(bean);
+                            } else {
+                                // Banner failures use their own callback, so the view can handle
+                                // them apart from the general showError.
+                                mView.showHomeBannerError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showHomeBannerError(e.getMessage())));
+    }
+
+    public void loadHomePictures() {
+        addDisposable(RecommendApiFactory.getHomePictures()
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showHomePictures(bean);
+                            } else {
+                                mView.showError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showError(e.getMessage())));
+    }
+
+    public void loadOnlinePath(int page) {
+        addDisposable(RecommendApiFactory.getOnlinePath(page)
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showOnlinePath(bean);
+                            } else {
+                                mView.showError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showError(e.getMessage())));
+    }
+
+    public void loadOnlineStatus() {
+        addDisposable(RecommendApiFactory.getOnlineStatus()
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showOnlineStatus(bean);
+                            } else {
+                                mView.showError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showError(e.getMessage())));
+    }
+
+    public void loadBannerList() {
+        addDisposable(RecommendApiFactory.getBannerList()
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showBannerList(bean);
+                            } else {
+                                mView.showError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showError(e.getMessage())));
+    }
+
+    public void loadNewClass() {
+        addDisposable(RecommendApiFactory.getNewClass()
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showNewClass(bean);
+                            } else {
+                                mView.showError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showError(e.getMessage())));
+    }
+
+    public void loadUserStudy() {
+        addDisposable(RecommendApiFactory.getUserStudy()
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showUserStudy(bean);
+                            } else {
+                                // User study failures also have their own callback and never reach
+                                // showError.
+                                mView.showUserStudyError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showUserStudyError(e.getMessage())));
+    }
+
+    public void loadTeacherVideos() {
+        addDisposable(RecommendApiFactory.getTeacherVideos()
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showTeacherVideos(bean);
+                            } else {
+                                mView.showError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showError(e.getMessage())));
+    }
+
+    /**
+     * Only page and flag go into the request. pos is kept in the lambda and passed back, so the
+     * view knows which slot the page is for.
+     */
+    public void loadTeacherVideoPage(int page, int flag, int pos) {
+        addDisposable(RecommendApiFactory.getTeacherVideoPage(page, flag)
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showTeacherVideoPage(bean, pos);
+                            } else {
+                                mView.showError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showError(e.getMessage())));
+    }
+
+    public void loadStudentWorks(int pos) {
+        // pos here is the request argument itself, unlike in loadTeacherVideoPage.
+        addDisposable(RecommendApiFactory.getStudentWorks(pos)
+                .subscribe(bean -> {
+                            if ("success".equals(bean.getMsg())) {
+                                mView.showStudentWorks(bean);
+                            } else {
+                                mView.showError(bean.getMsg());
+                            }
+                        },
+                        e -> mView.showError(e.getMessage())));
+    }
+
+    public class TypePositionBean {
+    }
+}

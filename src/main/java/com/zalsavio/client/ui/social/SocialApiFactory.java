@@ -1,0 +1,183 @@
+package com.zalsavio.client.ui.social;
+
+import com.client.ytkorean.library_base.net.ApiClient;
+import com.zalsavio.client.module.BaseData;
+import com.zalsavio.client.module.CollectAndLikeResult;
+import com.zalsavio.client.module.netBody.PostSocialBody;
+import com.zalsavio.client.module.netBody.UploadPictureBody;
+import com.zalsavio.client.module.social.CheckClockBean;
+import com.zalsavio.client.module.social.ClockPeopleBean;
+import com.zalsavio.client.module.social.PostCommentBean;
+import com.zalsavio.client.module.social.PostSocialSuccessBean;
+import com.zalsavio.client.module.social.SingleClockBean;
+import com.zalsavio.client.module.social.SocialCommentListBean;
+import com.zalsavio.client.module.social.SocialDetailBean;
+import com.zalsavio.client.module.social.SocialListBean;
+import com.zalsavio.client.module.social.SocialNestListBean;
+import com.zalsavio.client.module.social.StudentClockMoreBean;
+import com.zalsavio.client.module.social.StudentDailyClockBean;
+import com.zalsavio.client.net.HttpUrl;
+import com.zalsavio.client.utils.RxSchedulers;
+
+import io.reactivex.Observable;
+
+/**
+ * Every method here has the same shape: a SocialService for HttpUrl.BaseURL, one service call,
+ * then the shared ioMain transformer. create is called again on every request.
+ */
+public class SocialApiFactory {
+
+    public static Observable<SocialCommentListBean> getCommentList(int studentId, int pageNum, int pageSize)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .getCommentList(studentId,pageNum,pageSize)
+                .compose(RxSchedulers.ioMain());
+    }
+
+    public static Observable<BaseData> deleteSocial(int id)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .deleteWorkById(id)
+                .compose(RxSchedulers.ioMain());
+    }
+    /**
+     * Passes wposition and commentId to the service's deleteComment call and emits the BaseData it
+     * returns.
+     */
+    public static Observable<BaseData> getDailyClock(int wposition, int commentId)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .deleteComment(wposition,commentId)
+                .compose(RxSchedulers.ioMain());
+    }
+
+    /**
+     * The arguments reach getDailyClocks in the order type, then pageNum.
+     */
+    public static Observable<StudentDailyClockBean> getSocialList(int pageNum, int type)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .getDailyClocks(type,pageNum)
+                .compose(RxSchedulers.ioMain());
+    }
+    /**
+     * Maps to the service's getDrafts call with the same paging arguments.
+     */
+    public static Observable<SocialNestListBean> getNestedList(int pageNum, int pageSize)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .getDrafts(pageNum,pageSize)
+                .compose(RxSchedulers.ioMain());
+    }
+    /**
+     * Passes pageNum and pageSize to the service's getSocialList call and emits a SocialListBean.
+     */
+    public static Observable<SocialListBean> deleteComment(int pageNum, int pageSize)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .getSocialList(pageNum,pageSize)
+                .compose(RxSchedulers.ioMain());
+    }
+    /**
+     * Sends studentId and workId through the service's logUserLearn call.
+     */
+    public static Observable<BaseData> reportSocial(int studentId, int workId)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .logUserLearn(studentId,workId)
+                .compose(RxSchedulers.ioMain());
+    }
+    public static Observable<PostCommentBean> postComment(int studentId, String content, int position)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .postComment(studentId,content,position)
+                .compose(RxSchedulers.ioMain());
+    }
+
+    /**
+     * Goes through likeWork. collectSocial below sends the same two arguments through updateLike
+     * instead.
+     */
+    public static Observable<CollectAndLikeResult> collectAndLike(int likeType, int workId)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .likeWork(likeType,workId)
+                .compose(RxSchedulers.ioMain());
+    }
+    public static Observable<SocialDetailBean> getSocialDetail(int workId)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .getWorkDetail(workId)
+                .compose(RxSchedulers.ioMain());
+    }
+    public static Observable<PostSocialSuccessBean> postSocial(PostSocialBody body)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .insertWork(body)
+                .compose(RxSchedulers.ioMain());
+    }
+    /**
+     * Maps to getStudentTotal and takes no arguments.
+     */
+    public static Observable<ClockPeopleBean> getClockPeople()
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .getStudentTotal()
+                .compose(RxSchedulers.ioMain());
+    }
+
+    public static Observable<CollectAndLikeResult> collectSocial(int likeType,int workId)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .updateLike(likeType, workId)
+                .compose(RxSchedulers.ioMain());
+    }
+    /**
+     * clockTime is a long and is passed through unchanged.
+     */
+    public static Observable<StudentClockMoreBean> getClockMore(int classId, long clockTime)
+    {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .getStudentClockPictures(classId, clockTime)
+                .compose(RxSchedulers.ioMain());
+    }
+
+    /**
+     * Maps to the service's checkUploaded call.
+     */
+    public static Observable<CheckClockBean> getCheckClock() {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .checkUploaded()
+                .compose(RxSchedulers.ioMain());
+    }
+
+    public static Observable<SingleClockBean> uploadClockPicture(UploadPictureBody pictureBody) {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .addClockWork(pictureBody)
+                .compose(RxSchedulers.ioMain());
+    }
+
+    public static Observable<BaseData> deleteClock(int workId) {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
+                .create(SocialService.class)
+                .deleteClockWork(workId)
+                .compose(RxSchedulers.ioMain());
+
+    }
+}

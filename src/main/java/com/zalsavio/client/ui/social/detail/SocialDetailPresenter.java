@@ -1,0 +1,132 @@
+package com.zalsavio.client.ui.social.detail;
+
+import com.zalsavio.client.base.presenter.BasePresenter;
+import com.zalsavio.client.module.BaseData;
+import com.zalsavio.client.module.CollectAndLikeResult;
+import com.zalsavio.client.module.social.PostCommentBean;
+import com.zalsavio.client.module.social.SocialCommentListBean;
+import com.zalsavio.client.module.social.SocialDetailBean;
+import com.zalsavio.client.ui.social.SocialApiFactory;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Every request here follows one pattern. The response body goes to the success callback only when
+ * its msg is exactly "success", and everything else goes to the matching failure callback.
+ */
+public class SocialDetailPresenter extends BasePresenter<SocialDetailConstract.View>
+    implements SocialDetailConstract.Presenter {
+
+  public SocialDetailPresenter(SocialDetailConstract.View view) {
+    super(view);
+  }
+
+  @Override public void collect(int socialId, int type) {
+    // The subscription is passed to addDisposable rather than dropped, so it is kept with this
+    // presenter's other requests.
+    addDisposable(
+        SocialApiFactory.collect(socialId, type).subscribe(new Consumer<CollectAndLikeResult>() {
+          @Override public void accept(CollectAndLikeResult result) throws Exception {
+            // The literal comes first so a null msg counts as a failure instead of throwing. Any
+            // other msg is passed on as the failure text, and that text may itself be null.
+            if ("success".equals(result.getMsg())) {
+              view.onCollectSuccess(result);
+            } else {
+              view.onCollectFailed(result.getMsg());
+            }
+          }
+        }, new Consumer<Throwable>() {
+          @Override public void accept(Throwable throwable) throws Exception {
+            // Errors thrown by the request reach the same failure callback as a rejected response,
+            // so the view cannot tell them apart. getMessage can also return null.
+            view.onCollectFailed(throwable.getMessage());
+          }
+        }));
+  }
+
+  @Override public void like(int socialId, int type) {
+    addDisposable(SocialApiFactory.like(socialId, type).subscribe(new Consumer<BaseData>() {
+      @Override public void accept(BaseData result) throws Exception {
+        if ("success".equals(result.getMsg())) {
+          view.onLikeSuccess(result);
+        } else {
+          view.onLikeFailed(result.getMsg());
+        }
+      }
+    }, new Consumer<Throwable>() {
+      @Override public void accept(Throwable throwable) throws Exception {
+        view.onLikeFailed(throwable.getMessage());
+      }
+    }));
+  }
+
+  @Override public void loadComments(int socialId, int page, int pageSize) {
+    addDisposable(
+        SocialApiFactory.getComments(socialId, page, pageSize).subscribe(new Consumer<SocialCommentListBean>() {
+          @Override public void accept(SocialCommentListBean result) throws Exception {
+            if ("success".equals(result.getMsg())) {
+              view.onCommentsLoaded(result);
+            } else {
+              view.onCommentsLoadFailed(result.getMsg());
+            }
+          }
+        }, new Consumer<Throwable>() {
+          @Override public void accept(Throwable throwable) throws Exception {
+            view.onCommentsLoadFailed(throwable.getMessage());
+          }
+        }));
+  }
+
+  @Override public void loadDetail(int socialId) {
+    addDisposable(
+        SocialApiFactory.getDetail(socialId).subscribe(new Consumer<SocialDetailBean>() {
+          @Override public void accept(SocialDetailBean result) throws Exception {
+            if ("success".equals(result.getMsg())) {
+              view.onDetailLoaded(result);
+            } else {
+              view.onDetailLoadFailed(result.getMsg());
+            }
+          }
+        }, new Consumer<Throwable>() {
+          @Override public void accept(Throwable throwable) throws Exception {
+            view.onDetailLoadFailed(throwable.getMessage());
+          }
+        }));
+  }
+
+  /**
+   * Content and toUserId go to the API without any checks here.
+   */
+  @Override public void postComment(int socId, String content, int toUserId) {
+    addDisposable(
+        SocialApiFactory.postComment(socId, content, toUserId).subscribe(new Consumer<PostCommentBean>() {
+          @Override public void accept(PostCommentBean result) throws Exception {
+            if ("success".equals(result.getMsg())) {
+              view.onCommentPosted(result);
+            } else {
+              view.onPostCommentFailed(result.getMsg());
+            }
+          }
+        }, new Consumer<Throwable>() {
+          @Override public void accept(Throwable throwable) throws Exception {
+            view.onPostCommentFailed(throwable.getMessage());
+          }
+        }));
+  }
+
+  @Override public void unlike(int socialId) {
+    addDisposable(SocialApiFactory.unlike(socialId).subscribe(new Consumer<BaseData>() {
+      @Override public void accept(BaseData result) throws Exception {
+        if ("success".equals(result.getMsg())) {
+          view.onUnlikeSuccess(result);
+        } else {
+          view.onUnlikeFailed(result.getMsg());
+        }
+      }
+    }, new Consumer<Throwable>() {
+      @Override public void accept(Throwable throwable) throws Exception {
+        view.onUnlikeFailed(throwable.getMessage());
+      }
+    }));
+  }
+}
