@@ -35,47 +35,47 @@ public class SearchKeyAdapter extends BaseQuickAdapter<CutKeyListBean.DataBean.L
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, CutKeyListBean.DataBean.ListBean item) {
-        baseViewHolder.a(R.id.mTitle, baseViewHolder.h() + 1 + ". " + item.getHotKeyName());
+        baseViewHolder.setText(R.id.mTitle, baseViewHolder.getLayoutPosition() + 1 + ". " + item.getHotKeyName());
 
-        ((RecyclerView) baseViewHolder.c(R.id.mContent)).setLayoutManager(new LinearLayoutManager(mContext));
+        ((RecyclerView) baseViewHolder.getView(R.id.mContent)).setLayoutManager(new LinearLayoutManager(mContext));
         // The tag list needs its own manager instance, because a LayoutManager cannot be shared
         // between two RecyclerViews.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
-        linearLayoutManager.k(RecyclerView.HORIZONTAL);
-        ((RecyclerView) baseViewHolder.c(R.id.mTag)).setLayoutManager(linearLayoutManager);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        ((RecyclerView) baseViewHolder.getView(R.id.mTag)).setLayoutManager(linearLayoutManager);
         SearchKeyContentAdapter searchKeyContentAdapter = new SearchKeyContentAdapter(item.getHotKeyDescs());
         SearchKeyTagAdapter searchKeyTagAdapter = new SearchKeyTagAdapter(item.getHotKeyIcons());
-        ((RecyclerView) baseViewHolder.c(R.id.mContent)).setAdapter(searchKeyContentAdapter);
-        ((RecyclerView) baseViewHolder.c(R.id.mTag)).setAdapter(searchKeyTagAdapter);
+        ((RecyclerView) baseViewHolder.getView(R.id.mContent)).setAdapter(searchKeyContentAdapter);
+        ((RecyclerView) baseViewHolder.getView(R.id.mTag)).setAdapter(searchKeyTagAdapter);
 
         // A tutorial URL or a video URL is enough to show tv_more. Both branches make the same
         // calls, so the tutorial check only decides order.
         if (!TextUtils.isEmpty(item.getHotKeyTutorialsUrl())) {
-            baseViewHolder.c(R.id.tv_more, true);
-            baseViewHolder.a(R.id.rl_item);
+            baseViewHolder.setVisible(R.id.tv_more, true);
+            baseViewHolder.addOnClickListener(R.id.rl_item);
         } else if (!TextUtils.isEmpty(item.getHotKeyVideoUrl())) {
-            baseViewHolder.c(R.id.tv_more, true);
-            baseViewHolder.a(R.id.rl_item);
+            baseViewHolder.setVisible(R.id.tv_more, true);
+            baseViewHolder.addOnClickListener(R.id.rl_item);
         } else {
-            baseViewHolder.c(R.id.tv_more, false);
+            baseViewHolder.setVisible(R.id.tv_more, false);
         }
 
         // Labels other than "PS" and "SAI" match no case and get no extra styling call.
         if (showLabel) {
-            baseViewHolder.a(R.id.mType, item.getHotKeyLabel());
-            baseViewHolder.c(R.id.mType, true);
+            baseViewHolder.setText(R.id.mType, item.getHotKeyLabel());
+            baseViewHolder.setVisible(R.id.mType, true);
             switch (item.getHotKeyLabel()) {
                 case "PS":
-                    baseViewHolder.c(R.id.mType, R.drawable.bg_cut_key_ps);
-                    baseViewHolder.e(R.id.mType, Color.parseColor("#000000"));
+                    baseViewHolder.setBackgroundRes(R.id.mType, R.drawable.bg_cut_key_ps);
+                    baseViewHolder.setTextColor(R.id.mType, Color.parseColor("#000000"));
                     break;
                 case "SAI":
-                    baseViewHolder.c(R.id.mType, R.drawable.bg_cut_key_sai);
-                    baseViewHolder.e(R.id.mType, Color.parseColor("#ffffff"));
+                    baseViewHolder.setBackgroundRes(R.id.mType, R.drawable.bg_cut_key_sai);
+                    baseViewHolder.setTextColor(R.id.mType, Color.parseColor("#ffffff"));
                     break;
             }
         } else {
-            baseViewHolder.c(R.id.mType, false);
+            baseViewHolder.setVisible(R.id.mType, false);
         }
     }
 }

@@ -28,13 +28,13 @@ public class SearchKeyContentAdapter extends BaseQuickAdapter<CutKeyListBean.Dat
     public void convert(@NonNull BaseViewHolder baseViewHolder, CutKeyListBean.DataBean.ListBean.HotKeyDescsBean item) {
         // The else branch resets only the typeface. The 14sp size set for the heading row is not
         // reverted here.
-        if (baseViewHolder.h() == 0) {
-            baseViewHolder.e(R.id.tv_content, Color.parseColor("#5c73e6"));
-            ((TextView) baseViewHolder.c(R.id.tv_content)).setTextSize(14);
-            ((TextView) baseViewHolder.c(R.id.tv_content)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        if (baseViewHolder.getLayoutPosition() == 0) {
+            baseViewHolder.setTextColor(R.id.tv_content, Color.parseColor("#5c73e6"));
+            ((TextView) baseViewHolder.getView(R.id.tv_content)).setTextSize(14);
+            ((TextView) baseViewHolder.getView(R.id.tv_content)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            ((TextView) baseViewHolder.c(R.id.tv_content)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            ((TextView) baseViewHolder.getView(R.id.tv_content)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
-        baseViewHolder.a(R.id.tv_content, item.getHotKeyDesc());
+        baseViewHolder.setText(R.id.tv_content, item.getHotKeyDesc());
     }
 }

@@ -29,18 +29,18 @@ public class SearchKeyTagAdapter extends BaseQuickAdapter<String, BaseViewHolder
         // Anything starting with "http", including "https", loads as an image. Null or empty goes
         // to the text branch. The radius is 3dp, which is 9px at 3x density.
         if (!TextUtils.isEmpty(item) && item.startsWith("http")) {
-            ImageLoader.with(mContext).loadRoundImage((ImageView) baseViewHolder.c(R.id.mTagView),
+            ImageLoader.with(mContext).loadRoundImage((ImageView) baseViewHolder.getView(R.id.mTagView),
                     item,
                     DensityUtil.dip2px(mContext, 3),
                     R.drawable.default_2,
                     R.drawable.default_1);
-            baseViewHolder.c(R.id.mTagView, true);
+            baseViewHolder.setVisible(R.id.mTagView, true);
             // Rows are recycled, so the view that is not used must be hidden explicitly.
-            baseViewHolder.c(R.id.mTag).setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.mTag).setVisibility(View.GONE);
         } else {
-            baseViewHolder.c(R.id.mTag, true);
-            baseViewHolder.c(R.id.mTagView).setVisibility(View.GONE);
-            baseViewHolder.a(R.id.mTag, item);
+            baseViewHolder.setVisible(R.id.mTag, true);
+            baseViewHolder.getView(R.id.mTagView).setVisibility(View.GONE);
+            baseViewHolder.setText(R.id.mTag, item);
         }
     }
 

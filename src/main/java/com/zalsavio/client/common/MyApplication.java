@@ -1,0 +1,52 @@
+package com.zalsavio.client.common;
+
+import android.app.Activity;
+
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.zalsavio.client.utils.SharedPreferenceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * The app's Application: restores the signed-in token at start and signs out or exits for the
+ * screens that ask.
+ */
+public class MyApplication extends BaseApplication {
+    private static MyApplication instance;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        token = (String) SharedPreferenceUtil.get(this, "token", "");
+    }
+
+    public static boolean isLogin() {
+        return BaseApplication.isLogin();
+    }
+
+    public static boolean checkLogin(Activity activity) {
+        return BaseApplication.checkLogin(activity);
+    }
+
+    /**
+     * Forgets the signed-in user: the token and its stored copy.
+     */
+    public void clearLoginInfo() {
+        token = "";
+        SharedPreferenceUtil.put(this, "token", "");
+    }
+
+    /**
+     * Finishes every screen of the app.
+     */
+    public void exitApp() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalsavio.client.module;
+
+public class CollectAndLikeResult extends BaseData {
+}

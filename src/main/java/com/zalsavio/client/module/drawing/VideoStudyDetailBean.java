@@ -1,0 +1,6 @@
+package com.zalsavio.client.module.drawing;
+
+import com.zalsavio.client.module.BaseData;
+
+public class VideoStudyDetailBean extends BaseData {
+}

@@ -1,0 +1,6 @@
+package com.zalsavio.client.module.user;
+
+import com.zalsavio.client.module.BaseData;
+
+public class UserRecordBean extends BaseData {
+}

@@ -1,0 +1,6 @@
+package com.zalsavio.client.module.video;
+
+import com.zalsavio.client.module.BaseData;
+
+public class VideoMenuBean extends BaseData {
+}
