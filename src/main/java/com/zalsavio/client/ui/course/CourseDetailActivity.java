@@ -218,7 +218,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
     @Override
     public void onBackPressed() {
         // A true result consumes the back press and the activity stays open.
-        if (GSYVideoManager.b(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -228,26 +228,26 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.h();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.g();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GSYVideoManager.b(false);
+        GSYVideoManager.onResume(false);
     }
 
     /**
@@ -459,7 +459,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
         }
         likeCountText.setText(result.getData().getLikeNum() + "");
         // The event carries courseId, the like type and the new count.
-        EventBus.d().a(new TeacherVideoLikeEvent(courseId, result.getData().getType(), result.getData().getLikeNum()));
+        EventBus.getDefault().post(new TeacherVideoLikeEvent(courseId, result.getData().getType(), result.getData().getLikeNum()));
 
     }
 

@@ -25,15 +25,15 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
   @UiThread
   public CourseDetailActivity_ViewBinding(CourseDetailActivity activity, View view) {
     this.activity = activity;
-    activity.mPlayer = Utils.c(view, R.id.mPlayer, "field 'mPlayer'", NormalGSYVideoPlayer.class);
-    activity.mView = Utils.c(view, R.id.mView, "field 'mView'", FrameLayout.class);
-    activity.mRecyclerView = Utils.c(view, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    activity.mStickyNestedScrollLayout = Utils.c(view, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-    activity.mClose = Utils.c(view, R.id.mClose, "field 'mClose'", ImageView.class);
-    activity.mShare = Utils.c(view, R.id.mShare, "field 'mShare'", ImageView.class);
-    activity.rlTitle = Utils.c(view, R.id.rl_title, "field 'rlTitle'", FrameLayout.class);
-    activity.mStatus = Utils.c(view, R.id.mStatus, "field 'mStatus'", TextView.class);
-    activity.mVipPlay = Utils.c(view, R.id.mVipPlay, "field 'mVipPlay'", ImageView.class);
+    activity.mPlayer = Utils.findRequiredViewAsType(view, R.id.mPlayer, "field 'mPlayer'", NormalGSYVideoPlayer.class);
+    activity.mView = Utils.findRequiredViewAsType(view, R.id.mView, "field 'mView'", FrameLayout.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(view, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+    activity.mClose = Utils.findRequiredViewAsType(view, R.id.mClose, "field 'mClose'", ImageView.class);
+    activity.mShare = Utils.findRequiredViewAsType(view, R.id.mShare, "field 'mShare'", ImageView.class);
+    activity.rlTitle = Utils.findRequiredViewAsType(view, R.id.rl_title, "field 'rlTitle'", FrameLayout.class);
+    activity.mStatus = Utils.findRequiredViewAsType(view, R.id.mStatus, "field 'mStatus'", TextView.class);
+    activity.mVipPlay = Utils.findRequiredViewAsType(view, R.id.mVipPlay, "field 'mVipPlay'", ImageView.class);
   }
 
   @Override

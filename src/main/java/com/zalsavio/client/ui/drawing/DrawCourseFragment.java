@@ -79,13 +79,13 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
      */
     public final View createHeadView() {
         // Inflated without a parent because it is added as the adapter header below.
-        View headView = LayoutInflater.from(y()).inflate(R.layout.layout_draw_headview, null, false);
+        View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_draw_headview, null, false);
         TextView tvTitle = headView.findViewById(R.id.mTitle);
         brushButton = headView.findViewById(R.id.tvBrush);
         keyButton = headView.findViewById(R.id.tvKey);
         newTag = headView.findViewById(R.id.tvNew);
         classRecycle = headView.findViewById(R.id.mClassRecycle);
-        LinearLayoutManager manager = new LinearLayoutManager(y());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.k(RecyclerView.HORIZONTAL);
         classRecycle.setLayoutManager(manager);
         newClassAdapter = new HomeNewClassAdapter(new ArrayList<>());
@@ -97,11 +97,11 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         // The brush entry requires login. It prefers the H5 url, falls back to the mini program
         // path, and otherwise shows a toast.
         brushButton.setOnClickListener(v -> {
-            MobclickAgent.onEvent(y(), "brush_in");
-            if (MyApplication.checkLogin(r())) {
+            MobclickAgent.onEvent(getContext(), "brush_in");
+            if (MyApplication.checkLogin(getActivity())) {
                 if (!TextUtils.isEmpty(Constants.Bursh.url)) {
                     //是H5链接
-                    WebViewActivity.start(y(), Constants.Bursh.url, getResources()
+                    WebViewActivity.start(getContext(), Constants.Bursh.url, getResources()
                                     .getString(R.string.app_name), true, true, null,
                             null, Constants.Bursh.bottomText, "", Constants.miniProgramPath);
                 } else if (!TextUtils.isEmpty(Constants.miniProgramPath)) {
@@ -113,10 +113,10 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         });
         // Same fallback as the brush entry, but with no login check.
         newTag.setOnClickListener(v -> {
-            MobclickAgent.onEvent(y(), "new_class_in");
+            MobclickAgent.onEvent(getContext(), "new_class_in");
             if (!TextUtils.isEmpty(Constants.NewVideoClass.url)) {
                 //是H5链接
-                WebViewActivity.start(y(), Constants.NewVideoClass.url, getResources()
+                WebViewActivity.start(getContext(), Constants.NewVideoClass.url, getResources()
                                 .getString(R.string.app_name), true, true, null,
                         null, Constants.NewVideoClass.bottomText, "", Constants.miniProgramPath);
             } else if (!TextUtils.isEmpty(Constants.miniProgramPath)) {
@@ -134,7 +134,7 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         studyAdapter.setFragment(this);
 
         studyAdapter.a(createHeadView());
-        GridLayoutManager layoutManager = new GridLayoutManager(y(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setAdapter(studyAdapter);
         // type 19 items take half a row; all others span the full width
@@ -286,10 +286,10 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         // banner's mini program path is opened.
         switch (view.getId()) {
             case R.id.iv_ad:
-                MobclickAgent.onEvent(y(), "duxuekedianji", "" + ((VideoStudyBean.BannersBean) studyAdapter.getItem(position)).getId());
+                MobclickAgent.onEvent(getContext(), "duxuekedianji", "" + ((VideoStudyBean.BannersBean) studyAdapter.getItem(position)).getId());
                 if (!TextUtils.isEmpty(((VideoStudyBean.BannersBean) studyAdapter.getItem(position)).getGotoUrl())) {
                     //是H5链接
-                    WebViewActivity.start(y(), ((VideoStudyBean.BannersBean) studyAdapter.getItem(position)).getGotoUrl(), getResources()
+                    WebViewActivity.start(getContext(), ((VideoStudyBean.BannersBean) studyAdapter.getItem(position)).getGotoUrl(), getResources()
                                     .getString(R.string.app_name), true, true, null,
                             null, ((VideoStudyBean.BannersBean) studyAdapter.getItem(position)).getBottomText()
                             , ((VideoStudyBean.BannersBean) studyAdapter.getItem(position)).getWinWeixin(), ((VideoStudyBean.BannersBean) studyAdapter.getItem(position)).getMiniprogramPath());

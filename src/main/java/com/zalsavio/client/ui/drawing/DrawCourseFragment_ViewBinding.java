@@ -21,7 +21,7 @@ public class DrawCourseFragment_ViewBinding implements Unbinder {
     public DrawCourseFragment_ViewBinding(DrawCourseFragment target, View source) {
         this.target = target;
 
-        target.mRecycleView = Utils.c(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
     }
 
     @Override

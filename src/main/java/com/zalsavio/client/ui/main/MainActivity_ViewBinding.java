@@ -25,14 +25,14 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.c(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-    target.rg_group = Utils.c(source, R.id.rg_group, "field 'rg_group'", RadioGroup.class);
-    target.rbRecommend = Utils.c(source, R.id.rb_recommend, "field 'rbRecommend'", RadioButton.class);
-    target.rbFiftyTones = Utils.c(source, R.id.rb_fifty_tones, "field 'rbFiftyTones'", RadioButton.class);
-    target.rbCourse = Utils.c(source, R.id.rb_course, "field 'rbCourse'", RadioButton.class);
-    target.rbMy = Utils.c(source, R.id.rb_my, "field 'rbMy'", RadioButton.class);
-    target.ivDub = Utils.c(source, R.id.iv_dub, "field 'ivDub'", ImageView.class);
-    target.tvDub = Utils.c(source, R.id.tv_dub, "field 'tvDub'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+    target.rg_group = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'rg_group'", RadioGroup.class);
+    target.rbRecommend = Utils.findRequiredViewAsType(source, R.id.rb_recommend, "field 'rbRecommend'", RadioButton.class);
+    target.rbFiftyTones = Utils.findRequiredViewAsType(source, R.id.rb_fifty_tones, "field 'rbFiftyTones'", RadioButton.class);
+    target.rbCourse = Utils.findRequiredViewAsType(source, R.id.rb_course, "field 'rbCourse'", RadioButton.class);
+    target.rbMy = Utils.findRequiredViewAsType(source, R.id.rb_my, "field 'rbMy'", RadioButton.class);
+    target.ivDub = Utils.findRequiredViewAsType(source, R.id.iv_dub, "field 'ivDub'", ImageView.class);
+    target.tvDub = Utils.findRequiredViewAsType(source, R.id.tv_dub, "field 'tvDub'", TextView.class);
   }
 
   @Override

@@ -54,7 +54,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
         bundle.putStringArrayList("typeList", (ArrayList<String>)typeList);
 
         MaterialContentFragment fragment = new MaterialContentFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -71,14 +71,14 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
         loadMoreHelper.setPageSize(20);
         // Level is resolved before the refresh handler is installed, because that handler's fetch
         // reads it.
-        level = w().getString("level");
+        level = getArguments().getString("level");
         // the "recommended" level queries without a level filter
         if ("\u63a8\u8350".equals(level)) {
             level = "";
         }
-        typeList = w().getStringArrayList("typeList");
+        typeList = getArguments().getStringArrayList("typeList");
         initRefreshHeader();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(y());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
         mTagView.setLayoutManager(linearLayoutManager);
         typeAdapter = new MaterialTypeAdapter(new ArrayList<>());
@@ -113,7 +113,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
     }
 
     public final void initRecyclerView() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         libraryAdapter = new MaterialLibraryAdapter(new ArrayList<>());
         libraryAdapter.c(createEmptyView());
         mRecyclerView.setAdapter(libraryAdapter);
@@ -122,7 +122,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
         mRecyclerView.a(new MaterialContentFragment.SpacesItemDecoration(spacingInPixels * 2));
         libraryAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The analytics event carries the item title. The next screen gets only the item id.
-            MobclickAgent.onEvent(y(), "sucai_event", libraryAdapter.getItem(position).getTitle());
+            MobclickAgent.onEvent(getContext(), "sucai_event", libraryAdapter.getItem(position).getTitle());
             Bundle bundle = new Bundle();
             bundle.putInt("id", libraryAdapter.getItem(position).getId());
             startActivity(MaterialFallActivity.class, bundle);
@@ -134,7 +134,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
 
     public final void initRefreshHeader() {
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1.0F);
-        MyCustomRefHeadView header = new MyCustomRefHeadView(y());
+        MyCustomRefHeadView header = new MyCustomRefHeadView(getContext());
         mPtrFrame.setHeaderView(header);
         mPtrFrame.a(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
@@ -161,7 +161,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
     }
 
     public final View createEmptyView() {
-        View emptyView = View.inflate(y(), R.layout.empty_mini_history, null);
+        View emptyView = View.inflate(getContext(), R.layout.empty_mini_history, null);
         return emptyView;
     }
 

@@ -22,9 +22,9 @@ public class MaterialContentFragment_ViewBinding implements Unbinder {
   public MaterialContentFragment_ViewBinding(MaterialContentFragment target, View source) {
     this.target = target;
 
-    target.mTagView = Utils.c(source, R.id.mTagView, "field 'mTagView'", RecyclerView.class);
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPtrFrame = Utils.c(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+    target.mTagView = Utils.findRequiredViewAsType(source, R.id.mTagView, "field 'mTagView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
   }
 
   @Override

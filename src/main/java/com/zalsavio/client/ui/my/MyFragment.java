@@ -199,10 +199,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     public void showUserDetail(UserDetailBean data) {
         // The LoginSuccessEvent carries this detail; loginSuc takes that event type and fills the
         // page from it.
-        EventBus.d().a(new LoginSuccessEvent(data));
+        EventBus.getDefault().post(new LoginSuccessEvent(data));
         // The push alias is "userid_paint_" plus the user id, for example 42 gives
         // "userid_paint_42"; the result callback is ignored.
-        PushAgent.getInstance(y()).setAlias("userid_paint_" + Constants.User.userId, "WEIXIN", (isSuccess, message) -> {
+        PushAgent.getInstance(getContext()).setAlias("userid_paint_" + Constants.User.userId, "WEIXIN", (isSuccess, message) -> {
         });
     }
 
@@ -215,9 +215,9 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
 
     @Override
     public void initView(View view) {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         // The host must be MainActivity; j0 later reads todayLearnTime from it.
-        mainActivity = (MainActivity) r();
+        mainActivity = (MainActivity) getActivity();
         if (MyApplication.isLogin()) {
             //获取用户详情
             mPresenter.loadUserDetail();
@@ -227,8 +227,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         }
         // The last saved count under "redPoint" (default 0) is shown before any network reply.
         // showPushMessage writes this key.
-        int num = (int) SharedPreferenceUtil.get(y(), "redPoint", 0);
-        BadgeUtil.setBadgeCount(y(), num, R.drawable.badge);
+        int num = (int) SharedPreferenceUtil.get(getContext(), "redPoint", 0);
+        BadgeUtil.setBadgeCount(getContext(), num, R.drawable.badge);
         updateMessageBadge(num);
         // Only this flag decides whether the class entry shows, and showGuide skips the guide when
         // it is hidden.
@@ -261,12 +261,12 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     public void exitLogin(ExitLoginEvent event) {
         clearUserData();
         updateMessageBadge(0);
-        BadgeUtil.resetBadgeCount(r(), R.drawable.badge);
+        BadgeUtil.resetBadgeCount(getActivity(), R.drawable.badge);
     }
 
     @Override
     public void g0() {
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         super.g0();
     }
 
@@ -304,7 +304,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         }
         // After clearUserData the icon is "", so the default avatar and name set there are kept.
         if (!TextUtils.isEmpty(Constants.User.icon)) {
-            ImageLoader.getInstance(y()).loadImage(ivAvatar, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
+            ImageLoader.getInstance(getContext()).loadImage(ivAvatar, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
             username.setText(Constants.User.nickName);
         }
         // Runs whether or not the user is logged in, after the login-only request above.
@@ -320,7 +320,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         Constants.User.icon = userDetail.getData().getIcon();
         Constants.User.nickName = userDetail.getData().getNickName();
         Constants.User.sex = userDetail.getData().getSex();
-        ImageLoader.getInstance(y()).loadImage(ivAvatar, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
+        ImageLoader.getInstance(getContext()).loadImage(ivAvatar, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
         username.setText(userDetail.getData().getNickName());
         if (userDetail.getData().getCollectNum() > 0) {
             tvCollectNum.setText("教程/资料(" + userDetail.getData().getCollectNum() + ")");
@@ -359,7 +359,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     public void resetUiOnLogout() {
         clearUserData();
         updateMessageBadge(0);
-        BadgeUtil.resetBadgeCount(r(), R.drawable.badge);
+        BadgeUtil.resetBadgeCount(getActivity(), R.drawable.badge);
     }
 
     /**
@@ -368,7 +368,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     public final void clearUserData() {
         // Stored preferences and the global login state are cleared before the views are reset, so
         // later reads see the logged-out values.
-        SharedPreferenceUtil.clear(y());
+        SharedPreferenceUtil.clear(getContext());
         BaseApplication.token = "";
         Constants.User.nickName = "";
         Constants.User.icon = "";
@@ -392,13 +392,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
             case R.id.rl_know_circle:
                 // For this entry, the only action after a successful login check is logging the
                 // analytics event.
-                if (MyApplication.checkLogin(r())) {
-                    MobclickAgent.onEvent(y(), "my_know_cirle");
+                if (MyApplication.checkLogin(getActivity())) {
+                    MobclickAgent.onEvent(getContext(), "my_know_cirle");
                 }
                 break;
             case R.id.web_class:  //课堂
                 //使用课程token登录
-                MobclickAgent.onEvent(y(), "my_interWeb");
+                MobclickAgent.onEvent(getContext(), "my_interWeb");
                 // A stored course token opens the net school directly. Otherwise the token is
                 // fetched, and onWebTokenLoaded opens it once the token is saved.
                 if (!TextUtils.isEmpty(DataPreferences.getInstance().getCourseSchoolToken())) {
@@ -408,39 +408,39 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
                 }
                 break;
             case R.id.rl_vip: //会员特权
-                MobclickAgent.onEvent(y(), "my_message_centre");
-                if (MyApplication.checkLogin(r())) {
+                MobclickAgent.onEvent(getContext(), "my_message_centre");
+                if (MyApplication.checkLogin(getActivity())) {
                     a(PrivilegeCenterActivity.class);
                 }
                 break;
             case R.id.rl_collect://我的教程资料
                 //收藏列表
-                MobclickAgent.onEvent(y(), "my_works");
-                if (MyApplication.checkLogin(r())) {
+                MobclickAgent.onEvent(getContext(), "my_works");
+                if (MyApplication.checkLogin(getActivity())) {
                     a(PictureStudyCollectActivity.class);
                 }
                 break;
             case R.id.rl_my_record://我的作业
-                MobclickAgent.onEvent(y(), "my_works");
-                if (MyApplication.checkLogin(r())) {
+                MobclickAgent.onEvent(getContext(), "my_works");
+                if (MyApplication.checkLogin(getActivity())) {
                     a(UserRecordActivity.class);
                 }
                 break;
             case R.id.user_msg:
             case R.id.rl_msg://消息
-                MobclickAgent.onEvent(y(), "my_message_centre");
-                if (MyApplication.checkLogin(r())) {
+                MobclickAgent.onEvent(getContext(), "my_message_centre");
+                if (MyApplication.checkLogin(getActivity())) {
                     a(UserMessageActivity.class);
                 }
                 break;
             case R.id.user_wx:
                 //显示公众号对话框
-                MobclickAgent.onEvent(y(), "my_sharewx");
+                MobclickAgent.onEvent(getContext(), "my_sharewx");
                 showWechatDialog();
                 break;
             case R.id.user_feedback://意见反馈
-                MobclickAgent.onEvent(y(), "ChooseComitEvent");
-                if (MyApplication.checkLogin(r())) {
+                MobclickAgent.onEvent(getContext(), "ChooseComitEvent");
+                if (MyApplication.checkLogin(getActivity())) {
                     a(FeedBackActivity.class);
                 }
                 break;
@@ -450,10 +450,10 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
             case R.id.iv_userinfo:
                 // Four ids share this branch, but only the settings icon logs "my_setting".
                 if (view.getId() == R.id.iv_userinfo) {
-                    MobclickAgent.onEvent(y(), "my_setting");
+                    MobclickAgent.onEvent(getContext(), "my_setting");
                 }
                 //修改个人信息
-                if (MyApplication.checkLogin(r())) {
+                if (MyApplication.checkLogin(getActivity())) {
                     Bundle bundle = new Bundle();
                     // With no loaded detail, one is built from the global fields so
                     // UserInfoActivity always gets a non-null "userData".
@@ -487,7 +487,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         }
         title = SpannableUtils.changeTextColor(Color.parseColor("#ffff33"), new SpannableString("CG绘画新趋势\n官方活动新趋势"));
         SpannableStringBuilder tip = SpannableStringBuilder.valueOf(title);
-        ShowDialogUtils.showCommonDialog(y(), "CG绘画资讯", tip, "官方唯一公众号：" + tag,
+        ShowDialogUtils.showCommonDialog(getContext(), "CG绘画资讯", tip, "官方唯一公众号：" + tag,
                 "1.打开微信选择“+”菜单中“添加好友”\n2.选择公众号 粘贴搜索\n3.关注公众号~设置特别关注", R.drawable.gongzhong_1125, tag, null, true);
     }
 
@@ -500,7 +500,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     public void showPushMessage(UserMessageBean userMessageBean) {
         int num = userMessageBean.getData().getPushNum();
         updateMessageBadge(num);
-        SharedPreferenceUtil.put(r(), "redPoint", num);
+        SharedPreferenceUtil.put(getActivity(), "redPoint", num);
     }
 
     @Override

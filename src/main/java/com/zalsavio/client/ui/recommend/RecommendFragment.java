@@ -81,12 +81,12 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // The counter is raised before the dialog is shown. With the limit of 2 the prompt appears
         // at most twice: 0 becomes 1, 1 becomes 2, and from then on it never shows. Once
         // notifications are enabled it stops showing without counting.
-        int notificationCount = (int) SharedPreferenceUtil.get(y(), "notificationCount", 0);
+        int notificationCount = (int) SharedPreferenceUtil.get(getContext(), "notificationCount", 0);
         if (notificationCount < 2 && !NotificationManagerCompat.from(MyApplication.getInstance().getApplicationContext()).areNotificationsEnabled()) {
             // 进入应用，出现提示弹窗
             notificationCount++;
-            SharedPreferenceUtil.put(y(), "notificationCount", notificationCount);
-            ShowDialogUtils.showNotification(y());
+            SharedPreferenceUtil.put(getContext(), "notificationCount", notificationCount);
+            ShowDialogUtils.showNotification(getContext());
         }
     }
 
@@ -99,11 +99,11 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     public void onViewCreated(View view) {
         // The matching unregister is in g0(), so the two must stay paired.
         EventBus.getDefault().register(this);
-        y().getSharedPreferences("dubbing_japan", Context.MODE_MULTI_PROCESS);
+        getContext().getSharedPreferences("dubbing_japan", Context.MODE_MULTI_PROCESS);
 
 
         // A stored 0 hides the dot. Any other value shows it.
-        int isCompleteShow = (int) SharedPreferenceUtil.get(y(), "redPoint", 0);
+        int isCompleteShow = (int) SharedPreferenceUtil.get(getContext(), "redPoint", 0);
         updateRedPoint(isCompleteShow);
         initViewPager();
         showNotificationPrompt();
@@ -135,7 +135,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         // With the offscreen limit of 3 above and four pages, every page stays alive once created.
         // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches
         // the resumed state.
-        vp_recommend_content.setAdapter(new FragmentPagerAdapter(x(), 1) {
+        vp_recommend_content.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 1) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -155,7 +155,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             @Override
             public void b(int position) {
                 // Logs the tab index as a string, for example "2" for the third tab.
-                MobclickAgent.onEvent(y(), "home_tab", position + "");
+                MobclickAgent.onEvent(getContext(), "home_tab", position + "");
             }
 
             @Override
@@ -209,9 +209,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
             case R.id.ll_message:
                 // The event is logged before the login check, so it counts taps by users who are
                 // not logged in too.
-                MobclickAgent.onEvent(y(), "home_message_centre");
+                MobclickAgent.onEvent(getContext(), "home_message_centre");
                 // Messages and the brush need a login. Online and quick search do not.
-                if (!MyApplication.checkLogin(r())) {
+                if (!MyApplication.checkLogin(getActivity())) {
                     return;
                 }
                 switch (view.getId()) {
@@ -227,16 +227,16 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 startActivity(CutKeyActivity.class);
                 break;
             case R.id.tv_brush:
-                if (!MyApplication.checkLogin(r())) {
+                if (!MyApplication.checkLogin(getActivity())) {
                     return;
                 }
                 // The web page takes priority over the mini program, and the toast is shown only
                 // when both values are empty.
                 if (!TextUtils.isEmpty(Constants.Bursh.URL)) {
                     WebViewActivity.start(
-                            y(),
+                            getContext(),
                             Constants.Bursh.URL,
-                            K().getString(R.string.app_name),
+                            getResources().getString(R.string.app_name),
                             true, true, null, null, Constants.Bursh.SHARE_CONTENT,"", Constants.MINI_PROGRAM_ID
                     );
                 } else if (!TextUtils.isEmpty(Constants.MINI_PROGRAM_ID)) {

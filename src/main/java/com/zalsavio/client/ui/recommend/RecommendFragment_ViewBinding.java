@@ -32,12 +32,12 @@ public class RecommendFragment_ViewBinding implements Unbinder {
   public RecommendFragment_ViewBinding(final RecommendFragment fragment, View source) {
     target = fragment;
 
-    fragment.vp_recommend_content = Utils.c(source, R.id.vp_recommend_content, "field 'vp_recommend_content'", ViewPager.class);
-    fragment.tvMessage = Utils.a(source, R.id.tv_message, "field 'tvMessage'");
-    fragment.userMsg = Utils.c(source, R.id.user_msg, "field 'userMsg'", ImageView.class);
+    fragment.vp_recommend_content = Utils.findRequiredViewAsType(source, R.id.vp_recommend_content, "field 'vp_recommend_content'", ViewPager.class);
+    fragment.tvMessage = Utils.findRequiredView(source, R.id.tv_message, "field 'tvMessage'");
+    fragment.userMsg = Utils.findRequiredViewAsType(source, R.id.user_msg, "field 'userMsg'", ImageView.class);
     View view;
-    view = Utils.a(source, R.id.ll_message, "field 'llMessage' and method 'onViewClicked'");
-    fragment.llMessage = Utils.a(view, R.id.ll_message, "field 'llMessage'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_message, "field 'llMessage' and method 'onViewClicked'");
+    fragment.llMessage = Utils.castView(view, R.id.ll_message, "field 'llMessage'", RelativeLayout.class);
     llMessageView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,9 +46,9 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(p0);
       }
     });
-    fragment.tvStudy = Utils.c(source, R.id.tv_study, "field 'tvStudy'", TextView.class);
-    view = Utils.a(source, R.id.tv_online, "field 'tvOnline' and method 'onViewClicked'");
-    fragment.tvOnline = Utils.a(view, R.id.tv_online, "field 'tvOnline'", TextView.class);
+    fragment.tvStudy = Utils.findRequiredViewAsType(source, R.id.tv_study, "field 'tvStudy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_online, "field 'tvOnline' and method 'onViewClicked'");
+    fragment.tvOnline = Utils.castView(view, R.id.tv_online, "field 'tvOnline'", TextView.class);
     tvOnlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_quick_search, "field 'tvQuickSearch' and method 'onViewClicked'");
-    fragment.tvQuickSearch = Utils.a(view, R.id.tv_quick_search, "field 'tvQuickSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_quick_search, "field 'tvQuickSearch' and method 'onViewClicked'");
+    fragment.tvQuickSearch = Utils.castView(view, R.id.tv_quick_search, "field 'tvQuickSearch'", TextView.class);
     tvQuickSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_brush, "field 'tvBrush' and method 'onViewClicked'");
-    fragment.tvBrush = Utils.a(view, R.id.tv_brush, "field 'tvBrush'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_brush, "field 'tvBrush' and method 'onViewClicked'");
+    fragment.tvBrush = Utils.castView(view, R.id.tv_brush, "field 'tvBrush'", TextView.class);
     tvBrushView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(p0);
       }
     });
-    fragment.mTableLayout = Utils.c(source, R.id.mTableLayout, "field 'mTableLayout'", CustomSlidingTabLayout.class);
+    fragment.mTableLayout = Utils.findRequiredViewAsType(source, R.id.mTableLayout, "field 'mTableLayout'", CustomSlidingTabLayout.class);
   }
 
   @Override

@@ -56,7 +56,7 @@ public class SocialFragment extends BaseFragment<SocialPresenter> implements Soc
         fragments.add(SocialTabFragment.newInstance(2));
         // With three pages, a limit of 2 keeps every page alive whichever tab is showing.
         mViewPager.setOffscreenPageLimit(2);
-        mViewPager.setAdapter(new FragmentStatePagerAdapter(x()) {
+        mViewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
 
             @Override
             public int getCount() {
@@ -82,7 +82,7 @@ public class SocialFragment extends BaseFragment<SocialPresenter> implements Soc
             public void onTabSelect(int position) {
                 // Logs the tab index as a string with each tab switch. Reselecting a tab is not
                 // logged.
-                MobclickAgent.onEvent(y(), "发现页面tab切换", position + "");
+                MobclickAgent.onEvent(getContext(), "发现页面tab切换", position + "");
             }
 
             @Override

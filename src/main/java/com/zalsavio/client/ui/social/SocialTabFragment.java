@@ -83,7 +83,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
         Bundle args = new Bundle();
         args.putInt("type", tabType);
         SocialTabFragment fragment = new SocialTabFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,8 +99,8 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
 
     @Override
     public void initView(View view) {
-        EventBus.getDefault().c(this);
-        tabType = w().getInt("type");
+        EventBus.getDefault().register(this);
+        tabType = getArguments().getInt("type");
         // Only 2 hides the post button and drops the padding. Other values except 1 keep the
         // button but still get the draft list.
         if (tabType == 2) {
@@ -108,11 +108,11 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
             mRecyclerView.setBackgroundColor(Color.parseColor("#f2f2f2"));
             mRecyclerView.setPadding(0, 0, 0, 0);
         } else {
-            mRecyclerView.setPadding(DensityUtil.dip2px(y(), 10), 0
-                    , DensityUtil.dip2px(y(), 10), 0);
+            mRecyclerView.setPadding(DensityUtil.dip2px(getContext(), 10), 0
+                    , DensityUtil.dip2px(getContext(), 10), 0);
         }
         mImageView.setOnClickListener(view1 -> {
-            if (BaseApplication.checkLogin(y()))
+            if (BaseApplication.checkLogin(getContext()))
                 openActivity(PostDrawActivity.class);
         });
 
@@ -127,7 +127,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
         // release starts a refresh.
         ptrframe.setRatioOfHeaderHeightToRefresh(1f);
         //自定义下拉刷新头部
-        final MyCustomRefHeadView header = new MyCustomRefHeadView(y());
+        final MyCustomRefHeadView header = new MyCustomRefHeadView(getContext());
         ptrframe.setHeaderView(header);
         ptrframe.a(header);
         ptrframe.setPtrHandler(new PtrHandler() {
@@ -171,18 +171,18 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
                 }
             }
         }, 100);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (tabType == 1) {
             experienceAdapter = new ExperienceStudyAdapter(new ArrayList<>(), true);
             experienceAdapter.setFragment(this);
             mRecyclerView.setAdapter(experienceAdapter);
             // Pixel size of R.dimen.dp_10, used as the top spacing of the first row.
-            int space = K().getDimensionPixelSize(R.dimen.dp_10);
+            int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
             mRecyclerView.a(new SpacesItemDecoration(space));
             experienceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (BaseApplication.checkLogin(y())) {
+                    if (BaseApplication.checkLogin(getContext())) {
                         switch (view.getId()) {
                             case R.id.layout_like:
                                 // This is recorded before the request because showCollectResult
@@ -235,14 +235,14 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
         } else {
             drawingAdapter = new DrawingListAdapter(new ArrayList<>());
             mRecyclerView.setAdapter(drawingAdapter);
-            int space = K().getDimensionPixelSize(R.dimen.dp_10);
+            int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
             mRecyclerView.a(new SpacesItemDecoration(space));
             drawingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // Every child tap on a draft row, with no login check, asks whether to open
                     // the mini program.
-                    ShowDialogUtils.showAskDialog(y(), Constants.MINI_PROGRAM_TIP, () -> {
+                    ShowDialogUtils.showAskDialog(getContext(), Constants.MINI_PROGRAM_TIP, () -> {
                         WxShareUtil.openMiniProgram(Constants.MINI_PROGRAM_ID);
                     });
                 }
@@ -276,7 +276,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
             }
         }
         if (result.getData().getType() == 1) {
-            TastyToast.a(y());
+            TastyToast.a(getContext());
         }
         experienceAdapter.d();
     }
@@ -284,7 +284,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
     @Override
     public void showBaseData(BaseData data) {
         // This is a broadcast, so every subscribed list, this one included, can drop the work.
-        EventBus.getDefault().a(new DelSocailEvent(pendingDeleteId));
+        EventBus.getDefault().post(new DelSocailEvent(pendingDeleteId));
     }
 
     public int pendingDeleteId;
@@ -388,7 +388,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
     @Override
     public void e0() {
         super.e0();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -20,9 +20,9 @@ public class SocialTabFragment_ViewBinding implements Unbinder {
   public SocialTabFragment_ViewBinding(SocialTabFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mImageView = Utils.c(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
-    target.ptrframe = Utils.c(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.mImageView, "field 'mImageView'", ImageView.class);
+    target.ptrframe = Utils.findRequiredViewAsType(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
   }
 
   @Override

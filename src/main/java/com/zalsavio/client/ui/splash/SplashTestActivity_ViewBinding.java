@@ -23,8 +23,8 @@ public class SplashTestActivity_ViewBinding implements Unbinder {
   public SplashTestActivity_ViewBinding(SplashTestActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.pandoraView = Utils.c(source, R.id.pandoraView, "field 'pandoraView'", PandoraView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.pandoraView = Utils.findRequiredViewAsType(source, R.id.pandoraView, "field 'pandoraView'", PandoraView.class);
   }
 
   @Override

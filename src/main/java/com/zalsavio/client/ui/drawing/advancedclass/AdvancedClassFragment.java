@@ -28,15 +28,15 @@ public class AdvancedClassFragment extends BaseFragment<AdvancedClassPresenter> 
         Bundle bundle = new Bundle();
         AdvancedClassFragment fragment = new AdvancedClassFragment();
         bundle.putSerializable("data", bean);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void initView(View view) {
         // mRecycleView is assigned by AdvancedClassFragment_ViewBinding.
-        mRecycleView.setLayoutManager(new LinearLayoutManager(y()));
-        videoBean = (TeacherVideoBean) w().getSerializable("data");
+        mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
+        videoBean = (TeacherVideoBean) getArguments().getSerializable("data");
         // With an empty list no adapter is set and the RecyclerView stays blank.
         if (ArrayListUtil.isNotEmpty(videoBean.getData())) {
             adapter = new AdvancedClassAdapter(videoBean.getData());

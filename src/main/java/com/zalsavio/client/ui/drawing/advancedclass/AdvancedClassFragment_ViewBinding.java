@@ -18,7 +18,7 @@ public class AdvancedClassFragment_ViewBinding implements Unbinder {
     public AdvancedClassFragment_ViewBinding(AdvancedClassFragment target, View source) {
         this.target = target;
 
-        target.mRecycleView = Utils.c(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
     }
 
     @Override

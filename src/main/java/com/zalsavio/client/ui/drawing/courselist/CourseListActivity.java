@@ -75,7 +75,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.h();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

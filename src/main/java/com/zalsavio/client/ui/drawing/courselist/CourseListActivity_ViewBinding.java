@@ -24,10 +24,10 @@ public class CourseListActivity_ViewBinding implements Unbinder {
   public CourseListActivity_ViewBinding(CourseListActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.c(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-    target.ivCancel = Utils.c(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-    target.tablayout = Utils.c(source, R.id.tablayout, "field 'tablayout'", SegmentTabLayout.class);
-    target.llTitle = Utils.c(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+    target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", SegmentTabLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
   }
 
   @Override

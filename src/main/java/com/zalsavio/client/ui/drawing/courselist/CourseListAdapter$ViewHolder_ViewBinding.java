@@ -26,10 +26,10 @@ public class CourseListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTitle = Utils.b(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-    target.ivDown = Utils.b(source, R.id.iv_down, "field 'ivDown'", ImageView.class);
-    target.rlChange = Utils.b(source, R.id.rl_change, "field 'rlChange'", FrameLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTitle = Utils.findOptionalViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    target.ivDown = Utils.findOptionalViewAsType(source, R.id.iv_down, "field 'ivDown'", ImageView.class);
+    target.rlChange = Utils.findOptionalViewAsType(source, R.id.rl_change, "field 'rlChange'", FrameLayout.class);
+    target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

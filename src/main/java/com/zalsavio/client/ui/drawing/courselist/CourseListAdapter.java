@@ -139,7 +139,7 @@ public class CourseListAdapter extends BaseAdapter<VideoMenuBean.DataBean.Chapte
                         if (fragment != null) {
                             fragment.startActivity(VideoStudyActivity.class, bundle);
                         } else {
-                            EventBus.d().a(new ChangeVideoStudyIdEvent(adapter.n(position).getId(), adapter.n(position).getCatalogName()));
+                            EventBus.getDefault().post(new ChangeVideoStudyIdEvent(adapter.n(position).getId(), adapter.n(position).getCatalogName()));
                         }
                     }
                 }
@@ -160,7 +160,7 @@ public class CourseListAdapter extends BaseAdapter<VideoMenuBean.DataBean.Chapte
                             expandHolder.open(holder);
                             // Here position is the adapter position, which counts the header row
                             // when present.
-                            EventBus.d().a(new ScrollToPostionEvent(position));
+                            EventBus.getDefault().post(new ScrollToPostionEvent(position));
                         }
                     }, 400);
                     break;

@@ -77,7 +77,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         CourseListFragment fragment = new CourseListFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,14 +105,14 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
 
     @Override
     public void initView(View view) {
-        EventBus.getDefault().c(this);
-        courseType = w().getInt("type");
+        EventBus.getDefault().register(this);
+        courseType = getArguments().getInt("type");
         // Stored per course type as 0 or 1. Once it is 1, the intro video never autoplays again
         // for that type.
-        topVideoPlayed = (int) SharedPreferenceUtil.get(y(), "topVideoPlay" + courseType, 0);
+        topVideoPlayed = (int) SharedPreferenceUtil.get(getContext(), "topVideoPlay" + courseType, 0);
         initRecyclerView();
         mAsk.setOnClickListener(view1 -> {
-            MobclickAgent.onEvent(y(), "video_ask_teacher");
+            MobclickAgent.onEvent(getContext(), "video_ask_teacher");
             if (!TextUtils.isEmpty(Constants.MINI_PROGRAM_ID)) {
                 WxShareUtil.openMiniProgram(Constants.MINI_PROGRAM_ID);
             }
@@ -120,7 +120,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
 
         // The resume label appears only when the saved lesson belongs to this course type.
         // Otherwise, or if nothing is saved or the JSON fails to parse, the start label is shown.
-        String videoStudyLastData = (String) SharedPreferenceUtil.get(y(), "videoStudyLastData", "");
+        String videoStudyLastData = (String) SharedPreferenceUtil.get(getContext(), "videoStudyLastData", "");
 
         if (!TextUtils.isEmpty(videoStudyLastData)) {
             lastClickData = GsonUtil.fromJson(videoStudyLastData, SaveLastClickData.class);
@@ -138,14 +138,14 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         // The click handler branches on the label text, so the label doubles as state. Changing
         // either string without the other breaks resuming.
         mStatus.setOnClickListener(view12 -> {
-            if (!BaseApplication.checkLogin(y())) {
+            if (!BaseApplication.checkLogin(getContext())) {
                 return;
             }
 
             if ("继续学习".equals(mStatus.getText().toString())) {
                 // Users with vipStatus 0 cannot open member-only lessons (member flag 1).
                 if (Constants.User.vipStatus == 0 && lastClickData.getMember() == 1) {
-                    ShowDialogUtils.showVipDialog(y());
+                    ShowDialogUtils.showVipDialog(getContext());
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -154,7 +154,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
                 bundle.putInt("type", lastClickData.getType());
                 // Posting the event also updates this fragment's own list highlight through
                 // changeVideoStudyId.
-                EventBus.getDefault().a(new ChangeVideoStudyIdEvent(lastClickData.getId()));
+                EventBus.getDefault().post(new ChangeVideoStudyIdEvent(lastClickData.getId()));
                 openActivity(VideoStudyActivity.class, bundle);
             } else {
 
@@ -165,7 +165,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
                     VideoMenuBean.DataBean.ChaptersBean.CatalogsBean catalogsBean = adapter.getItem(1).getCatalogs().get(0);
 
                     if (Constants.User.vipStatus == 0 && catalogsBean.getIsMember() == 1) {
-                        ShowDialogUtils.showVipDialog(y());
+                        ShowDialogUtils.showVipDialog(getContext());
                         return;
                     }
 
@@ -173,7 +173,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
                     // This record is kept in memory only. The saved preference is not written
                     // here.
                     lastClickData = new SaveLastClickData(catalogsBean.getCatalogName(), catalogsBean.getId(), courseType, catalogsBean.getIsMember());
-                    EventBus.getDefault().a(new ChangeVideoStudyIdEvent(lastClickData.getId()));
+                    EventBus.getDefault().post(new ChangeVideoStudyIdEvent(lastClickData.getId()));
                     Bundle bundle = new Bundle();
                     bundle.putString("title", lastClickData.getTitle());
                     bundle.putInt("id", lastClickData.getId());
@@ -228,7 +228,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         nameView.setText(videoMenuBean.getData().getCourseTeacher());
         levelView.setText("难度等级：" + videoMenuBean.getData().getLevel() + "     课程数：" + videoMenuBean.getData().getCourseCount());
         introView.setText(videoMenuBean.getData().getCourseSynopsis());
-        ImageLoader.with(y()).loadPictureCircleCrop(iconView, videoMenuBean.getData().getCourseTeacherIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
+        ImageLoader.with(getContext()).loadPictureCircleCrop(iconView, videoMenuBean.getData().getCourseTeacherIcon(), R.drawable.default_headimg, R.drawable.default_headimg);
 
     }
 
@@ -242,11 +242,11 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
                 // The flag is set before starting, so a repeated visible callback does not restart
                 // playback.
                 topVideoPlayed = 1;
-                SharedPreferenceUtil.put(y(), "topVideoPlay" + courseType, 1);
+                SharedPreferenceUtil.put(getContext(), "topVideoPlay" + courseType, 1);
                 mPlayer.startPlayLogic();
             }
         } else {
-            GSYVideoManager.g();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -254,7 +254,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     public void i0() {
         super.i0();
 
-        GSYVideoManager.g();
+        GSYVideoManager.onPause();
     }
 
     public final void initRecyclerView() {
@@ -262,9 +262,9 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         // state left by an earlier list is cleared.
         ExpandableViewHoldersUtil.getInstance().init().setOnlyOneExpanded(true);//只打开一个
         ExpandableViewHoldersUtil.getInstance().clear();//清除
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        mStickyNestedScrollLayout.setNavOffset(DensityUtil.dip2px(y(), 70));
+        mStickyNestedScrollLayout.setNavOffset(DensityUtil.dip2px(getContext(), 70));
         // The title bar turns yellow while the list is stuck and transparent otherwise. Repeated
         // callbacks with the same state are ignored.
         mStickyNestedScrollLayout.setOnStickyChangeListener((isSticky) -> {
@@ -283,7 +283,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         // The header holds the course info views, which stay empty until showVideoMenu fills them.
         adapter.addHeaderView(createHeadView());
 
-        int spacingInPixels = K().getDimensionPixelSize(R.dimen.dp_10);
+        int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
         // The bottom gap is six times dp_10. For example, if dp_10 is 30px, the gap after the last
         // item is 180px.
         mRecyclerView.a(new SpacesItemDecoration(spacingInPixels * 6));
@@ -293,20 +293,20 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     public final void initVideoPlayer() {
         NormalVideoInitHelper normalVideoInitHelper = new NormalVideoInitHelper();
 
-        normalVideoInitHelper.init(mPlayer, r());
+        normalVideoInitHelper.init(mPlayer, getActivity());
 
         mPlayer.setUp(videoMenu.getData().getCourseVideoUrl(), true, "");
-        ImageView baseImage = new ImageView(y());
+        ImageView baseImage = new ImageView(getContext());
         baseImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // Without a cover URL, the thumbnail is fetched from the video URL with a vframe query
         // that asks for a frame at offset 1.
-        ImageLoader.with(y()).loadPicture(baseImage, !TextUtils.isEmpty(videoMenu.getData().getVideoCoverUrl()) ? videoMenu.getData().getVideoCoverUrl() : videoMenu.getData().getCourseVideoUrl() + "?vframe/jpg/offset/1");
+        ImageLoader.with(getContext()).loadPicture(baseImage, !TextUtils.isEmpty(videoMenu.getData().getVideoCoverUrl()) ? videoMenu.getData().getVideoCoverUrl() : videoMenu.getData().getCourseVideoUrl() + "?vframe/jpg/offset/1");
         mPlayer.setThumbImageView(baseImage);
 
         // Playback can start here or from the visibility callback. Whichever runs first sets the
         // flag, and the other then skips playback.
-        if (R()&&topVideoPlayed == 0) {
-            SharedPreferenceUtil.put(y(), "topVideoPlay" + courseType, 1);
+        if (getUserVisibleHint()&&topVideoPlayed == 0) {
+            SharedPreferenceUtil.put(getContext(), "topVideoPlay" + courseType, 1);
             topVideoPlayed = 1;
             mPlayer.startPlayLogic();
 
@@ -316,7 +316,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     public final View createHeadView() {
         // Inflated with a null root; the adapter gives the header its layout params when it is
         // added.
-        View headview = LayoutInflater.from(y()).inflate(R.layout.item_course_list_head, null, false);
+        View headview = LayoutInflater.from(getContext()).inflate(R.layout.item_course_list_head, null, false);
         titleView = headview.findViewById(R.id.mTitle);
         peopleView = headview.findViewById(R.id.mPeople);
         nameView = headview.findViewById(R.id.mName);
@@ -354,7 +354,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
             mRecyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mStickyNestedScrollLayout.scrollTo(0, DensityUtil.dip2px(y(), 300));
+                    mStickyNestedScrollLayout.scrollTo(0, DensityUtil.dip2px(getContext(), 300));
 
                 }
             }, 300);

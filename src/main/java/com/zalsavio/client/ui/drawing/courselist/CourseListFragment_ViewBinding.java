@@ -26,13 +26,13 @@ public class CourseListFragment_ViewBinding implements Unbinder {
   public CourseListFragment_ViewBinding(CourseListFragment target, View source) {
     this.target = target;
 
-    target.rlTitle = Utils.c(source, R.id.rl_title, "field 'rlTitle'", FrameLayout.class);
-    target.mView = Utils.c(source, R.id.mView, "field 'mView'", FrameLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStickyNestedScrollLayout = Utils.c(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-    target.mStatus = Utils.c(source, R.id.mStatus, "field 'mStatus'", TextView.class);
-    target.mAsk = Utils.c(source, R.id.mAsk, "field 'mAsk'", TextView.class);
-    target.mPlayer = Utils.c(source, R.id.mPlayer, "field 'mPlayer'", NormalGSYVideoPlayer.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", FrameLayout.class);
+    target.mView = Utils.findRequiredViewAsType(source, R.id.mView, "field 'mView'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.mStatus, "field 'mStatus'", TextView.class);
+    target.mAsk = Utils.findRequiredViewAsType(source, R.id.mAsk, "field 'mAsk'", TextView.class);
+    target.mPlayer = Utils.findRequiredViewAsType(source, R.id.mPlayer, "field 'mPlayer'", NormalGSYVideoPlayer.class);
   }
 
   @Override

@@ -70,7 +70,7 @@ public class PictureStudyActivity extends BaseActivity<PictureStudyPresenter> im
     public void initialize() {
         StatusBarUtil.setImmersionMode(getActivity());
         StatusBarUtil.setLightMode(getActivity());
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // With no extras, selectedTab stays 0, the first tab. A missing "select" key also gives 0.
         if (getIntent().getExtras() != null) {
             selectedTab = getIntent().getExtras().getInt("select");

@@ -26,15 +26,15 @@ public class PictureStudyActivity_ViewBinding implements Unbinder {
     public PictureStudyActivity_ViewBinding(PictureStudyActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.c(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-        target.ivLeft = Utils.c(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.ivRight = Utils.c(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.mLastTitle = Utils.c(source, R.id.mLastTitle, "field 'mLastTitle'", TextView.class);
-        target.mLastPost = Utils.c(source, R.id.mLastPost, "field 'mLastPost'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.mLastTitle = Utils.findRequiredViewAsType(source, R.id.mLastTitle, "field 'mLastTitle'", TextView.class);
+        target.mLastPost = Utils.findRequiredViewAsType(source, R.id.mLastPost, "field 'mLastPost'", TextView.class);
         // rlLast is a LinearLayout bound to R.id.rl_Last, with a capital L in the id.
-        target.rlLast = Utils.c(source, R.id.rl_Last, "field 'rlLast'", LinearLayout.class);
-        target.mTableLayout = Utils.c(source, R.id.mTableLayout, "field 'mTableLayout'", CustomSlidingTabLayout.class);
-        target.mViewPager = Utils.c(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+        target.rlLast = Utils.findRequiredViewAsType(source, R.id.rl_Last, "field 'rlLast'", LinearLayout.class);
+        target.mTableLayout = Utils.findRequiredViewAsType(source, R.id.mTableLayout, "field 'mTableLayout'", CustomSlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

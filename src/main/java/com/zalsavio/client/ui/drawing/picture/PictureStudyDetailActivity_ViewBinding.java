@@ -24,12 +24,12 @@ public class PictureStudyDetailActivity_ViewBinding implements Unbinder {
     public PictureStudyDetailActivity_ViewBinding(PictureStudyDetailActivity target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.c(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-        target.ivLeft = Utils.c(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.ivRight = Utils.c(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mStatus = Utils.c(source, R.id.mStatus, "field 'mStatus'", TextView.class);
-        target.mAsk = Utils.c(source, R.id.mAsk, "field 'mAsk'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mStatus = Utils.findRequiredViewAsType(source, R.id.mStatus, "field 'mStatus'", TextView.class);
+        target.mAsk = Utils.findRequiredViewAsType(source, R.id.mAsk, "field 'mAsk'", TextView.class);
     }
 
     @Override

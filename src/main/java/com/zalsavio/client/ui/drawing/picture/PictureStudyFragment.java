@@ -63,7 +63,7 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
         Bundle args = new Bundle();
         args.putInt("level", index);
         PictureStudyFragment fragment = new PictureStudyFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,14 +81,14 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
     public void onViewCreated(View view) {
         // Level is read before the list and refresh are set up, because both of them call
         // loadData, which uses it.
-        level = w().getInt("level", 0);
+        level = getArguments().getInt("level", 0);
         initRecyclerView();
         initRefresh();
     }
 
     public final void initRefresh() {
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1f);
-        MyCustomRefHeadView header = new MyCustomRefHeadView(y());
+        MyCustomRefHeadView header = new MyCustomRefHeadView(getContext());
         mPtrFrame.setHeaderView(header);
         mPtrFrame.a(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
@@ -120,32 +120,32 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
         loadMoreHelper = new LoadMoreHelp();
         // All 20 rows of a page are requested together on every loadData call.
         loadMoreHelper.setPageSize(20);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The list starts empty; rows arrive only through showPicturesMenu.
         listAdapter = new PictureStudyListAdapter(new ArrayList<>());
         listAdapter.c(createEmptyView());
         mRecyclerView.setAdapter(listAdapter);
-        K().getDimensionPixelSize(R.dimen.dp_10);
+        getResources().getDimensionPixelSize(R.dimen.dp_10);
         listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Nothing happens on a click unless checkLogin passes for this context.
-            if (BaseApplication.checkLogin(y())) {
+            if (BaseApplication.checkLogin(getContext())) {
                 // The collect icon toggles collection and returns before the event log, the VIP
                 // check and navigation.
                 if (view.getId() == R.id.iv_collect) {
                     ((PictureStudyPresenter) mPresenter).toggleCollect(listAdapter.e().get(position).getId());
                     return;
                 }
-                MobclickAgent.onEvent(y(), "picture_study_event", listAdapter.n(position).getTitle());
+                MobclickAgent.onEvent(getContext(), "picture_study_event", listAdapter.n(position).getTitle());
                 // Members-only items show the VIP dialog to users with vipStatus 0 instead of
                 // opening; the click is logged either way.
                 if (Constants.User.vipStatus == 0 && listAdapter.n(position).getIsMember() == 1) {
-                    ShowDialogUtils.showVipDialog(y());
+                    ShowDialogUtils.showVipDialog(getContext());
                     return;
                 }
                 // The clicked item is saved as the last picture opened, including its isMember
                 // flag, before the detail screen starts.
-                SharedPreferenceUtil.put(y(), "pictureStudyData", GsonUtil.toJson(new SaveLastPictureClickData(listAdapter.n(position).getTitle(), listAdapter.n(position).getId(), listAdapter.n(position).getIsMember())));
+                SharedPreferenceUtil.put(getContext(), "pictureStudyData", GsonUtil.toJson(new SaveLastPictureClickData(listAdapter.n(position).getTitle(), listAdapter.n(position).getId(), listAdapter.n(position).getIsMember())));
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", listAdapter.n(position).getId());
                 bundle.putString("title", listAdapter.n(position).getTitle());
@@ -161,7 +161,7 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
     }
 
     public final View createEmptyView() {
-        final View root = View.inflate(y(), R.layout.empty_mini_history, null);
+        final View root = View.inflate(getContext(), R.layout.empty_mini_history, null);
         return root;
     }
 

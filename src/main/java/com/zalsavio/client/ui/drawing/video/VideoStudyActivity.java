@@ -813,7 +813,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
 
     @Override
     public void onBackPressed() {
-        if (GSYVideoManager.b(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
 
@@ -949,7 +949,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         }
 
         ImageLoader.clear(getContext());
-        GSYVideoManager.h();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -961,7 +961,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
             // resumes them.
             webView.pauseTimers();
         }
-        GSYVideoManager.g();
+        GSYVideoManager.onPause();
 
     }
 

@@ -29,20 +29,20 @@ public class VideoStudyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each field is looked up by its layout id; the quoted label names the field it fills.
-        target.ivLeft = Utils.c(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.ivLeft2 = Utils.c(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
-        target.tvHeadback = Utils.c(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.c(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.headContainer = Utils.c(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
-        target.headAll = Utils.c(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-        target.rlHead = Utils.c(source, R.id.rl_head, "field 'rlHead'", FrameLayout.class);
-        target.mTabLayout = Utils.c(source, R.id.mTabLayout, "field 'mTabLayout'", CustomSegmentTabLayout.class);
-        target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mMenu = Utils.c(source, R.id.mMenu, "field 'mMenu'", ImageView.class);
-        target.mUpload = Utils.c(source, R.id.mUpload, "field 'mUpload'", TextView.class);
-        target.mNext = Utils.c(source, R.id.mNext, "field 'mNext'", TextView.class);
-        target.rlBottom = Utils.c(source, R.id.rl_bottom, "field 'rlBottom'", LinearLayout.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.ivLeft2 = Utils.findRequiredViewAsType(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
+        target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
+        target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        target.rlHead = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rlHead'", FrameLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", CustomSegmentTabLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mMenu = Utils.findRequiredViewAsType(source, R.id.mMenu, "field 'mMenu'", ImageView.class);
+        target.mUpload = Utils.findRequiredViewAsType(source, R.id.mUpload, "field 'mUpload'", TextView.class);
+        target.mNext = Utils.findRequiredViewAsType(source, R.id.mNext, "field 'mNext'", TextView.class);
+        target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", LinearLayout.class);
     }
 
     @Override

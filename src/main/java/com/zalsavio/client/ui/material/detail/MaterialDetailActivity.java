@@ -149,7 +149,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -26,15 +26,15 @@ public class MaterialDetailActivity_ViewBinding implements Unbinder {
   @UiThread
   public MaterialDetailActivity_ViewBinding(MaterialDetailActivity target, View source) {
     this.target = target;
-    target.mPictureTag = Utils.c(source, R.id.mPictureTag, "field 'mPictureTag'", PictureTagLayout.class);
-    target.mView = Utils.c(source, R.id.mView, "field 'mView'", FrameLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStickyNestedScrollLayout = Utils.c(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-    target.mClose = Utils.c(source, R.id.mClose, "field 'mClose'", ImageView.class);
-    target.mShare = Utils.c(source, R.id.mShare, "field 'mShare'", ImageView.class);
-    target.rlTitle = Utils.c(source, R.id.rl_title, "field 'rlTitle'", FrameLayout.class);
-    target.mStatus = Utils.c(source, R.id.mStatus, "field 'mStatus'", TextView.class);
-    target.mAnimBtn = Utils.c(source, R.id.mAnimBtn, "field 'mAnimBtn'", AnimDownloadProgressButton.class);
+    target.mPictureTag = Utils.findRequiredViewAsType(source, R.id.mPictureTag, "field 'mPictureTag'", PictureTagLayout.class);
+    target.mView = Utils.findRequiredViewAsType(source, R.id.mView, "field 'mView'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.mClose, "field 'mClose'", ImageView.class);
+    target.mShare = Utils.findRequiredViewAsType(source, R.id.mShare, "field 'mShare'", ImageView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", FrameLayout.class);
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.mStatus, "field 'mStatus'", TextView.class);
+    target.mAnimBtn = Utils.findRequiredViewAsType(source, R.id.mAnimBtn, "field 'mAnimBtn'", AnimDownloadProgressButton.class);
   }
 
   @Override

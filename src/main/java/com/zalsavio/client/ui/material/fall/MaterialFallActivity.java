@@ -69,7 +69,7 @@ public class MaterialFallActivity extends BaseActivity<MaterialFallPresenter> im
     public void initView() {
         StatusBarUtil.setImmersionMode(getActivity());
         StatusBarUtil.setLightMode(getActivity());
-        EventBus.getDefault().c(getActivity());
+        EventBus.getDefault().register(getActivity());
 
         // Defaults to 0 when the intent has no "id". That 0 is then sent as the material id in
         // every page request.

@@ -24,15 +24,15 @@ public class MaterialFallActivity_ViewBinding implements Unbinder {
 
     // Each view is looked up by its layout id. The field name is given so a failed lookup can be
     // reported against that field.
-    activity.ivLeft = Utils.c(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    activity.ivLeft2 = Utils.c(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
-    activity.tvHeadback = Utils.c(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    activity.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    activity.ivRight = Utils.c(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    activity.headContainer = Utils.c(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
-    activity.headAll = Utils.c(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    activity.mWeChat = Utils.c(source, R.id.mWeChat, "field 'mWeChat'", TextView.class);
-    activity.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    activity.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    activity.ivLeft2 = Utils.findRequiredViewAsType(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
+    activity.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    activity.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
+    activity.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    activity.mWeChat = Utils.findRequiredViewAsType(source, R.id.mWeChat, "field 'mWeChat'", TextView.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -367,7 +367,7 @@ public class UserMessageListActivity extends
     @Override
     public void showBaseData(BaseData data) {
         // 删除动态
-        EventBus.getDefault().a(new DelSocailEvent(selectedId));
+        EventBus.getDefault().post(new DelSocailEvent(selectedId));
     }
 
     /**

@@ -33,7 +33,7 @@ public class UserMessageListActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout has no iv_left.
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     // Kept so that unbind can detach the click listener.
     ivLeftView = view;
     // Debounced, so a second click right after the first is dropped.
@@ -43,13 +43,13 @@ public class UserMessageListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvHeadback = Utils.c(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = Utils.c(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.rvMessage = Utils.c(source, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
-    target.ivEmpty = Utils.c(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.ptrframe = Utils.c(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.ptrframe = Utils.findRequiredViewAsType(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -29,18 +29,18 @@ public class FollowStepActivity_ViewBinding implements Unbinder {
   public FollowStepActivity_ViewBinding(FollowStepActivity target, View source) {
     this.target = target;
 
-    target.ivLeft = Utils.c(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.ivLeft2 = Utils.c(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
-    target.tvHeadback = Utils.c(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headContainer = Utils.c(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
-    target.headAll = Utils.c(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.mMid = Utils.c(source, R.id.mMid, "field 'mMid'", TextView.class);
-    target.mRecycleView = Utils.c(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mStickyNestedScrollLayout = Utils.c(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-    target.mCover = Utils.c(source, R.id.mCover, "field 'mCover'", RoundedImageView.class);
-    target.mTopView = Utils.c(source, R.id.mTopView, "field 'mTopView'", FrameLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft2 = Utils.findRequiredViewAsType(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headContainer = Utils.findRequiredViewAsType(source, R.id.head_container, "field 'headContainer'", RelativeLayout.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.mMid = Utils.findRequiredViewAsType(source, R.id.mMid, "field 'mMid'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+    target.mCover = Utils.findRequiredViewAsType(source, R.id.mCover, "field 'mCover'", RoundedImageView.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.mTopView, "field 'mTopView'", FrameLayout.class);
   }
 
   @Override

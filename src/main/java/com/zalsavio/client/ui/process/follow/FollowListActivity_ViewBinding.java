@@ -24,12 +24,12 @@ public class FollowListActivity_ViewBinding implements Unbinder {
   public FollowListActivity_ViewBinding(FollowListActivity target, View source) {
     this.target = target;
 
-    target.mTopView = Utils.c(source, R.id.mTopView, "field 'mTopView'", RelativeLayout.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.mTopView, "field 'mTopView'", RelativeLayout.class);
     // mTabLayout is looked up without a type, matching its plain View field.
-    target.mTabLayout = Utils.a(source, R.id.mTabLayout, "field 'mTabLayout'");
-    target.mRecycleView = Utils.c(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mLeft = Utils.c(source, R.id.mLeft, "field 'mLeft'", ImageView.class);
-    target.mStickyNestedScrollLayout = Utils.c(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+    target.mTabLayout = Utils.findRequiredView(source, R.id.mTabLayout, "field 'mTabLayout'");
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mLeft = Utils.findRequiredViewAsType(source, R.id.mLeft, "field 'mLeft'", ImageView.class);
+    target.mStickyNestedScrollLayout = Utils.findRequiredViewAsType(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
   }
 
   @Override

@@ -47,7 +47,7 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
         Bundle bundle=new Bundle();
         DrawProcessFragment fragment=new DrawProcessFragment();
         bundle.putString("type",type);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -64,7 +64,7 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
     @Override
     public void initView(View root) {
         // drawType must be set before any load, because loadData sends it with every request.
-        drawType=w().getString("type");
+        drawType=getArguments().getString("type");
         // The refresh handler uses loadMoreHelper, which initRecyclerView creates only after this
         // call, so the handler must not run before initRecyclerView has finished.
         initPtrRefresh();
@@ -105,7 +105,7 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
 
         // Each request asks for 20 items.
         loadMoreHelper.setPageSize(20);
-        final GridLayoutManager layoutManager = new GridLayoutManager(y(), 2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mRecycleView.setLayoutManager(layoutManager);
 
         studyAdapter = new ExperienceStudyAdapter(new ArrayList<>(),false);

@@ -23,8 +23,8 @@ public class DrawProcessFragment_ViewBinding implements Unbinder {
     public DrawProcessFragment_ViewBinding(DrawProcessFragment target, View source) {
         this.target = target;
 
-        target.mRecycleView = Utils.c(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-        target.mPtrClassicFrameLayout = Utils.c(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+        target.mPtrClassicFrameLayout = Utils.findRequiredViewAsType(source, R.id.mPtrClassicFrameLayout, "field 'mPtrClassicFrameLayout'", PtrClassicFrameLayout.class);
     }
 
     @CallSuper

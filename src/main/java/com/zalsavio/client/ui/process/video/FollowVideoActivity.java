@@ -236,13 +236,13 @@ public class FollowVideoActivity extends BaseActivity<FollowVideoPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.h();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.g();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -259,6 +259,6 @@ public class FollowVideoActivity extends BaseActivity<FollowVideoPresenter> impl
     public void showSubmitSuccess(BaseData bean) {
         // The chapter id is read when the response arrives, using whatever currentIndex is at that
         // moment, and both the 1 and the 2 reports end up here.
-        EventBus.d().a(new FollowRefreshEvent(stepData.getChapterEntities().get(currentIndex).getId()));
+        EventBus.getDefault().post(new FollowRefreshEvent(stepData.getChapterEntities().get(currentIndex).getId()));
     }
 }

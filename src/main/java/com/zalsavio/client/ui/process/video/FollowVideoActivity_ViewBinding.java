@@ -22,9 +22,9 @@ public class FollowVideoActivity_ViewBinding implements Unbinder {
     public FollowVideoActivity_ViewBinding(FollowVideoActivity target, View source) {
         this.target = target;
 
-        target.mVideo = Utils.c(source, R.id.mVideo, "field 'mVideo'", NormalGSYVideoPlayer.class);
-        target.mLast = Utils.c(source, R.id.mLast, "field 'mLast'", ImageView.class);
-        target.mNext = Utils.c(source, R.id.mNext, "field 'mNext'", ImageView.class);
+        target.mVideo = Utils.findRequiredViewAsType(source, R.id.mVideo, "field 'mVideo'", NormalGSYVideoPlayer.class);
+        target.mLast = Utils.findRequiredViewAsType(source, R.id.mLast, "field 'mLast'", ImageView.class);
+        target.mNext = Utils.findRequiredViewAsType(source, R.id.mNext, "field 'mNext'", ImageView.class);
     }
 
     @CallSuper

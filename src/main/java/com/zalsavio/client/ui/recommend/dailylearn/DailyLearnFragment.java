@@ -47,7 +47,7 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
     public static DailyLearnFragment newInstance() {
         Bundle args = new Bundle();
         DailyLearnFragment fragment = new DailyLearnFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,7 +72,7 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
     }
 
     public final void initPtrFrame() {
-        MyCustomRefHeadView refHeaderView = new MyCustomRefHeadView(y(),
+        MyCustomRefHeadView refHeaderView = new MyCustomRefHeadView(getContext(),
                 Color.parseColor("#f0f0f0"),
                 Color.parseColor("#1a1a1a"));
         mPtrFrame.setHeaderView(refHeaderView);
@@ -92,7 +92,7 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
 
             @Override
             public void a(PtrFrameLayout frame) {
-                MobclickAgent.onEvent(y(), "home_down_refresh");
+                MobclickAgent.onEvent(getContext(), "home_down_refresh");
                 // A refresh always restarts at the banner request, and showBanner then moves
                 // contentType on to 1.
                 loadMoreHelper.onRefresh(() -> {
@@ -107,7 +107,7 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
         loadMoreHelper = new LoadMoreHelp();
         adapter = new ExperienceStudyAdapter(new ArrayList<>(), false);
         adapter.setFragment(this);
-        GridLayoutManager manager = new GridLayoutManager(y(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         mRecycleView.setLayoutManager(manager);
         mRecycleView.setAdapter(adapter);
         // Item type 19 takes one of the two columns, every other type spans the full row
@@ -120,7 +120,7 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
             }
         });
 
-        int space = K().getDimensionPixelSize(R.dimen.dp_10);
+        int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mRecycleView.a(new SpacesItemDecoration(space));
         // Each load-more request fetches the stage after the one contentType records. Stage 3
         // pages on from the helper's page index, which showTeacherVideos sets to 2 after page 1.

@@ -19,8 +19,8 @@ public class DailyLearnFragment_ViewBinding implements Unbinder {
   public DailyLearnFragment_ViewBinding(DailyLearnFragment target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.c(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mPtrFrame = Utils.c(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ public class HomePracticeAdapter extends BaseQuickAdapter<VideoStudyBean.Banners
             // The analytics event and the EventBus call run before the URL check, so they happen
             // on every tap, even when the URL is empty.
             MobclickAgent.onEvent(mContext, "click_event", "训练营：" + url);
-            EventBus.getDefault().a(new UserCustomEvent("banner"));
+            EventBus.getDefault().post(new UserCustomEvent("banner"));
             // With no gotoUrl the tap goes to the mini program path instead. That path is not
             // checked here.
             if (!TextUtils.isEmpty(url)) {

@@ -121,23 +121,23 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Override
     protected void onViewCreated(View view) {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         loadMoreHelper = new LoadMoreHelp();
         initRecyclerView();
         initPullToRefresh();
         if (Constants.FestivalAD.status == 1) {
             homeHappy.setVisibility(View.VISIBLE);
-            ImageLoader.with(y())
+            ImageLoader.with(getContext())
                     .load(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.imageUrl) ? "https://res.drawapp.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif" : Constants.FestivalAD.imageUrl);
         } else {
             homeHappy.setVisibility(View.GONE);
         }
 
         homeHappy.setOnClickListener(v -> {
-            MobclickAgent.onEvent(y(), "home_happy_click");
+            MobclickAgent.onEvent(getContext(), "home_happy_click");
             // Nothing opens unless the login check passes and a link is set.
-            if (BaseApplication.checkLogin(y())) {
+            if (BaseApplication.checkLogin(getContext())) {
                 if (!TextUtils.isEmpty(Constants.FestivalAD.linkUrl)) {
                     // Links with this path open the in-app route instead of a web page; all others
                     // get the user URL parameters appended.
@@ -146,7 +146,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                         return;
                     }
                     String url = Constants.FestivalAD.linkUrl + com.client.ytkorean.library_base.constants.Constants.User.urlParams;
-                    WebViewActivity.start(y(), url, "最新活动", true, false,
+                    WebViewActivity.start(getContext(), url, "最新活动", true, false,
                             "双节专属福利", "开101份盲盒大礼 免费抽iPhone11", Constants.FestivalAD.bottomText, "", Constants.FestivalAD.miniprogramPath);
                 }
             }
@@ -154,22 +154,22 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     }
 
     private View createHeaderView() {
-        View headView = LayoutInflater.from(y()).inflate(R.layout.item_recommend_popular_head, null, false);
+        View headView = LayoutInflater.from(getContext()).inflate(R.layout.item_recommend_popular_head, null, false);
 
         headView.findViewById(R.id.rl_right).setOnClickListener(v -> {
-            MobclickAgent.onEvent(y(), "click_event", "首页图文讲解点击");
+            MobclickAgent.onEvent(getContext(), "click_event", "首页图文讲解点击");
             openActivity(PictureStudyActivity.class);
         });
         headView.findViewById(R.id.rl_fifty_tones).setOnClickListener(v -> {
-            FragmentActivity activity = r();
+            FragmentActivity activity = getActivity();
             if (activity instanceof MainActivity) {
-                MobclickAgent.onEvent(y(), "home_fifty_sound");
+                MobclickAgent.onEvent(getContext(), "home_fifty_sound");
                 ((MainActivity) activity).selectTab(1);
             }
         });
 
         headView.findViewById(R.id.rl_bottom).setOnClickListener(v -> {
-            MobclickAgent.onEvent(y(), "click_event", "首页素材合集点击");
+            MobclickAgent.onEvent(getContext(), "click_event", "首页素材合集点击");
             openActivity(MaterialLibraryActivity.class);
         });
 
@@ -186,7 +186,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     }
 
     private void initPullToRefresh() {
-        MyCustomRefHeadView header = new MyCustomRefHeadView(y(), Color.parseColor("#f0f0f0"), Color.parseColor("#1a1a1a"));
+        MyCustomRefHeadView header = new MyCustomRefHeadView(getContext(), Color.parseColor("#f0f0f0"), Color.parseColor("#1a1a1a"));
         mPtrFrame.setHeaderView(header);
         mPtrFrame.a(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
@@ -200,7 +200,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                MobclickAgent.onEvent(y(), "home_down_refresh");
+                MobclickAgent.onEvent(getContext(), "home_down_refresh");
                 // -1 restarts the section chain from the home banner.
                 contentType = -1;
                 // Dropping the pending poll makes the rebuilt list take the first-load branch in
@@ -226,7 +226,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     private void initRecyclerView() {
         adapter = new ExperienceStudyAdapter(new ArrayList<>(), false);
         adapter.setFragment(this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(y(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         int spaces = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mRecyclerView.a(new SpacesItemDecoration(spaces));
@@ -272,9 +272,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_ad:
-                    MobclickAgent.onEvent(y(), "home_tiyan");
+                    MobclickAgent.onEvent(getContext(), "home_tiyan");
                     if (!TextUtils.isEmpty(((VideoStudyBean.BannersBean) adapter.n(position)).getGotoUrl())) {
-                        WebViewActivity.start(y(), ((VideoStudyBean.BannersBean) adapter.n(position)).getGotoUrl(), getResources().getString(R.string.app_name),
+                        WebViewActivity.start(getContext(), ((VideoStudyBean.BannersBean) adapter.n(position)).getGotoUrl(), getResources().getString(R.string.app_name),
                                 true, true, null, null, ((VideoStudyBean.BannersBean) adapter.n(position)).getBottomText(), ((VideoStudyBean.BannersBean) adapter.n(position)).getWinWeixin(), ((VideoStudyBean.BannersBean) adapter.n(position)).getMiniprogramPath());
                     } else {
                         WxShareUtil.openMiniProgram(((VideoStudyBean.BannersBean) adapter.n(position)).getMiniprogramPath());
@@ -312,9 +312,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     openActivity(CourseDetailActivity.class, bundle);
                     break;
                 case R.id.mReserve:
-                    MobclickAgent.onEvent(y(), "click_event", "大触直播立即预约点击");
+                    MobclickAgent.onEvent(getContext(), "click_event", "大触直播立即预约点击");
                     VideoStudyBean.ClassOnlineBeanClass cbc = ((VideoStudyBean.ClassOnlineBeanClass) adapter.n(position));
-                    if (BaseApplication.checkLogin(y())) {
+                    if (BaseApplication.checkLogin(getContext())) {
                         // Only unreserved classes send the request; tapping a reserved one does
                         // nothing.
                         if (cbc.getBean().getIsReserve() == 0) {
@@ -346,16 +346,16 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                         case "每日一学":
                             // Each case switches the parent's page only when this fragment sits
                             // inside a RecommendFragment.
-                            if (I() instanceof RecommendFragment) {
-                                RecommendFragment recommendFragment = ((RecommendFragment) I());
+                            if (getParentFragment() instanceof RecommendFragment) {
+                                RecommendFragment recommendFragment = ((RecommendFragment) getParentFragment());
                                 if (recommendFragment != null) {
                                     recommendFragment.setCurrentPage(3);
                                 }
                             }
                             break;
                         case "看看大触是怎么画的":
-                            if (I() instanceof RecommendFragment) {
-                                RecommendFragment recommendFragment = ((RecommendFragment) I());
+                            if (getParentFragment() instanceof RecommendFragment) {
+                                RecommendFragment recommendFragment = ((RecommendFragment) getParentFragment());
                                 if (recommendFragment != null) {
                                     recommendFragment.setCurrentPage(1);
                                 }
@@ -392,7 +392,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                             presenter.loadStudentWorks(cbc1.getBean().getId());
                         } else {
                             if (!TextUtils.isEmpty(cbc1.getBean().getJumpUrl())) {
-                                WebViewActivity.start(y(), cbc1.getBean().getJumpUrl(), getResources().getString(R.string.app_name), true, true, null, null, "", "", "");
+                                WebViewActivity.start(getContext(), cbc1.getBean().getJumpUrl(), getResources().getString(R.string.app_name), true, true, null, null, "", "", "");
                             }
                         }
                     }
@@ -470,7 +470,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -794,7 +794,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             adapter.a(position, items);
         } else {
             //数据加载完毕
-            TastyToast.a(y(), "已为您展示全部数据");
+            TastyToast.a(getContext(), "已为您展示全部数据");
             adapter.q(position);
         }
     }

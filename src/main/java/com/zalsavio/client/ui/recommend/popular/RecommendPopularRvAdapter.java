@@ -233,7 +233,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     tv_banner_left.setText(left + "%");
                     tv_banner_right.setText(right + "%");
                     viewPager.onBannerClicked();
-                    EventBus.getDefault().a(new ClickBannerEvent(model.getId(), 1));
+                    EventBus.getDefault().post(new ClickBannerEvent(model.getId(), 1));
                     AnimationUtil.startScaleAnimation(tv_post, 0.0f, 1.0f, 1.0f, 600, true, null);
                     banner_bar.postInvalidate();
                 });
@@ -253,7 +253,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     tv_banner_right.setText(right + "%");
                     model.getInteraction().setClickNum(1);
                     viewPager.onBannerClicked();
-                    EventBus.getDefault().a(new ClickBannerEvent(model.getId(), 2));
+                    EventBus.getDefault().post(new ClickBannerEvent(model.getId(), 2));
                     AnimationUtil.startScaleAnimation(tv_post, 0.0f, 1.0f, 1.0f, 600, true, null);
                     banner_bar.postInvalidate();
                 });

@@ -93,14 +93,14 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
     }
 
     public final void setupRefresh() {
-        MyCustomRefHeadView imageHeaderView = new MyCustomRefHeadView(y(), Color.parseColor("#f0f0f0"), Color.parseColor("#1a1a1a"));
+        MyCustomRefHeadView imageHeaderView = new MyCustomRefHeadView(getContext(), Color.parseColor("#f0f0f0"), Color.parseColor("#1a1a1a"));
         mPtrFrame.setHeaderView(imageHeaderView);
         mPtrFrame.a(imageHeaderView);
         mPtrFrame.setPtrHandler(new PtrHandler() {
 
             @Override
             public void a(PtrFrameLayout frame) {
-                MobclickAgent.onEvent(y(), "home_down_refresh");
+                MobclickAgent.onEvent(getContext(), "home_down_refresh");
                 pageIndex = 1;
                 loadMoreHelper.onRefresh(() -> {
                     presenter.loadTeacherWorks(2);
@@ -140,12 +140,12 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
                     ImageInfo info = new ImageInfo();
                     info.setThumbnailUrl(twbc.getBean().getPictureUrl());
                     info.setBigImageUrl(twbc.getBean().getPhotoOrgImgurl());
-                    ShowPicturesDialog.showPictures(y(), info);
+                    ShowPicturesDialog.showPictures(getContext(), info);
                     break;
                 }
                 case R.id.item_teacher_video_all: {
                     VideoStudyBean.TeacherVideoBeanClass tvbc = (VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(position);
-                    MobclickAgent.onEvent(y(), "teacher_video_click", tvbc.getBean().getIsVip() + "");
+                    MobclickAgent.onEvent(getContext(), "teacher_video_click", tvbc.getBean().getIsVip() + "");
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", tvbc.getBean().getId());
                     bundle.putInt("type", tvbc.getBean().getType());

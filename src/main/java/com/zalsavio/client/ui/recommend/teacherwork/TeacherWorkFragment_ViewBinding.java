@@ -19,8 +19,8 @@ public class TeacherWorkFragment_ViewBinding implements Unbinder {
   public TeacherWorkFragment_ViewBinding(TeacherWorkFragment target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.c(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mPtrFrame = Utils.c(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
   }
 
   /**

@@ -113,7 +113,7 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
     }
 
     public final void initRefreshView() {
-        MyCustomRefHeadView header = new MyCustomRefHeadView(y(), Color.parseColor("#f0f0f0"), Color.parseColor("#1a1a1a"));
+        MyCustomRefHeadView header = new MyCustomRefHeadView(getContext(), Color.parseColor("#f0f0f0"), Color.parseColor("#1a1a1a"));
         mPtrFrame.setHeaderView(header);
         mPtrFrame.a(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
@@ -137,7 +137,7 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
     public final void initRecycleView() {
         loadMoreHelper = new LoadMoreHelp();
         adapter = new DailyClockAdapter(new ArrayList<>());
-        GridLayoutManager manager = new GridLayoutManager(y(), 3);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         mRecycleView.setLayoutManager(manager);
         mRecycleView.setAdapter(adapter);
         // pictures take one column, every other row spans the full width
@@ -220,7 +220,7 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
         if (checkClockBean.isData()) {
             ShowPopWinowUtil.showTakePhoto(this);
         }else {
-            TastyToast.show(y(),
+            TastyToast.show(getContext(),
                     "您已打卡成功了，不需要再次打卡");
         }
     }
@@ -298,7 +298,7 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
                 ImageInfo imageInfo = new ImageInfo();
                 imageInfo.setThumbnailUrl(studentWorksBean.getOrgUrl());
                 imageInfo.setBigImageUrl(studentWorksBean.getOrgUrl());
-                ShowPicturesDialog.showPictures(y(), imageInfo);
+                ShowPicturesDialog.showPictures(getContext(), imageInfo);
                 break;
             case R.id.mMore:
                 // Only option 0 deletes. The item's id is kept in workId and the index is passed
@@ -351,7 +351,7 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
                         .a(new Function<List<T>, List<File>>() {
                             @Override
                             public List<File> apply(@NonNull List<T> list) {
-                                return Luban.c(y())
+                                return Luban.c(getContext())
                                         .b(ensureCompressDir())
                                         .a(list)
                                         .b();

@@ -23,9 +23,9 @@ public class DailyClockFragment_ViewBinding implements Unbinder {
     @UiThread
     public DailyClockFragment_ViewBinding(DailyClockFragment target, View source) {
         this.target = target;
-        target.mRecycleView = Utils.c(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-        target.mPtrFrame = Utils.c(source,R.id.mPtrFrame,"field 'mPtrFrame'", PtrClassicFrameLayout.class);
-        target.mImageView = Utils.c(source,R.id.mImageView,"field 'mImageView'",ImageView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+        target.mPtrFrame = Utils.findRequiredViewAsType(source,R.id.mPtrFrame,"field 'mPtrFrame'", PtrClassicFrameLayout.class);
+        target.mImageView = Utils.findRequiredViewAsType(source,R.id.mImageView,"field 'mImageView'",ImageView.class);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
     @Override
     public void initView() {
         StatusBarUtil.setImmersionMode(getActivity());
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         loadMoreHelper = new LoadMoreHelp();
         // Comments are requested 20 per page.
         loadMoreHelper.setPageSize(20);
@@ -331,13 +331,13 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
         } else {
             ivLike.setImageResource(R.drawable.icon_dz4_1019);
         }
-        EventBus.d().a(new WorksLikeEvent(likeResult.getData().getWorkId(), likeResult.getData().getType(), likeResult.getData().getLikeNum()));
+        EventBus.getDefault().post(new WorksLikeEvent(likeResult.getData().getWorkId(), likeResult.getData().getType(), likeResult.getData().getLikeNum()));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -408,7 +408,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
     public void onSocialDeleted(BaseData data) {
         // The event carries socialId so other screens can drop this post. The screen closes 300 ms
         // later.
-        EventBus.d().a(new DelSocailEvent(socialId));
+        EventBus.getDefault().post(new DelSocailEvent(socialId));
         ivLeft.postDelayed(new Runnable() {
             @Override
             public void run() {

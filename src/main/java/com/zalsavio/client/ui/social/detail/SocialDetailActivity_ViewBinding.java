@@ -23,24 +23,24 @@ public class SocialDetailActivity_ViewBinding implements Unbinder {
 
     // Field order follows the annotations. A new @BindView field needs a matching line here and
     // another in unbind.
-    target.expDetailIcon = Utils.c(source, R.id.exp_detail_icon, "field 'expDetailIcon'", RoundedImageView.class);
-    target.expDetailName = Utils.c(source, R.id.exp_detail_name, "field 'expDetailName'", TextView.class);
-    target.expDetailAcount = Utils.c(source, R.id.exp_detail_acount, "field 'expDetailAcount'", TextView.class);
-    target.expDetailVip = Utils.c(source, R.id.exp_detail_vip, "field 'expDetailVip'", ImageView.class);
-    target.socialItemMenu = Utils.c(source, R.id.social_item_menu, "field 'socialItemMenu'", ImageView.class);
-    target.tvTime = Utils.c(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.ivDynamicDetails = Utils.c(source, R.id.iv_dynamicDetails, "field 'ivDynamicDetails'", ImageView.class);
-    target.tvLikeNum = Utils.c(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
-    target.tvDetail = Utils.c(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
-    target.mContent = Utils.c(source, R.id.mContent, "field 'mContent'", TextView.class);
-    target.mPicture = Utils.c(source, R.id.mPicture, "field 'mPicture'", RecyclerView.class);
-    target.mComment = Utils.c(source, R.id.mComment, "field 'mComment'", RecyclerView.class);
-    target.ivLeft = Utils.c(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.etMessage = Utils.c(source, R.id.et_message, "field 'etMessage'", TextView.class);
-    target.ivLike = Utils.c(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
-    target.mTearcher = Utils.c(source, R.id.mTearcher, "field 'mTearcher'", RecyclerView.class);
+    target.expDetailIcon = Utils.findRequiredViewAsType(source, R.id.exp_detail_icon, "field 'expDetailIcon'", RoundedImageView.class);
+    target.expDetailName = Utils.findRequiredViewAsType(source, R.id.exp_detail_name, "field 'expDetailName'", TextView.class);
+    target.expDetailAcount = Utils.findRequiredViewAsType(source, R.id.exp_detail_acount, "field 'expDetailAcount'", TextView.class);
+    target.expDetailVip = Utils.findRequiredViewAsType(source, R.id.exp_detail_vip, "field 'expDetailVip'", ImageView.class);
+    target.socialItemMenu = Utils.findRequiredViewAsType(source, R.id.social_item_menu, "field 'socialItemMenu'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivDynamicDetails = Utils.findRequiredViewAsType(source, R.id.iv_dynamicDetails, "field 'ivDynamicDetails'", ImageView.class);
+    target.tvLikeNum = Utils.findRequiredViewAsType(source, R.id.tv_like_num, "field 'tvLikeNum'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.mContent, "field 'mContent'", TextView.class);
+    target.mPicture = Utils.findRequiredViewAsType(source, R.id.mPicture, "field 'mPicture'", RecyclerView.class);
+    target.mComment = Utils.findRequiredViewAsType(source, R.id.mComment, "field 'mComment'", RecyclerView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'etMessage'", TextView.class);
+    target.ivLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'ivLike'", ImageView.class);
+    target.mTearcher = Utils.findRequiredViewAsType(source, R.id.mTearcher, "field 'mTearcher'", RecyclerView.class);
   }
 
   @Override

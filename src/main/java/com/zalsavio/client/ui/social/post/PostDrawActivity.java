@@ -572,7 +572,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
     @Override
     public void onPostSuccess(PostSocialSuccessBean bean) {
         hideLoading();
-        EventBus.getDefault().a(new InsertSocialEvent(bean));
+        EventBus.getDefault().post(new InsertSocialEvent(bean));
         QiNiuUtils.clearList();
         clearDraft();
         TastyToast.makeText(getContext(), "发布成功", 0, 1);

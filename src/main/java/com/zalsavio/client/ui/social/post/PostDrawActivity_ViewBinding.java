@@ -23,12 +23,12 @@ public class PostDrawActivity_ViewBinding implements Unbinder {
   public PostDrawActivity_ViewBinding(PostDrawActivity target, View source) {
     this.target = target;
     
-    target.tvColse = Utils.c(source, R.id.tv_colse, "field 'tvColse'", TextView.class);
-    target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.c(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.etInput = Utils.c(source, R.id.et_input, "field 'etInput'", EditText.class);
-    target.tvInputNum = Utils.c(source, R.id.tv_input_num, "field 'tvInputNum'", TextView.class);
-    target.mPicture = Utils.c(source, R.id.mPicture, "field 'mPicture'", RecyclerView.class);
+    target.tvColse = Utils.findRequiredViewAsType(source, R.id.tv_colse, "field 'tvColse'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.tvInputNum = Utils.findRequiredViewAsType(source, R.id.tv_input_num, "field 'tvInputNum'", TextView.class);
+    target.mPicture = Utils.findRequiredViewAsType(source, R.id.mPicture, "field 'mPicture'", RecyclerView.class);
   }
 
   @Override

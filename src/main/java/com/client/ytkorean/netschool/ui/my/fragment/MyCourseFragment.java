@@ -134,14 +134,14 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // e.g. a 72 px status bar plus 30dp at density 3 (90 px) gives 162 px.
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(mActivity);
         RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams) ll_top.getLayoutParams();
-        topParams.topMargin = statusBarHeight + DensityUtil.dip2px(y(), 30f);
+        topParams.topMargin = statusBarHeight + DensityUtil.dip2px(getContext(), 30f);
         RelativeLayout.LayoutParams bgParams = (RelativeLayout.LayoutParams) iv_bg.getLayoutParams();
         // Negated by the same amount as the header's top margin, so the background extends below
         // its anchor by exactly the header's offset.
-        bgParams.bottomMargin = -(statusBarHeight + DensityUtil.dip2px(y(),30f));
+        bgParams.bottomMargin = -(statusBarHeight + DensityUtil.dip2px(getContext(),30f));
         RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) bt_close.getLayoutParams();
         // The close button uses a 16dp gap instead of 30dp, so it sits above the header row.
-        closeParams.topMargin = statusBarHeight + DensityUtil.dip2px(y(),16f);
+        closeParams.topMargin = statusBarHeight + DensityUtil.dip2px(getContext(),16f);
 
         initRecyclerViews();
         initRefresh();
@@ -183,7 +183,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         CustomLinearLayoutManager layout3 = new CustomLinearLayoutManager(mContext);
         layout3.e(false);
         rv_course_recommendation.setLayoutManager(layout3);
-        recommendAdapter = new RecommendCourseAdapter(mContext, w0().r(), new ArrayList<>());
+        recommendAdapter = new RecommendCourseAdapter(mContext, requireActivity().getSupportFragmentManager(), new ArrayList<>());
         recommendAdapter.setOnRecommendCourseButtonClickListener(this);
         rv_course_recommendation.setAdapter(recommendAdapter);
     }
@@ -287,7 +287,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // Reset to 0 first so an empty response clears the count left by an earlier load.
         bt_all_classes.setText(a(R.string.my_course_all_classes, 0));
         if (bean.getData() != null && bean.getData().size() > 0) {
-            EventBus.getDefault().a(new StartMyCourseTimerEvent());
+            EventBus.getDefault().post(new StartMyCourseTimerEvent());
             bt_all_classes.setText(a(R.string.my_course_all_classes, bean.getData().size()));
             List<MyCourseBean.DataBean.DataSubBean> data = new ArrayList<>();
             // Only the first three classes are kept for this page; the button text still shows the
@@ -331,7 +331,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // Reset to 0 first so an empty response clears the previous count.
         bt_all_1v1.setText(a(R.string.my_course_all_appointments, 0));
         if (bean.getData() != null && bean.getData().size() > 0) {
-            EventBus.getDefault().a(new StartMyCourseTimerEvent());
+            EventBus.getDefault().post(new StartMyCourseTimerEvent());
             bt_all_1v1.setText(a(R.string.my_course_all_appointments, bean.getData().size()));
             List<OneByOneCourseBean.DataBean> data = new ArrayList<>();
             // Shows at most three lessons, e.g. 5 booked gives 3 rows and a button count of 5.
@@ -361,7 +361,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public void openCourseUrl(OneByOneCourseBean.DataBean bean) {
         // A null lesson or an empty URL shows a toast instead of opening a page.
         if (bean != null && !TextUtils.isEmpty(bean.getCourseUrl())) {
-            AppUtils.openWeb(y(), bean.getCourseUrl());
+            AppUtils.openWeb(getContext(), bean.getCourseUrl());
         } else {
             showToastMessage(b(com.client.ytkorean.library_base.R.string.nourl));
         }
@@ -394,7 +394,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
 
     @Override
     public void onClassCourseClick(MyCourseBean.DataBean.DataSubBean bean) {
-        ClassesCourseActivity.start(r(), bean.getCourseId(), bean.getId());
+        ClassesCourseActivity.start(getActivity(), bean.getCourseId(), bean.getId());
     }
 
     @Override
@@ -464,7 +464,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         } else if (v.getId() == R.id.bt_all_1v1) {
             startActivity(AllMyOneByOneCourseActivity.class);
         } else if (v.getId() == R.id.bt_course_center) {
-            EventBus.getDefault().a(new SwitchFragmentEvent(2));
+            EventBus.getDefault().post(new SwitchFragmentEvent(2));
         } else if (v.getId() == R.id.bt_feedback) {
             startActivity(NetSchoolFeedBackActivity.class);
         } else if (v.getId() == R.id.ll_contracts) {
@@ -478,7 +478,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                 }
             }
         } else if (v.getId() == R.id.bt_pre) {
-            EventBus.getDefault().a(new SwitchFragmentEvent(1));
+            EventBus.getDefault().post(new SwitchFragmentEvent(1));
         } else if (v.getId() == R.id.iv_avatar || v.getId() == R.id.tv_name) {
             startActivity(NetSchoolUserInfoActivity.class);
         } else if (v.getId() == R.id.bt_order) {
@@ -495,7 +495,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public void updateClassTime() {
         LogUtil.d("ClassTime","updateClassTime");
         // Skips the update once the host activity is gone or finishing.
-        if (r() == null || r().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // Posted to a view so the adapter updates run on the main thread.
@@ -551,12 +551,12 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
 
     @Override
     public void onErrorMessage(String errorMsg) {
-        ToastUtil.showToastLong(x0(), errorMsg);
+        ToastUtil.showToastLong(requireContext(), errorMsg);
     }
 
     @Override
     public void showToast(String toastMsg) {
-        ToastUtil.showToastLong(x0(), toastMsg);
+        ToastUtil.showToastLong(requireContext(), toastMsg);
     }
 
     @Override
@@ -605,7 +605,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
             @Override
             public void onDismiss() {
                 // Other subscribers are notified only after this guide is dismissed.
-                EventBus.getDefault().a(new ShowGuideViewEvent());
+                EventBus.getDefault().post(new ShowGuideViewEvent());
             }
         });
         builder.addComponent(new TwoComponent());
