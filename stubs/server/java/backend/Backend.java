@@ -40,6 +40,7 @@ public class Backend {
     /** Mutable state of the areas, rebuilt from the seed by reset(). */
     public final Map<String, Object> state = new LinkedHashMap<>();
     private final List<Runnable> resetters = new ArrayList<>();
+    public final Accounts accounts;
     /** The paths asked for since the last reset, in order. */
     public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
 
@@ -78,6 +79,7 @@ public class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::dispatch);
         Files.register(this);
+        accounts = new Accounts(this);
         HotKeys.register(this);
         Dictionary.register(this);
         reset();

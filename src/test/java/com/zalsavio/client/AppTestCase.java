@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.constants.Constants;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +30,21 @@ public abstract class AppTestCase {
         backend = Backend.shared();
         System.setProperty("app.base.url", backend.baseUrl());
         backend.reset();
+        BaseApplication.token = "";
+        Constants.User.userId = "";
+        Constants.User.vipStatus = 0;
+    }
+
+    /**
+     * Signs the phone's user in as the sign-in screen does: the token and Constants.User.
+     */
+    protected String signIn(String phone) {
+        String token = backend.accounts.signIn(phone);
+        com.google.gson.JsonObject user = backend.accounts.userOf(token);
+        BaseApplication.token = token;
+        Constants.User.userId = user.get("uid").getAsString();
+        Constants.User.nickName = user.get("nickName").getAsString();
+        return token;
     }
 
     /** Taps the view and lets the main thread handle it. */
