@@ -1,9 +1,9 @@
 #!/bin/bash
 # Unpacks the AAR dependencies and makes R and the resource apk with Debian's aapt.
-# Run by Maven at generate-sources (see pom.xml); arguments: the project dir.
+# Run by Maven at generate-sources (see pom.xml); arguments: the project dir and the build dir.
 set -e
 base="$1"
-t="$base/target"
+t="${2:-$base/target}"
 fw=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/generated-test-resources/com/android/tools"
