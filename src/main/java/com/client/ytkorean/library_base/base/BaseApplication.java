@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -112,6 +113,13 @@ public class BaseApplication extends Application {
      */
     public static boolean isActive(Context context) {
         return resumedActivity != null && resumedActivity == context;
+    }
+
+    /**
+     * The app's live activities, oldest first.
+     */
+    public static List<Activity> getActivities() {
+        return Collections.unmodifiableList(activities);
     }
 
     /**
