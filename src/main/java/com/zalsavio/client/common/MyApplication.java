@@ -3,6 +3,7 @@ package com.zalsavio.client.common;
 import android.app.Activity;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.zalsavio.client.ui.social.post.PostDrawActivity;
 import com.zalsavio.client.utils.SharedPreferenceUtil;
 
 import java.util.ArrayList;
@@ -27,6 +28,13 @@ public class MyApplication extends BaseApplication {
 
     public static boolean isLogin() {
         return BaseApplication.isLogin();
+    }
+
+    /**
+     * True while a post is being published: its screen is the one in front.
+     */
+    public static boolean isPostingSocial() {
+        return getResumedActivity() instanceof PostDrawActivity;
     }
 
     public static boolean checkLogin(Activity activity) {

@@ -18,17 +18,25 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.client.ytkorean.library_base.event.EditUserIconEvent;
 import com.client.ytkorean.library_base.utils.DensityUtil;
 import com.zalsavio.client.R;
 import com.zalsavio.client.base.activity.BaseActivity;
 import com.zalsavio.client.widgets.selectDiglog.SelectDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 /**
  * The app's popups: the privacy consent and the version update (which answer through the
- * activity's handler), two-button alerts, the delete confirmation and the share choice.
+ * activity's handler), two-button alerts, the delete confirmation, the photo source and the share
+ * choice.
  */
 public class ShowPopWinowUtil {
     /** Sent to the activity's handler when the user refuses the privacy policy. */
@@ -110,6 +118,35 @@ public class ShowPopWinowUtil {
         if (fragment.getActivity() != null) {
             initSelectDelDiglog(fragment.getActivity(), listener, title);
         }
+    }
+
+    /**
+     * "拍照" or "相册": takes or picks one photo and posts its path as EditUserIconEvent.
+     */
+    public static void showTakePhoto(Fragment fragment) {
+        Activity activity = fragment.getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        GalleryFinal.OnHanlderResultCallback callback = new GalleryFinal.OnHanlderResultCallback() {
+            @Override
+            public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                EventBus.getDefault().post(new EditUserIconEvent(resultList.get(0).getPhotoPath()));
+            }
+
+            @Override
+            public void onHanlderFailure(int requestCode, String errorMsg) {
+                android.widget.Toast.makeText(activity, errorMsg, android.widget.Toast.LENGTH_SHORT).show();
+            }
+        };
+        new SelectDialog(activity, R.style.transparentFrameWindowStyle, (parent, view, position, id) -> {
+            GalleryFinal.init(new ImagePickerUtils().initImagePicker(activity, false));
+            if (position == 0) {
+                GalleryFinal.openCamera(2, callback);
+            } else {
+                GalleryFinal.openGalleryMuti(1, 1, callback);
+            }
+        }, Arrays.asList("拍照", "相册")).show();
     }
 
     /** Offers to share the link to a WeChat chat or to the moments. */

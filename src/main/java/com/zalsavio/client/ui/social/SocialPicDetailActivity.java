@@ -50,7 +50,7 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
 
     @Override
     public void initData() {
-        FileDownloader.a(this);
+        FileDownloader.setup(this);
         Intent intent = getIntent();
         imagePaths = intent.getStringArrayListExtra("path");
         // Defaults to -1 when the extra is missing. That value is only used when there is more
@@ -61,7 +61,7 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
     }
 
     public final void initSlider() {
-        mSlider.c();
+        mSlider.removeAllSliders();
         boolean isSingle = false;
         View.OnClickListener onClickListener = view -> finish();
 
@@ -72,10 +72,10 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
             BannerBean bean = new BannerBean();
             bean.setDynamicType(-1);
             BaseSliderView sliderView = new TextSliderView(this, onClickListener);
-            sliderView.c(R.drawable.loading_fail)
-                    .a(BaseSliderView.ScaleType.CenterInside)
-                    .a(this);
-            mSlider.a(sliderView);
+            sliderView.image(R.drawable.loading_fail)
+                    .setScaleType(BaseSliderView.ScaleType.CenterInside)
+                    .setOnSliderClickListener(this);
+            mSlider.addSlider(sliderView);
         } else {
             if (imagePaths.size() == 1) {
                 isSingle = true;
@@ -86,27 +86,27 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
             for (String name : imagePaths) {
                 BaseSliderView sliderView = new TextSliderView(this, onClickListener);
                 sliderView
-                        .a(name)
-                        .a(R.drawable.loading_fail)
-                        .b(R.drawable.loading_fail)
-                        .a(BaseSliderView.ScaleType.CenterInside)
-                        .a(this);
-                mSlider.a(sliderView);
+                        .image(name)
+                        .empty(R.drawable.loading_fail)
+                        .error(R.drawable.loading_fail)
+                        .setScaleType(BaseSliderView.ScaleType.CenterInside)
+                        .setOnSliderClickListener(this);
+                mSlider.addSlider(sliderView);
             }
         }
 
         if (isSingle) {
             // A single slide gets transparent indicator colours, and its dots are invisible.
-            mCustomIndicator.a(ContextCompat.getColor(this, R.color.transparent), ContextCompat.getColor(this, R.color.transparent));
+            mCustomIndicator.setDefaultIndicatorColor(ContextCompat.getColor(this, R.color.transparent), ContextCompat.getColor(this, R.color.transparent));
             mSlider.setCustomIndicator(mCustomIndicator);
         } else {
-            mCustomIndicator.a(ContextCompat.getColor(this, R.color.pagerIndicator_select_color), ContextCompat.getColor(this, R.color.pagerIndicator_unSelect_color));
+            mCustomIndicator.setDefaultIndicatorColor(ContextCompat.getColor(this, R.color.pagerIndicator_select_color), ContextCompat.getColor(this, R.color.pagerIndicator_unSelect_color));
             mSlider.setCustomIndicator(mCustomIndicator);
             mSlider.setCustomAnimation(new DescriptionAnimation());
             mSlider.setRecoverCycleDuration(50);
             // Only the multi-image case applies the starting position and animation.
             mSlider.setCurrentPosition(selectedPosition);
-            mSlider.e();
+            mSlider.stopAutoCycle();
         }
     }
 
@@ -195,7 +195,7 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
     }
 
     @Override
-    public void a(BaseSliderView slider) {
+    public void onSliderClick(BaseSliderView slider) {
 
     }
 

@@ -31,11 +31,11 @@ public class DrawingListAdapter extends BaseQuickAdapter<SocialNestListBean.Data
      */
     @Override
     public void convert(@NonNull BaseViewHolder helper, SocialNestListBean.DataBean.ListBean bean) {
-        helper.a(R.id.tv_draw_title, bean.getTitle());
-        helper.a(R.id.tv_draw_desc, bean.getIntroduction());
+        helper.setText(R.id.tv_draw_title, bean.getTitle());
+        helper.setText(R.id.tv_draw_desc, bean.getIntroduction());
         // The float cast keeps the fraction: min 12500 and max 30000 show as "¥12.5K - 30.0K".
         // Integer division would show 12 instead of 12.5.
-        helper.a(R.id.tv_draw_price, "¥" +
+        helper.setText(R.id.tv_draw_price, "¥" +
                 String.format("%.1f", (float)bean.getMinPrice() / 1000) +
                 "K" +
                 " - " +
@@ -45,13 +45,13 @@ public class DrawingListAdapter extends BaseQuickAdapter<SocialNestListBean.Data
         // branch.
         if (bean.getFinish() == 1) {
 
-            helper.c(R.id.iv_draw_complete, true);
+            helper.setVisible(R.id.iv_draw_complete, true);
         } else {
 
-            helper.c(R.id.iv_draw_complete, false);
+            helper.setVisible(R.id.iv_draw_complete, false);
         }
 
-        helper.a(R.id.exp_detail_name, bean.getUserNick());
+        helper.setText(R.id.exp_detail_name, bean.getUserNick());
         ImageLoader.with(mContext).loadImage((ImageView) helper.getView(R.id.exp_detail_icon), bean.getUserImg());
         // A null or empty image list skips building the grid entirely.
         if (bean.getImgUrl() != null && bean.getImgUrl().size() > 0) {
@@ -68,9 +68,9 @@ public class DrawingListAdapter extends BaseQuickAdapter<SocialNestListBean.Data
             mNineView.setAdapter(nineGridViewClickAdapter);
         }
 
-        helper.a(R.id.tv_draw_time, TimeUtil.friendlyTime(bean.getCreateTime()));
+        helper.setText(R.id.tv_draw_time, TimeUtil.friendlyTime(bean.getCreateTime()));
 
-        helper.a(R.id.rl_item);
+        helper.addOnClickListener(R.id.rl_item);
     }
 
 }

@@ -42,7 +42,7 @@ public class ImagePickerAdapter1 extends RecyclerView.Adapter<ImagePickerAdapter
      * Leaves out the trailing add tile. In that case a new list is returned; otherwise the
      * adapter's own list is returned.
      */
-    public List<ImageItem> getSelectedImages() {
+    public List<ImageItem> getImages() {
 
         if (addButtonShown)
             return new ArrayList<>(images.subList(0, images.size() - 1));

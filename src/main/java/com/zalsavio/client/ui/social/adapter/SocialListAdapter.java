@@ -23,23 +23,23 @@ import java.util.ArrayList;
 public class SocialListAdapter extends BaseQuickAdapter<VideoStudyBean.TypeSocial, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder helper, VideoStudyBean.TypeSocial item) {
-        helper.a(R.id.exp_detail_name, item.getNickName());
+        helper.setText(R.id.exp_detail_name, item.getNickName());
         ImageLoader.with(mContext).loadImage((ImageView) helper.getView(R.id.exp_detail_icon), item.getUserIcon());
         // The count is turned into a String before display.
-        helper.a(R.id.exp_detail_acount, item.getViewCount() + "");
-        helper.a(R.id.tv_time, TimeUtil.longToString(item.getCreateTime(), "MM月dd日"));
+        helper.setText(R.id.exp_detail_acount, item.getViewCount() + "");
+        helper.setText(R.id.tv_time, TimeUtil.longToString(item.getCreateTime(), "MM月dd日"));
         // Only a vip value of exactly 1 takes this branch.
         if (item.getVip()==1){
-            helper.c(R.id.exp_detail_vip, true);
+            helper.setVisible(R.id.exp_detail_vip, true);
         }else {
-            helper.c(R.id.exp_detail_vip, false);
+            helper.setVisible(R.id.exp_detail_vip, false);
         }
         // Only the current user's own posts take this branch. getUserId() must not be null, or
         // this call throws.
         if (item.getUserId().equals(Constants.User.userId)){
-            helper.c(R.id.social_item_menu, true);
+            helper.setVisible(R.id.social_item_menu, true);
         }else {
-            helper.c(R.id.social_item_menu, false);
+            helper.setVisible(R.id.social_item_menu, false);
         }
         if (item.getWorksImg() != null && item.getWorksImg().size() > 0) {
             ArrayList<ImageInfo> dynImages = new ArrayList<>();
@@ -53,15 +53,15 @@ public class SocialListAdapter extends BaseQuickAdapter<VideoStudyBean.TypeSocia
             NineGridView mNineView = helper.getView(R.id.mNineView);
             mNineView.setAdapter(nineGridViewClickAdapter);
         }
-        helper.a(R.id.tv_content, item.getIntroduction());
-        helper.a(R.id.tv_likeNum0, item.getLikeCount() + "");
+        helper.setText(R.id.tv_content, item.getIntroduction());
+        helper.setText(R.id.tv_likeNum0, item.getLikeCount() + "");
         // A likeFlag of 1 selects the ic_dz2_1019 drawable. Any other value selects icon_dz_1019.
         if (item.getLikeFlag()==1){
-            helper.d(R.id.iv_like, R.drawable.ic_dz2_1019);
+            helper.setImageResource(R.id.iv_like, R.drawable.ic_dz2_1019);
         }else {
-            helper.d(R.id.iv_like, R.drawable.icon_dz_1019);
+            helper.setImageResource(R.id.iv_like, R.drawable.icon_dz_1019);
         }
-        helper.a(R.id.rl_item,R.id.layout_like, R.id.social_item_menu);
+        helper.addOnClickListener(R.id.rl_item,R.id.layout_like, R.id.social_item_menu);
     }
 
     protected SocialListAdapter() {

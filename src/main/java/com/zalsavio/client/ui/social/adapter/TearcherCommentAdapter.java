@@ -43,7 +43,7 @@ public class TearcherCommentAdapter extends BaseQuickAdapter<VideoStudyBean.Type
             item.setTeachName("羊驼老师");
         }
         // The name starts the text, so the colour is applied to the name prefix of "name: remark".
-        helper.a(R.id.mTeacher, SpannableUtil.changeTextColor(Color.parseColor("#ec7123"),
+        helper.setText(R.id.mTeacher, SpannableUtil.changeTextColor(Color.parseColor("#ec7123"),
                 item.getTeachName() + ": " + item.getRemark(),
                 item.getTeachName()));
 

@@ -66,7 +66,7 @@ public class DailyClockAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 // The more button shows only on the current user's own work, and an empty uid
                 // never matches. The listener is added either way, because a GONE view gets no
                 // clicks.
-                if (!TextUtils.isEmpty(studentWorksBean.getUid()) && studentWorksBean.getUid().equals(Constants.User.uid)) {
+                if (!TextUtils.isEmpty(studentWorksBean.getUid()) && studentWorksBean.getUid().equals(Constants.User.userId)) {
                     helper.getView(R.id.mMore).setVisibility(View.VISIBLE);
                 }else {
                     helper.getView(R.id.mMore).setVisibility(View.GONE);

@@ -72,8 +72,8 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
     public RecyclerView mRecycleView;
 
     /**
-     * Shared scratch list. Each show* callback clears and refills it before passing it to the
-     * adapter.
+     * The rows of the latest reply. Each show* callback starts a new list, because the adapter
+     * keeps the list it is handed as its own data.
      */
     public List<MultiItemEntity> clockList = new ArrayList<>();
     public LoadMoreHelp loadMoreHelper;
@@ -103,7 +103,7 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
 
     @Override
     public void initView(View view) {
-        // Unregistered in e0(). Without it the upload events below never reach this fragment.
+        // Unregistered in onDestroyView(). Without it the upload events below never reach this fragment.
         EventBus.getDefault().register(this);
         initRefreshView();
         initRecycleView();
@@ -115,7 +115,7 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
     public final void initRefreshView() {
         MyCustomRefHeadView header = new MyCustomRefHeadView(getContext(), Color.parseColor("#f0f0f0"), Color.parseColor("#1a1a1a"));
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -129,7 +129,7 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
 
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return PtrDefaultHandler.b(frame,mRecycleView,header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame,mRecycleView,header);
             }
         });
     }
@@ -164,17 +164,17 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void showDailyClocks(StudentDailyClockBean studentDailyClockBean) {
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
         // Each day becomes a title row, then its works, then a "more" row when it has over 5
         // works. For example, 6 works give 1 + 6 + 1 = 8 items.
-        clockList.clear();
+        clockList = new ArrayList<>();
         if (studentDailyClockBean != null && studentDailyClockBean.getData() != null) {
             for (int i = 0; i < studentDailyClockBean.getData().size(); i++) {
                 clockList.add(new DailyClockTitleBean(studentDailyClockBean.getData().get(i).getPushDate(),studentDailyClockBean.getData().get(i).getPushTotal()));
@@ -193,7 +193,7 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
 
     @Override
     public void showMoreClocks(StudentClockMoreBean studentClockMoreBean,int position) {
-        clockList.clear();
+        clockList = new ArrayList<>();
         if (ArrayListUtil.isNotEmpty(studentClockMoreBean.getData())) {
             clockList.addAll(studentClockMoreBean.getData());
             // Loaded works are inserted at the "more" row's index, so they appear above it and the
@@ -207,7 +207,7 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
 
     @Override
     public void showClockPeople(ClockPeopleBean clockPeopleBean) {
-        clockList.clear();
+        clockList = new ArrayList<>();
         // The participant count goes through showClocks as a one-item list, the same path as a
         // page of clocks.
         clockList.add(new DailyClockPeopleBean(clockPeopleBean.getData()));
@@ -258,26 +258,30 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
             loadMoreHelper.setPageSize(dailyClockBeans.size());
         }
         loadMoreHelper.onRequestComplete(dailyClockBeans.size(), () -> {
-            adapter.b(dailyClockBeans);
+            adapter.setNewData(dailyClockBeans);
             return null;
         }, () -> {
-            adapter.a(dailyClockBeans);
+            adapter.addData(dailyClockBeans);
             return null;
         });
     }
 
     @Override
     public void showError(String msg) {
+        mPtrFrame.refreshComplete();
         hideLoading();
         showToast(msg);
     }
 
+    /**
+     * The tab's first load when it is first shown.
+     */
     @Override
-    public void finishRefresh() {
+    public void lazyLoad() {
         // Posted to run later, so mPtrFrame is checked again: unbind sets it to null.
         mPtrFrame.post(() -> {
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         });
     }
@@ -345,28 +349,28 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
      */
     public final <T> void compressAndUpload(List<T> photoList) {
         compositeDisposable = new CompositeDisposable();
-        compositeDisposable.b(
-                Flowable.c(photoList)
-                        .a(Schedulers.b())
-                        .a(new Function<List<T>, List<File>>() {
+        compositeDisposable.add(
+                Flowable.just(photoList)
+                        .observeOn(Schedulers.io())
+                        .map(new Function<List<T>, List<File>>() {
                             @Override
-                            public List<File> apply(@NonNull List<T> list) {
-                                return Luban.c(getContext())
-                                        .b(ensureCompressDir())
-                                        .a(list)
-                                        .b();
+                            public List<File> apply(@NonNull List<T> list) throws Exception {
+                                return Luban.with(getContext())
+                                        .setTargetDir(ensureCompressDir())
+                                        .load(list)
+                                        .get();
                             }
                         })
-                        .a(AndroidSchedulers.a())
-                        .a(new Consumer<Throwable>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                                 hideLoading();
                                 showToast(throwable.getMessage());
                             }
                         })
-                        .a(Flowable.g())
-                        .b(new Consumer<List<File>>() {
+                        .onErrorResumeNext(Flowable.empty())
+                        .subscribe(new Consumer<List<File>>() {
                             @Override
                             public void accept(@NonNull List<File> files) {
                                 imageFiles = files;

@@ -30,8 +30,7 @@ public class DailyClockPresenter extends BasePresenter<DailyClockContract.View> 
     }
 
     public void loadQiniuToken() {
-        // Registered under a tag, unlike the other requests, which use plain addDisposable.
-        addTaggedDisposable("getQiNiuTokenResult",DubApiFactory.getUploadToken()
+        addDisposable(DubApiFactory.getUploadToken()
                 .subscribe(tokenResultBean -> {
                     if ("success".equals(tokenResultBean.getMsg())) {
                         mView.onTokenResult(tokenResultBean);

@@ -32,37 +32,37 @@ public class DetailCommentAdapter extends BaseQuickAdapter<SocialCommentListBean
         // recycled row.
         if (null != item.getUser()) {
             if (item.getUser().getVip() == 1) {
-                helper.c(R.id.exp_detail_vip, true);
+                helper.setVisible(R.id.exp_detail_vip, true);
             } else {
-                helper.c(R.id.exp_detail_vip, false);
+                helper.setVisible(R.id.exp_detail_vip, false);
             }
-            helper.a(R.id.exp_detail_name, item.getUser().getNickName());
-            ImageLoader.with(mContext).load((ImageView) helper.c(R.id.exp_detail_icon), item.getUser().getIcon());
+            helper.setText(R.id.exp_detail_name, item.getUser().getNickName());
+            ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.exp_detail_icon), item.getUser().getIcon());
         }
-        helper.a(R.id.tv_time, TimeUtil.friendlyTime(item.getCreateTime()));
+        helper.setText(R.id.tv_time, TimeUtil.friendlyTime(item.getCreateTime()));
         // The menu is shown only on comments whose uid equals the signed-in user id in
         // Constants.User.
         if (item.getUid().equals(Constants.User.userId)) {
             //自己显示menu
-            helper.c(R.id.social_item_menu, true);
+            helper.setVisible(R.id.social_item_menu, true);
         } else {
-            helper.c(R.id.social_item_menu).setVisibility(View.GONE);
+            helper.getView(R.id.social_item_menu).setVisibility(View.GONE);
         }
         //处理回复
         if (null != item.getParentComment()) {
-            helper.c(R.id.tv_msg_reply_second, true);
+            helper.setVisible(R.id.tv_msg_reply_second, true);
             //被回复内容
-            helper.a(R.id.tv_msg_reply_second, item.getParentComment().getContent());
+            helper.setText(R.id.tv_msg_reply_second, item.getParentComment().getContent());
             // A reply line is built as 回复了 + the parent author's nickname + ": " + this comment's
             // text, e.g. 回复了A: ok.
-            helper.a(R.id.tv_msg_reply, "回复了" + item.getParentComment().getUser().getNickName() + ": " + item.getContent());
+            helper.setText(R.id.tv_msg_reply, "回复了" + item.getParentComment().getUser().getNickName() + ": " + item.getContent());
         } else {
             //内容
-            helper.c(R.id.tv_msg_reply_second).setVisibility(View.GONE);
-            helper.a(R.id.tv_msg_reply, item.getContent());
+            helper.getView(R.id.tv_msg_reply_second).setVisibility(View.GONE);
+            helper.setText(R.id.tv_msg_reply, item.getContent());
         }
         // These are the ids the activity's child-click listener switches on: social_item_menu
         // opens the delete dialog, and any other id starts a reply.
-        helper.a(R.id.rl_item, R.id.tv_msg_reply_second, R.id.tv_msg_reply, R.id.social_item_menu);
+        helper.addOnClickListener(R.id.rl_item, R.id.tv_msg_reply_second, R.id.tv_msg_reply, R.id.social_item_menu);
     }
 }

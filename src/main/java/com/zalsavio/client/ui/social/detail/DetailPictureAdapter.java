@@ -29,19 +29,19 @@ public class DetailPictureAdapter extends BaseQuickAdapter<String, BaseViewHolde
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
 
-        ImageLoader.with(mContext).load((ImageView) helper.c(R.id.mImageView), item);
+        ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mImageView), item);
 
-        helper.c(R.id.mImageView).setOnClickListener(v -> {
+        helper.getView(R.id.mImageView).setOnClickListener(v -> {
             // The viewer list is rebuilt on every tap, so it follows the adapter's current data.
             // Each URL serves as both thumbnail and full image.
             ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-            for (int i = 0; i < e().size(); i++) {
+            for (int i = 0; i < getData().size(); i++) {
                 ImageInfo info = new ImageInfo();
-                info.setThumbnailUrl((String) n(i));
-                info.setBigImageUrl((String) n(i));
+                info.setThumbnailUrl((String) getItem(i));
+                info.setBigImageUrl((String) getItem(i));
                 imageInfo.add(info);
             }
-            ShowPicturesDialog.showPictures(mContext, imageInfo, helper.h());
+            ShowPicturesDialog.showPictures(mContext, imageInfo, helper.getLayoutPosition());
         });
     }
 }

@@ -135,7 +135,6 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
     @Override
     public void initView() {
         StatusBarUtil.setImmersionMode(getActivity());
-        EventBus.getDefault().register(this);
         loadMoreHelper = new LoadMoreHelp();
         // Comments are requested 20 per page.
         loadMoreHelper.setPageSize(20);
@@ -193,7 +192,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
         //设置item间距
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
 
-        mPicture.a(new SpacesItemDecoration(spacingInPixels));
+        mPicture.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
     }
 
     @Override
@@ -212,13 +211,13 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
         mComment.setLayoutManager(new LinearLayoutManager(getActivity()));
         commentAdapter = new DetailCommentAdapter(new ArrayList<>());
         //添加评论头部和空布局
-        commentAdapter.d(createCommentHeaderView());
-        commentAdapter.c(createEmptyHeaderView());
+        commentAdapter.addHeaderView(createCommentHeaderView());
+        commentAdapter.setEmptyView(createEmptyHeaderView());
         mComment.setAdapter(commentAdapter);
 
         // Child clicks: the menu icon asks for confirmation, and dialog choice 0 sends the
         // request. Any other registered child starts a reply to that comment.
-        commentAdapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        commentAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.social_item_menu:
                     ShowPopWinowUtil.initSelectDelDiglog(getActivity(), new SelectDialog.SelectDialogListener() {
@@ -228,7 +227,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
                                 case 0:
                                     // Stored by id rather than position, because a newly posted
                                     // comment can shift positions before the response arrives.
-                                    selectedCommentId = commentAdapter.n(position).getId();
+                                    selectedCommentId = commentAdapter.getItem(position).getId();
                                     presenter.like(socialId, selectedCommentId);
                                     break;
                             }
@@ -237,8 +236,8 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
                     break;
                 default:
                     //回复该评论
-                    replyNickName = commentAdapter.n(position).getUser().getNickName();
-                    showReplyInput(commentAdapter.n(position).getId(), 2);
+                    replyNickName = commentAdapter.getItem(position).getUser().getNickName();
+                    showReplyInput(commentAdapter.getItem(position).getId(), 2);
                     break;
             }
         });
@@ -297,6 +296,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
             mTearcher.setVisibility(View.VISIBLE);
             mTearcher.setLayoutManager(new LinearLayoutManager(getActivity()));
             TearcherCommentAdapter tearcherCommentAdapter = new TearcherCommentAdapter(socialData.getRemark());
+            tearcherCommentAdapter.setRemarkId(socialData.getId());
             mTearcher.setAdapter(tearcherCommentAdapter);
         } else {
             mTearcher.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
         // Type 1 picks the same icon as likeFlag 1 in bindSocialData. The event carries work id,
         // type and count so other screens can update.
         if (likeResult.getData().getType() == 1) {
-            TastyToast.a(getActivity());
+            TastyToast.showLike(getActivity());
             ivLike.setImageResource(R.drawable.icon_dz5_1019);
         } else {
             ivLike.setImageResource(R.drawable.icon_dz4_1019);
@@ -360,10 +360,10 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
         // The helper receives the number of rows returned and decides which of the two callbacks
         // runs.
         loadMoreHelper.onRequestComplete(commentListBean.getData().size(), () -> {
-            commentAdapter.b(commentListBean.getData());
+            commentAdapter.setNewData(commentListBean.getData());
             return null;
         }, () -> {
-            commentAdapter.a(commentListBean.getData());
+            commentAdapter.addData(commentListBean.getData());
             return null;
         });
 
@@ -375,8 +375,8 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
         // shows 4条评论.
         socialData.setCommentCount(socialData.getCommentCount() + 1);
         tvCommentNum.setText(socialData.getCommentCount() + "条评论");
-        commentAdapter.a(0, postCommentBean.getData());
-        TastyToast.a(getActivity(), "评论成功");
+        commentAdapter.addData(0, postCommentBean.getData());
+        TastyToast.show(getActivity(), "评论成功");
     }
 
     @Override
@@ -395,13 +395,13 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
     @Override
     public void onCommentDeleted(BaseData data) {
         // Searches by the stored id and stops at the first match.
-        for (int i = 0; i < commentAdapter.e().size(); i++) {
-            if (selectedCommentId == commentAdapter.n(i).getId()) {
-                commentAdapter.q(i);
+        for (int i = 0; i < commentAdapter.getData().size(); i++) {
+            if (selectedCommentId == commentAdapter.getItem(i).getId()) {
+                commentAdapter.remove(i);
                 break;
             }
         }
-        TastyToast.a(getActivity(), "已为您删除该条评论");
+        TastyToast.show(getActivity(), "已为您删除该条评论");
     }
 
     @Override
@@ -516,7 +516,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.top = spacing;
-            if (parent.f(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = 0;
             }
         }

@@ -8,12 +8,22 @@ import com.zalsavio.client.module.social.SocialCommentListBean;
 import com.zalsavio.client.module.social.SocialDetailBean;
 
 /**
- * Contract between the detail screen and its presenter. The Presenter interface declares no
- * methods.
+ * Contract between the detail screen and its presenter.
  */
 public class SocialDetailConstract {
 
     public interface Presenter {
+        void collect(int socialId, int type);
+
+        void like(int socialId, int commentId);
+
+        void loadComments(int socialId, int page, int pageSize);
+
+        void loadDetail(int socialId);
+
+        void postComment(int socId, String content, int toUserId);
+
+        void unlike(int socialId);
     }
 
 

@@ -25,71 +25,71 @@ public class SocialDetailPresenter extends BasePresenter<SocialDetailConstract.V
     // The subscription is passed to addDisposable rather than dropped, so it is kept with this
     // presenter's other requests.
     addDisposable(
-        SocialApiFactory.collect(socialId, type).subscribe(new Consumer<CollectAndLikeResult>() {
+        SocialApiFactory.collectAndLike(socialId, type).subscribe(new Consumer<CollectAndLikeResult>() {
           @Override public void accept(CollectAndLikeResult result) throws Exception {
             // The literal comes first so a null msg counts as a failure instead of throwing. Any
             // other msg is passed on as the failure text, and that text may itself be null.
             if ("success".equals(result.getMsg())) {
-              view.onCollectSuccess(result);
+              view.onLikeResult(result);
             } else {
-              view.onCollectFailed(result.getMsg());
+              view.onCollectError(result.getMsg());
             }
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) throws Exception {
             // Errors thrown by the request reach the same failure callback as a rejected response,
             // so the view cannot tell them apart. getMessage can also return null.
-            view.onCollectFailed(throwable.getMessage());
+            view.onCollectError(throwable.getMessage());
           }
         }));
   }
 
   @Override public void like(int socialId, int type) {
-    addDisposable(SocialApiFactory.like(socialId, type).subscribe(new Consumer<BaseData>() {
+    addDisposable(SocialApiFactory.getDailyClock(socialId, type).subscribe(new Consumer<BaseData>() {
       @Override public void accept(BaseData result) throws Exception {
         if ("success".equals(result.getMsg())) {
-          view.onLikeSuccess(result);
+          view.onCommentDeleted(result);
         } else {
-          view.onLikeFailed(result.getMsg());
+          view.onLikeError(result.getMsg());
         }
       }
     }, new Consumer<Throwable>() {
       @Override public void accept(Throwable throwable) throws Exception {
-        view.onLikeFailed(throwable.getMessage());
+        view.onLikeError(throwable.getMessage());
       }
     }));
   }
 
   @Override public void loadComments(int socialId, int page, int pageSize) {
     addDisposable(
-        SocialApiFactory.getComments(socialId, page, pageSize).subscribe(new Consumer<SocialCommentListBean>() {
+        SocialApiFactory.getCommentList(socialId, page, pageSize).subscribe(new Consumer<SocialCommentListBean>() {
           @Override public void accept(SocialCommentListBean result) throws Exception {
             if ("success".equals(result.getMsg())) {
               view.onCommentsLoaded(result);
             } else {
-              view.onCommentsLoadFailed(result.getMsg());
+              view.showTip(result.getMsg());
             }
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) throws Exception {
-            view.onCommentsLoadFailed(throwable.getMessage());
+            view.showTip(throwable.getMessage());
           }
         }));
   }
 
   @Override public void loadDetail(int socialId) {
     addDisposable(
-        SocialApiFactory.getDetail(socialId).subscribe(new Consumer<SocialDetailBean>() {
+        SocialApiFactory.getSocialDetail(socialId).subscribe(new Consumer<SocialDetailBean>() {
           @Override public void accept(SocialDetailBean result) throws Exception {
             if ("success".equals(result.getMsg())) {
-              view.onDetailLoaded(result);
+              view.onSocialLoaded(result);
             } else {
-              view.onDetailLoadFailed(result.getMsg());
+              view.onRequestError(result.getMsg());
             }
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) throws Exception {
-            view.onDetailLoadFailed(throwable.getMessage());
+            view.onRequestError(throwable.getMessage());
           }
         }));
   }
@@ -104,28 +104,28 @@ public class SocialDetailPresenter extends BasePresenter<SocialDetailConstract.V
             if ("success".equals(result.getMsg())) {
               view.onCommentPosted(result);
             } else {
-              view.onPostCommentFailed(result.getMsg());
+              view.onPostError(result.getMsg());
             }
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) throws Exception {
-            view.onPostCommentFailed(throwable.getMessage());
+            view.onPostError(throwable.getMessage());
           }
         }));
   }
 
   @Override public void unlike(int socialId) {
-    addDisposable(SocialApiFactory.unlike(socialId).subscribe(new Consumer<BaseData>() {
+    addDisposable(SocialApiFactory.deleteSocial(socialId).subscribe(new Consumer<BaseData>() {
       @Override public void accept(BaseData result) throws Exception {
         if ("success".equals(result.getMsg())) {
-          view.onUnlikeSuccess(result);
+          view.onSocialDeleted(result);
         } else {
-          view.onUnlikeFailed(result.getMsg());
+          view.showHint(result.getMsg());
         }
       }
     }, new Consumer<Throwable>() {
       @Override public void accept(Throwable throwable) throws Exception {
-        view.onUnlikeFailed(throwable.getMessage());
+        view.showHint(throwable.getMessage());
       }
     }));
   }

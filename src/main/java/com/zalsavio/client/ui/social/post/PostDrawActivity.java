@@ -115,14 +115,17 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
         UploadManager uploadManager = new UploadManager();
         // The keep/discard prompt appears only when there is a picture or non-blank text. The
         // first callback saves text and pictures as JSON under "socialLastData" before finishing.
-        // The second callback clears the draft.
+        // The second callback clears the draft before finishing.
         tvColse.setOnClickListener(v -> {
             if (imageItems.size() > 0 || !TextUtils.isEmpty(etInput.getText().toString().trim())) {
                 ShowPopWinowUtil.showAlrtPopup(PostDrawActivity.this, tvTitle, "是否保留此次" +
                                 "编辑?", "不保留", "保留", () -> {
                             SharedPreferenceUtil.put(getContext(), "socialLastData", GsonUtil.toJson(new SocialSaveData(etInput.getText().toString().trim(), imageItems)));
                             finish();
-                        }, this::clearDraft
+                        }, () -> {
+                            clearDraft();
+                            finish();
+                        }
                 );
             } else {
                 finish();
@@ -167,6 +170,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                     postSocial();
                 } else {
                     showToast("请输入文字或者选择图片");
+                    hideLoading();
                 }
             }
         });
@@ -282,26 +286,27 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
      */
     public final <T> void compressImages(List<T> filePaths) {
         disposables.add(
-                Flowable.c(filePaths).a(Schedulers.b())
-                        .a(new Function<List<T>, List<File>>() {
+                Flowable.just(filePaths).observeOn(Schedulers.io())
+                        .map(new Function<List<T>, List<File>>() {
                             @Override
-                            public List<File> apply(@NonNull List<T> filePaths) {
-                                List<File> file = Luban.c(getContext())
-                                        .b(getCompressDir())
-                                        .a(filePaths)
-                                        .b();
+                            public List<File> apply(@NonNull List<T> filePaths) throws Exception {
+                                List<File> file = Luban.with(getContext())
+                                        .setTargetDir(getCompressDir())
+                                        .load(filePaths)
+                                        .get();
                                 return file;
                             }
                         })
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<Throwable>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
+                                hideLoading();
                                 showToast(throwable.getMessage());
                             }
                         })
-                        .a(Flowable.g())
-                        .b(new Consumer<List<File>>() {
+                        .onErrorResumeNext(Flowable.empty())
+                        .subscribe(new Consumer<List<File>>() {
                             @Override
                             public void accept(@NonNull List<File> files) {
                                 compressedFiles = files;
@@ -400,29 +405,26 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
 
     public final void openGallery() {
         ImagePickerUtils imagePickerUtils = new ImagePickerUtils();
-        GalleryFinal.a(imagePickerUtils.initImagePicker(getContext(), false));
+        GalleryFinal.init(imagePickerUtils.initImagePicker(getContext(), false));
         // Allows only as many picks as slots remain. For example, with 4 pictures the limit is 5.
-        GalleryFinal.a(REQUEST_CODE_GALLERY, 9 - imageItems.size(), mOnHanlderResultCallback);
+        GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, 9 - imageItems.size(), mOnHanlderResultCallback);
     }
 
     public GalleryFinal.OnHanlderResultCallback mOnHanlderResultCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
-            //防止图片重复复制
-            imageItems.clear();
-            // photoInfos accumulates across picks, and imageItems is rebuilt in full from it.
-            photoInfos.addAll(resultList);
+            // The picked photos join the ones already shown (handed in, picked or left after a
+            // preview).
             if (resultList != null && resultList.size() > 0) {
-                if (photoInfos.size() != imageItems.size()) {
-                    for (int i = 0; i < photoInfos.size(); i++) {
-                        ImageItem item = new ImageItem();
-                        item.height = photoInfos.get(i).getHeight();
-                        item.width = photoInfos.get(i).getWidth();
-                        item.path = photoInfos.get(i).getPhotoPath();
-                        imageItems.add(item);
-                    }
-                    pickerAdapter.setImages(imageItems);
+                photoInfos.addAll(resultList);
+                for (int i = 0; i < resultList.size(); i++) {
+                    ImageItem item = new ImageItem();
+                    item.height = resultList.get(i).getHeight();
+                    item.width = resultList.get(i).getWidth();
+                    item.path = resultList.get(i).getPhotoPath();
+                    imageItems.add(item);
                 }
+                pickerAdapter.setImages(imageItems);
             }
         }
 
@@ -443,8 +445,8 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                     @Override
                     public void run() {
                         ImagePickerUtils imagePickerUtils = new ImagePickerUtils();
-                        GalleryFinal.a(imagePickerUtils.initImagePicker(getContext(), false));
-                        GalleryFinal.a(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
+                        GalleryFinal.init(imagePickerUtils.initImagePicker(getContext(), false));
+                        GalleryFinal.openCamera(REQUEST_CODE_CAMERA, mOnHanlderResultCallback);
                     }
                 },
                 new Runnable() {
