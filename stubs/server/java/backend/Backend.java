@@ -82,6 +82,7 @@ public class Backend {
         accounts = new Accounts(this);
         HotKeys.register(this);
         Dictionary.register(this);
+        Social.register(this);
         reset();
     }
 
