@@ -1,0 +1,99 @@
+package com.zalsavio.client.ui.social.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zalsavio.client.R;
+import com.zalsavio.client.event.DelSocailEvent;
+import com.zalsavio.client.event.WorksLikeEvent;
+import com.zalsavio.client.ui.social.SocialTestSupport;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SocialDetailTest extends SocialTestSupport {
+    private final List<Object> heard = new ArrayList<>();
+
+    @Subscribe
+    public void onDeleted(DelSocailEvent event) {
+        heard.add(event);
+    }
+
+    @Subscribe
+    public void onLiked(WorksLikeEvent event) {
+        heard.add(event);
+    }
+
+    static SocialDetailActivity open(int id) {
+        Intent intent = new Intent().putExtra("id", id);
+        return Robolectric.buildActivity(SocialDetailActivity.class, intent).setup().get();
+    }
+
+    /** Types into the reply box on screen and sends it. */
+    static void send(String text) {
+        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.et_message)).setText(text);
+        tap(popup.getContentView().findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void showsTheWorkPagesCommentsRepliesLikesAndDeletes() {
+        signIn("13800000001");
+        EventBus.getDefault().register(this);
+        SocialDetailActivity activity = open(1);
+        waitFor(() -> "小画家的动态".equals(activity.tvTitle.getText().toString()));
+        assertEquals(2, activity.mPicture.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.socialItemMenu.getVisibility());
+        DetailCommentAdapter comments = (DetailCommentAdapter) activity.mComment.getAdapter();
+        waitFor(() -> comments.getData().size() == 25);
+        assertEquals("谢谢，用的是默认的硬边圆笔", comments.getItem(1).getContent());
+        assertNotNull(comments.getItem(1).getParentComment());
+
+        tap(activity.etMessage);
+        send("线条很流畅");
+        waitFor(() -> comments.getData().size() == 26);
+        assertEquals("线条很流畅", comments.getItem(0).getContent());
+        assertEquals("26条评论", ((TextView) activity.findViewById(R.id.tv_comment_num)).getText().toString());
+
+        // reply to the second row, a comment by 周末练画
+        tap(row(activity.mComment, 2, R.id.tv_msg_reply));
+        send("谢谢夸奖");
+        waitFor(() -> comments.getData().size() == 27);
+        assertEquals("回复了周末练画: 谢谢夸奖",
+                ((TextView) row(activity.mComment, 1, R.id.tv_msg_reply)).getText().toString());
+
+        tap(row(activity.mComment, 1, R.id.social_item_menu));
+        choose("删除");
+        waitFor(() -> comments.getData().size() == 26);
+        assertEquals("线条很流畅", comments.getItem(0).getContent());
+
+        tap(activity.ivLike);
+        waitFor(() -> heard.size() == 1);
+        assertEquals(1, ((WorksLikeEvent) heard.get(0)).getLikeFlag());
+        assertEquals(5, ((WorksLikeEvent) heard.get(0)).getLikeCount());
+
+        tap(row(activity.mTearcher, 0, R.id.mTeacher));
+        Intent remark = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, remark.getIntExtra("id", 0));
+
+        tap(activity.socialItemMenu);
+        choose("删除");
+        waitFor(activity::isFinishing);
+        assertEquals(1, ((DelSocailEvent) heard.get(1)).getWorksId());
+        assertTrue(backend.requests.contains("api/find/delWork"));
+        EventBus.getDefault().unregister(this);
+    }
+}
