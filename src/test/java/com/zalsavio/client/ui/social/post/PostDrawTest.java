@@ -1,0 +1,134 @@
+package com.zalsavio.client.ui.social.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
+import com.zalsavio.client.R;
+import com.zalsavio.client.event.InsertSocialEvent;
+import com.zalsavio.client.ui.social.SocialTestSupport;
+import com.zalsavio.client.utils.SharedPreferenceUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import backend.Backend;
+
+public class PostDrawTest extends SocialTestSupport {
+    private InsertSocialEvent inserted;
+
+    @Subscribe
+    public void onInserted(InsertSocialEvent event) {
+        inserted = event;
+    }
+
+    private static PostDrawActivity open() {
+        return Robolectric.buildActivity(PostDrawActivity.class).setup().get();
+    }
+
+    private JsonObject newestWork() throws Exception {
+        String url = backend.baseUrl() + "api/find/queryList?pageSize=1&pageNum=1";
+        try (InputStream in = new URL(url).openStream()) {
+            JsonObject answer = Backend.gson().fromJson(new String(in.readAllBytes(), "UTF-8"), JsonObject.class);
+            return answer.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        }
+    }
+
+    @Test
+    public void picksPreviewsRemovesAndPublishesPictures() throws Exception {
+        signIn("13800000002");
+        photo("a.png", 30);
+        photo("b.png", 20);
+        photo("c.png", 10);
+        EventBus.getDefault().register(this);
+        ActivityController<PostDrawActivity> composer = Robolectric.buildActivity(PostDrawActivity.class).setup();
+        PostDrawActivity activity = composer.get();
+        tap(row(activity.mPicture, 0, R.id.rl_picture));
+        choose("相册");
+        waitFor(() -> activity.pickerAdapter.getImages().size() == 3);
+        assertEquals(4, activity.pickerAdapter.getItemCount());
+
+        // the preview removes the picture it shows and hands the rest back
+        tap(activity.mPicture.findViewHolderForAdapterPosition(1).itemView);
+        ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
+        composer.pause();
+        ActivityController<ImagePreviewDelActivity> shown = Robolectric.buildActivity(ImagePreviewDelActivity.class, preview.intent).setup();
+        ImagePreviewDelActivity previewer = shown.get();
+        assertEquals("2/3", previewer.mTitleCount.getText().toString());
+        tap(previewer.mBtnDel);
+        previewer.onBackPressed();
+        shown.pause();
+        composer.resume();
+        shown.stop().destroy();
+        shadowOf(activity).receiveResult(preview.intent, shadowOf(previewer).getResultCode(), shadowOf(previewer).getResultIntent());
+        assertEquals(2, activity.pickerAdapter.getImages().size());
+        assertTrue(activity.pickerAdapter.getImages().get(1).path.endsWith("a.png"));
+
+        activity.etInput.setText("两张新练习");
+        tap(activity.tvRight);
+        waitFor(() -> inserted != null);
+        JsonObject work = newestWork();
+        assertEquals("两张新练习", work.get("introduction").getAsString());
+        assertEquals("1002", work.get("userId").getAsString());
+        JsonArray pictures = work.getAsJsonArray("worksImg");
+        assertEquals(2, pictures.size());
+        try (InputStream in = new URL(pictures.get(0).getAsString()).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+        assertEquals(work.get("id").getAsInt(), inserted.getResult().getData().getId());
+        waitFor(activity::isFinishing);
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void refusesAnEmptyPostAndKeepsOrDropsTheDraft() {
+        signIn("13800000002");
+        PostDrawActivity activity = open();
+        tap(activity.tvRight);
+        assertEquals("请输入文字或者选择图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(backend.requests.contains("api/find/insertWorks"));
+
+        activity.etInput.setText("画到一半");
+        tap(activity.tvColse);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(button(popup, "保留"));
+        assertTrue(activity.isFinishing());
+        String draft = (String) SharedPreferenceUtil.get(activity, "socialLastData", "");
+        assertTrue(draft.contains("画到一半"));
+
+        PostDrawActivity again = open();
+        again.etInput.setText("不要了");
+        tap(again.tvColse);
+        tap(button(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "不保留"));
+        assertTrue(again.isFinishing());
+        assertEquals("", SharedPreferenceUtil.get(again, "socialLastData", "x"));
+    }
+
+    private static android.view.View button(PopupWindow popup, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        popup.getContentView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View view : found) {
+            if (text.contentEquals(((android.widget.TextView) view).getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+}
