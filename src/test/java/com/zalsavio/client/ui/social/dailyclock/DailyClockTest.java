@@ -83,4 +83,21 @@ public class DailyClockTest extends SocialTestSupport {
         tap(fragment.mImageView);
         waitFor(() -> "您已打卡成功了，不需要再次打卡".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void aRefusedCheckInAndAnExhaustedDayOnlyTellTheUser() {
+        DailyClockFragment fragment = open();
+        waitFor(() -> count(fragment, DailyClockTitleBean.class) == 10);
+        assertTrue(!fragment.mPtrFrame.isRefreshing());
+        // signed out, the server refuses the check-in: no photo sheet
+        tap(fragment.mImageView);
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        tap(row(fragment.mRecycleView, 8, R.id.mVideoMore));
+        waitFor(() -> fragment.adapter.getItem(10) instanceof DailyClockMoreBean);
+        tap(row(fragment.mRecycleView, 10, R.id.mVideoMore));
+        waitFor(() -> "数据已经加载完了哦~".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(fragment.adapter.getItem(11) instanceof DailyClockTitleBean);
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.zalsavio.client.R;
 import com.zalsavio.client.event.DelSocailEvent;
 import com.zalsavio.client.event.WorksLikeEvent;
+import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.ui.social.SocialTestSupport;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,7 +69,7 @@ public class SocialDetailTest extends SocialTestSupport {
         assertEquals("线条很流畅", comments.getItem(0).getContent());
         assertEquals("26条评论", ((TextView) activity.findViewById(R.id.tv_comment_num)).getText().toString());
 
-        // reply to the second row, a comment by 周末练画
+        // reply to the comment under the new one (the list has a header row), by 周末练画
         tap(row(activity.mComment, 2, R.id.tv_msg_reply));
         send("谢谢夸奖");
         waitFor(() -> comments.getData().size() == 27);
@@ -95,5 +96,26 @@ public class SocialDetailTest extends SocialTestSupport {
         assertEquals(1, ((DelSocailEvent) heard.get(1)).getWorksId());
         assertTrue(backend.requests.contains("api/find/delWork"));
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aVisitorOpeningAFeedRowMayDeleteOnlyTheirOwnComments() {
+        signIn("13800000003");
+        VideoStudyBean.TypeSocial row = new com.google.gson.Gson().fromJson(
+                backend.seed("social").getAsJsonObject().getAsJsonArray("works").get(0), VideoStudyBean.TypeSocial.class);
+        Intent intent = new Intent().putExtra("data", row);
+        SocialDetailActivity activity = Robolectric.buildActivity(SocialDetailActivity.class, intent).setup().get();
+        assertEquals("小画家的动态", activity.tvTitle.getText().toString());
+        assertEquals(View.GONE, activity.socialItemMenu.getVisibility());
+        DetailCommentAdapter comments = (DetailCommentAdapter) activity.mComment.getAdapter();
+        waitFor(() -> comments.getData().size() == 25);
+        assertTrue(!backend.requests.contains("api/find/queryWorksById"));
+        // under the header: the fourth comment is by 周末练画 (1003), the third by 小画家
+        assertEquals(View.VISIBLE, row(activity.mComment, 4, R.id.social_item_menu).getVisibility());
+        assertEquals(View.GONE, row(activity.mComment, 3, R.id.social_item_menu).getVisibility());
+
+        tap(activity.etMessage);
+        send("   ");
+        assertTrue(!backend.requests.contains("api/videoComment/comment"));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.client.ytkorean.library_base.event.UploadPicturesSuccessEvent;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.zalsavio.client.R;
 import com.zalsavio.client.event.InsertSocialEvent;
@@ -130,5 +131,22 @@ public class PostDrawTest extends SocialTestSupport {
             }
         }
         throw new AssertionError("no button " + text);
+    }
+
+    @Test
+    public void uploadsFinishingWhileTheComposerIsNotInFrontPostNothing() {
+        signIn("13800000002");
+        ActivityController<PostDrawActivity> composer = Robolectric.buildActivity(PostDrawActivity.class).setup();
+        composer.get().etInput.setText("后台上传");
+        composer.pause();
+        EventBus.getDefault().post(new UploadPicturesSuccessEvent(java.util.Collections.singletonList("u")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(backend.requests.contains("api/find/insertWorks"));
+
+        composer.resume();
+        EventBus.getDefault().post(new UploadPicturesSuccessEvent(java.util.Collections.singletonList(
+                backend.baseUrl() + "files/mine.jpg")));
+        waitFor(() -> composer.get().isFinishing());
+        assertTrue(backend.requests.contains("api/find/insertWorks"));
     }
 }
