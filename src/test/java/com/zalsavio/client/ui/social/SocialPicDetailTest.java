@@ -10,7 +10,6 @@ import com.zalsavio.client.common.Constants;
 import com.zalsavio.client.utils.MD5Util;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +28,7 @@ public class SocialPicDetailTest extends SocialTestSupport {
         ArrayList<String> urls = new ArrayList<>(Arrays.asList(backend.baseUrl() + "files/work_1_1.jpg",
                 backend.baseUrl() + "files/work_1_2.jpg", backend.baseUrl() + "files/work_2_1.jpg"));
         Intent intent = new Intent().putStringArrayListExtra("path", urls).putExtra("selected", 1);
-        SocialPicDetailActivity activity = Robolectric.buildActivity(SocialPicDetailActivity.class, intent).setup().get();
+        SocialPicDetailActivity activity = start(SocialPicDetailActivity.class, intent).get();
         assertEquals(1, activity.mSlider.getCurrentPosition());
         assertEquals(3, activity.mCustomIndicator.getChildCount());
 

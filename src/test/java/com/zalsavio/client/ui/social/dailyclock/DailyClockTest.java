@@ -14,7 +14,6 @@ import com.zalsavio.client.module.social.StudentDailyClockBean.DataBean.StudentW
 import com.zalsavio.client.ui.social.SocialTestSupport;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +24,7 @@ import java.net.URL;
 public class DailyClockTest extends SocialTestSupport {
 
     private DailyClockFragment open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = start(FragmentActivity.class, null).get();
         DailyClockFragment fragment = DailyClockFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;

@@ -20,7 +20,6 @@ import com.zalsavio.client.ui.social.SocialTestSupport;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +37,8 @@ public class SocialDetailTest extends SocialTestSupport {
         heard.add(event);
     }
 
-    static SocialDetailActivity open(int id) {
-        Intent intent = new Intent().putExtra("id", id);
-        return Robolectric.buildActivity(SocialDetailActivity.class, intent).setup().get();
+    private SocialDetailActivity open(Intent intent) {
+        return start(SocialDetailActivity.class, intent).get();
     }
 
     /** Types into the reply box on screen and sends it. */
@@ -54,7 +52,7 @@ public class SocialDetailTest extends SocialTestSupport {
     public void showsTheWorkPagesCommentsRepliesLikesAndDeletes() {
         signIn("13800000001");
         EventBus.getDefault().register(this);
-        SocialDetailActivity activity = open(1);
+        SocialDetailActivity activity = open(new Intent().putExtra("id", 1));
         waitFor(() -> "小画家的动态".equals(activity.tvTitle.getText().toString()));
         assertEquals(2, activity.mPicture.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.socialItemMenu.getVisibility());
@@ -103,8 +101,7 @@ public class SocialDetailTest extends SocialTestSupport {
         signIn("13800000003");
         VideoStudyBean.TypeSocial row = new com.google.gson.Gson().fromJson(
                 backend.seed("social").getAsJsonObject().getAsJsonArray("works").get(0), VideoStudyBean.TypeSocial.class);
-        Intent intent = new Intent().putExtra("data", row);
-        SocialDetailActivity activity = Robolectric.buildActivity(SocialDetailActivity.class, intent).setup().get();
+        SocialDetailActivity activity = open(new Intent().putExtra("data", row));
         assertEquals("小画家的动态", activity.tvTitle.getText().toString());
         assertEquals(View.GONE, activity.socialItemMenu.getVisibility());
         DetailCommentAdapter comments = (DetailCommentAdapter) activity.mComment.getAdapter();

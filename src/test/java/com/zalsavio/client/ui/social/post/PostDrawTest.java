@@ -19,7 +19,6 @@ import com.zalsavio.client.utils.SharedPreferenceUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,8 +38,8 @@ public class PostDrawTest extends SocialTestSupport {
         inserted = event;
     }
 
-    private static PostDrawActivity open() {
-        return Robolectric.buildActivity(PostDrawActivity.class).setup().get();
+    private PostDrawActivity open() {
+        return start(PostDrawActivity.class, null).get();
     }
 
     private JsonObject newestWork() throws Exception {
@@ -58,7 +57,7 @@ public class PostDrawTest extends SocialTestSupport {
         photo("b.png", 20);
         photo("c.png", 10);
         EventBus.getDefault().register(this);
-        ActivityController<PostDrawActivity> composer = Robolectric.buildActivity(PostDrawActivity.class).setup();
+        ActivityController<PostDrawActivity> composer = start(PostDrawActivity.class, null);
         PostDrawActivity activity = composer.get();
         tap(row(activity.mPicture, 0, R.id.rl_picture));
         choose("相册");
@@ -69,14 +68,13 @@ public class PostDrawTest extends SocialTestSupport {
         tap(activity.mPicture.findViewHolderForAdapterPosition(1).itemView);
         ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
         composer.pause();
-        ActivityController<ImagePreviewDelActivity> shown = Robolectric.buildActivity(ImagePreviewDelActivity.class, preview.intent).setup();
+        ActivityController<ImagePreviewDelActivity> shown = start(ImagePreviewDelActivity.class, preview.intent);
         ImagePreviewDelActivity previewer = shown.get();
         assertEquals("2/3", previewer.mTitleCount.getText().toString());
         tap(previewer.mBtnDel);
         previewer.onBackPressed();
         shown.pause();
         composer.resume();
-        shown.stop().destroy();
         shadowOf(activity).receiveResult(preview.intent, shadowOf(previewer).getResultCode(), shadowOf(previewer).getResultIntent());
         assertEquals(2, activity.pickerAdapter.getImages().size());
         assertTrue(activity.pickerAdapter.getImages().get(1).path.endsWith("a.png"));
@@ -136,7 +134,7 @@ public class PostDrawTest extends SocialTestSupport {
     @Test
     public void uploadsFinishingWhileTheComposerIsNotInFrontPostNothing() {
         signIn("13800000002");
-        ActivityController<PostDrawActivity> composer = Robolectric.buildActivity(PostDrawActivity.class).setup();
+        ActivityController<PostDrawActivity> composer = start(PostDrawActivity.class, null);
         composer.get().etInput.setText("后台上传");
         composer.pause();
         EventBus.getDefault().post(new UploadPicturesSuccessEvent(java.util.Collections.singletonList("u")));
