@@ -3,6 +3,7 @@ package com.zalsavio.client.module.video;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zalsavio.client.module.BaseData;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -19,7 +20,7 @@ public class PicturesMenuBean extends BaseData {
      * One picture lesson; as a list row it is item type -7. isMember 1: members only; isCollect 1:
      * in the user's collection; level: 0 to 3 stars.
      */
-    public static class DataBean implements MultiItemEntity {
+    public static class DataBean implements MultiItemEntity, Serializable {
         private int id;
         private String title;
         private String coverImage;
