@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Presenter for the course detail screen. Every request's subscription is passed to addDispose
+ * Presenter for the course detail screen. Every request's subscription is passed to addDisposable
  * along with the presenter's other subscriptions.
  */
 public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.View> implements CourseDetailContract.Presenter {
@@ -35,7 +35,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
      * Only a msg equal to exactly "success" reaches onLikeResult. Any other msg, including null,
      * is shown as a message. A failed request shows the throwable's message.
      */
-    public void collectAndLike(int classId, int status) {
+    public void toggleLike(int classId, int status) {
         Disposable disposable = SocialApiFactory.collectSocial(classId, status).subscribe(new Consumer<CollectAndLikeResult>() {
             @Override
             public void accept(CollectAndLikeResult collectAndLikeResult) {
@@ -46,13 +46,13 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
                 }
             }
         }, e -> mView.showMessage(e.getMessage()));
-        addDispose(disposable);
+        addDisposable(disposable);
     }
 
     /**
      * Makes no request. It only tells the view that loading is complete.
      */
-    public void reload() {
+    public void loadMore() {
         mView.onLoadComplete();
     }
 
@@ -74,7 +74,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
                     mView.hideLoading();
                     mView.showMessage(e.getMessage());
                 });
-        addDispose(disposable);
+        addDisposable(disposable);
     }
 
     /**
@@ -95,6 +95,6 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
                     mView.showMessage(e.getMessage());
                 });
 
-        addDispose(disposable);
+        addDisposable(disposable);
     }
 }

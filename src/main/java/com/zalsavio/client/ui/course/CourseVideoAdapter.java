@@ -28,22 +28,22 @@ public class CourseVideoAdapter extends BaseQuickAdapter<HomeVideoDetailBean.Dat
     }
 
     /**
-     * Stores the position that convert compares against helper.h().
+     * Stores the position that convert compares against helper.getLayoutPosition().
      */
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, HomeVideoDetailBean.DataBean.ClassVideoEntityBean item) {
-        helper.a(R.id.mTitle, item.getTitle());
+        helper.setText(R.id.mTitle, item.getTitle());
         // mVip is set in both branches because a recycled row keeps the value from its previous
         // item.
         if (item.getIsVip() == 1) {
-            helper.c(R.id.mVip, true);
+            helper.setVisible(R.id.mVip, true);
         } else {
-            helper.c(R.id.mVip, false);
+            helper.setVisible(R.id.mVip, false);
         }
         // The cast assumes item_all's layout params are RecyclerView.LayoutParams.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) helper.getView(R.id.item_all).getLayoutParams();
@@ -51,7 +51,7 @@ public class CourseVideoAdapter extends BaseQuickAdapter<HomeVideoDetailBean.Dat
         layoutParams.topMargin = DensityUtil.dip2px(mContext, 10.0F);
         // Every item gets a 10dp left and top margin. Only the last item also gets a 10dp right
         // margin. Other items reset it to 0 so a recycled former last row loses it.
-        if (helper.h() == getData().size() - 1) {
+        if (helper.getLayoutPosition() == getData().size() - 1) {
             layoutParams.rightMargin = DensityUtil.dip2px(mContext, 10.0F);
         } else {
             layoutParams.rightMargin = 0;
@@ -60,16 +60,16 @@ public class CourseVideoAdapter extends BaseQuickAdapter<HomeVideoDetailBean.Dat
 
         // Selected rows get #ffb400 bold text and the select background. Other rows get #666666
         // normal text. All three properties are set in both branches for recycling.
-        if (helper.h() == selectedPosition) {
-            helper.e(R.id.mTitle, Color.parseColor("#ffb400"));
-            helper.c(R.id.item_all, R.drawable.bg_course_video_select);
+        if (helper.getLayoutPosition() == selectedPosition) {
+            helper.setTextColor(R.id.mTitle, Color.parseColor("#ffb400"));
+            helper.setBackgroundRes(R.id.item_all, R.drawable.bg_course_video_select);
             ((TextView) helper.getView(R.id.mTitle)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            helper.e(R.id.mTitle, Color.parseColor("#666666"));
-            helper.c(R.id.item_all, R.drawable.bg_course_video_normal);
+            helper.setTextColor(R.id.mTitle, Color.parseColor("#666666"));
+            helper.setBackgroundRes(R.id.item_all, R.drawable.bg_course_video_normal);
             ((TextView) helper.getView(R.id.mTitle)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
-        helper.a(R.id.item_all);
+        helper.addOnClickListener(R.id.item_all);
     }
 }

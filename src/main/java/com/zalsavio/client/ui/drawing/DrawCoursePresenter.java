@@ -2,6 +2,7 @@ package com.zalsavio.client.ui.drawing;
 
 import com.zalsavio.client.base.presenter.BasePresenter;
 import com.zalsavio.client.base.view.IMvpBaseView;
+import com.zalsavio.client.module.drawing.DrawingIndexBean;
 import com.zalsavio.client.module.recommend.HomeNewClassBean;
 import com.zalsavio.client.ui.recommend.RecommendApiFactory;
 
@@ -20,7 +21,7 @@ public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
     }
 
     /**
-     * These static accessors all return the same mView. The Consumer classes in this package and
+     * These static accessors all return the same mView. The index consumers below and
      * loadNewClass's error handler reach the view through them.
      */
     public static IMvpBaseView indexResultView(DrawCoursePresenter presenter) {
@@ -48,7 +49,7 @@ public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
                         mView.showError(followDrawBean.getMsg());
                     }
                 }, (e) -> mView.showError(e.getMessage()));
-        addDispose(disposable);
+        addDisposable(disposable);
     }
 
     public void loadNewClass() {
@@ -69,7 +70,7 @@ public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
                 ((DrawCourseConstract.View) DrawCoursePresenter.newClassErrorView(DrawCoursePresenter.this)).showError(e.getMessage());
             }
         });
-        addDispose(disposable);
+        addDisposable(disposable);
     }
 
     public void loadTeacherVideos() {
@@ -81,7 +82,7 @@ public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
                         mView.showError(teacherVideoBean.getMsg());
                     }
                 }, e -> mView.showError(e.getMessage()));
-        addDispose(disposable);
+        addDisposable(disposable);
     }
 
     /**
@@ -96,6 +97,35 @@ public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
                         mView.showError(bannerListBean.getMsg());
                     }
                 }, (e) -> mView.showError(e.getMessage()));
-        addDispose(disposable);
+        addDisposable(disposable);
+    }
+
+    /**
+     * A msg of exactly "success" goes to showDrawingIndex, anything else to showLoadError. presenter
+     * must be set before accept runs.
+     */
+    public static class IndexResultConsumer implements Consumer<DrawingIndexBean> {
+        public DrawCoursePresenter presenter;
+
+        @Override
+        public void accept(DrawingIndexBean drawingIndexBean) {
+            if ("success".equals(drawingIndexBean.getMsg())) {
+                ((DrawCourseConstract.View) DrawCoursePresenter.indexResultView(presenter)).showDrawingIndex(drawingIndexBean);
+            } else {
+                ((DrawCourseConstract.View) DrawCoursePresenter.indexMessageView(presenter)).showLoadError(drawingIndexBean.getMsg());
+            }
+        }
+    }
+
+    /**
+     * Sends the throwable's message to showLoadError. presenter must be set first.
+     */
+    public static class IndexErrorConsumer implements Consumer<Throwable> {
+        public DrawCoursePresenter presenter;
+
+        @Override
+        public void accept(Throwable e) {
+            ((DrawCourseConstract.View) DrawCoursePresenter.indexErrorView(presenter)).showLoadError(e.getMessage());
+        }
     }
 }

@@ -24,9 +24,9 @@ public class CourseListPresenter extends BasePresenter<CourseListConstract.View>
                         // Only an exact "success" msg counts as a result. Any other msg, including
                         // null, is passed to showError as the error text.
                         if ("success".equals(courseListBean.getMsg())) {
-                            mvpView.showCourses(courseListBean);
+                            mView.showCourses(courseListBean);
                         } else {
-                            mvpView.showError(courseListBean.getMsg());
+                            mView.showError(courseListBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -34,7 +34,7 @@ public class CourseListPresenter extends BasePresenter<CourseListConstract.View>
                     public void accept(Throwable throwable) throws Exception {
                         // The message may be null for some exceptions, and showError receives it
                         // unchanged.
-                        mvpView.showError(throwable.getMessage());
+                        mView.showError(throwable.getMessage());
                     }
                 }));
     }
@@ -48,15 +48,15 @@ public class CourseListPresenter extends BasePresenter<CourseListConstract.View>
                     @Override
                     public void accept(VideoMenuBean videoMenuBean) throws Exception {
                         if ("success".equals(videoMenuBean.getMsg())) {
-                            mvpView.showVideoMenu(videoMenuBean);
+                            mView.showVideoMenu(videoMenuBean);
                         } else {
-                            mvpView.showError(videoMenuBean.getMsg());
+                            mView.showError(videoMenuBean.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mvpView.showError(throwable.getMessage());
+                        mView.showError(throwable.getMessage());
                     }
                 }));
     }

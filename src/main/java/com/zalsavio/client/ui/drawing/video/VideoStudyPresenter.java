@@ -18,7 +18,7 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
     }
 
     public void loadStudyDetail(int page,int size) {
-        addSubscription(DrawingApiFactory.getVideoStudyDetail(page,size).subscribe(data -> {
+        addDisposable(DrawingApiFactory.getVideoStudyDetail(page,size).subscribe(data -> {
             // Putting the literal first means a null msg takes the error branch instead of
             // throwing.
             if ("success".equals(data.getMsg())) {
@@ -32,7 +32,7 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
 
 
     public void loadMenu(int type) {
-        addSubscription(DrawingApiFactory.getVideoMenu(type).subscribe(new Consumer<VideoMenuBean>() {
+        addDisposable(DrawingApiFactory.getVideoMenu(type).subscribe(new Consumer<VideoMenuBean>() {
             @Override
             public void accept(VideoMenuBean data) {
                 if ("success".equals(data.getMsg())) {
@@ -52,7 +52,7 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
     public  void submitSocialAction(int porductId) {
         // Sends a deleteSocial request; a successful reply goes to showBaseData, not
         // showOperationResult.
-        addSubscription(SocialApiFactory.deleteSocial(porductId).subscribe(data -> {
+        addDisposable(SocialApiFactory.deleteSocial(porductId).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.showBaseData(data);
             } else {
@@ -64,7 +64,7 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
     public  void submitSocialActionFor(int uid,int state) {
         // A successful reply goes to showOperationResult, keeping it apart from the deleteSocial
         // result.
-        addSubscription(SocialApiFactory.reportSocial(uid,state).subscribe(data -> {
+        addDisposable(SocialApiFactory.reportSocial(uid,state).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.showOperationResult(data);
             } else {
@@ -75,7 +75,7 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
     public void loadUserWorks(int pageNo, int pageSize,int moduleType,int uid) {
         // getUserWorks takes uid before moduleType, the reverse of this method's own parameter
         // order.
-        addSubscription(DrawingApiFactory.getUserWorks(pageNo, pageSize,uid,moduleType).subscribe(data -> {
+        addDisposable(DrawingApiFactory.getUserWorks(pageNo, pageSize,uid,moduleType).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.showUserWorks(data);
             } else {
@@ -87,7 +87,7 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
 
     public void loadCollectAndLike(int uid) {
         // The second argument is always 0 here; only uid varies.
-        addSubscription(SocialApiFactory.collectAndLike(uid,0).subscribe(data -> {
+        addDisposable(SocialApiFactory.collectAndLike(uid,0).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.showCollectAndLikeResult(data);
             } else {
