@@ -133,8 +133,12 @@ public abstract class BaseActivity<P extends MvpPresenter> extends FragmentActiv
         return this;
     }
 
+    /**
+     * Toasts the message. showMessage toasts too; neither calls the other, because screens
+     * override either one to call the other.
+     */
     public void showToast(String msg) {
-        showMessage(msg);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void showMessage(String msg) {

@@ -205,11 +205,11 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeCollectStatus(CollectStudyEvent event) {
-        for (int i = 0; i < studyAdapter.e().size(); i++) {
-            if (studyAdapter.n(i) instanceof PicturesMenuBean.DataBean) {
-                if (((PicturesMenuBean.DataBean) studyAdapter.n(i)).getId() == event.getId()) {
-                    ((PicturesMenuBean.DataBean) studyAdapter.n(i)).setIsCollect(event.getIsCollect());
-                    studyAdapter.d();
+        for (int i = 0; i < studyAdapter.getData().size(); i++) {
+            if (studyAdapter.getItem(i) instanceof PicturesMenuBean.DataBean) {
+                if (((PicturesMenuBean.DataBean) studyAdapter.getItem(i)).getId() == event.getId()) {
+                    ((PicturesMenuBean.DataBean) studyAdapter.getItem(i)).setIsCollect(event.getIsCollect());
+                    studyAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -281,7 +281,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
             if (ArrayListUtil.isNotEmpty(detailBean.getData().getClassVideoEntity())) {
                 videoListLayout.setVisibility(View.VISIBLE);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivityContext());
-                layoutManager.k(RecyclerView.HORIZONTAL);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 videoList.setLayoutManager(layoutManager);
                 videoAdapter = new CourseVideoAdapter(detailBean.getData().getClassVideoEntity());
                 videoList.setAdapter(videoAdapter);
@@ -292,13 +292,13 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
                     if (detailBean.getData().getClassVideoEntity().get(position).getIsVip() == 1) {
                         if (Constants.User.vipStatus == 1) {
                             videoAdapter.setSelectedPosition(position);
-                            playVideo(videoAdapter.n(position));
+                            playVideo(videoAdapter.getItem(position));
                         } else {
                             ShowDialogUtils.showVipDialog(getActivityContext(), "赠送会员体验卡", "该视频属于VIP专属，会员免费随意看", "免费体验会员7天");
                         }
                     } else {
                         videoAdapter.setSelectedPosition(position);
-                        playVideo(videoAdapter.n(position));
+                        playVideo(videoAdapter.getItem(position));
                     }
                 });
 
@@ -309,17 +309,17 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
                         if (detailBean.getData().getClassVideoEntity().get(i).getId() == detailBean.getData().getLastVideoId()) {
                             isFinded = true;
                             if (videoList != null)
-                                videoList.k(i);
-                            playVideo(videoAdapter.n(i));
+                                videoList.scrollToPosition(i);
+                            playVideo(videoAdapter.getItem(i));
                             break;
                         }
                     }
                     // 如果没有查找到，默认播放第一个
                     if (!isFinded) {
-                        playVideo(videoAdapter.n(0));
+                        playVideo(videoAdapter.getItem(0));
                     }
                 } else {
-                    playVideo(videoAdapter.n(0));
+                    playVideo(videoAdapter.getItem(0));
                 }
 
             } else {
@@ -354,10 +354,11 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
         loadMoreHelper = new LoadMoreHelp();
         studyAdapter = new ExperienceStudyAdapter(new ArrayList<>(), false);
         View headView = createHeaderView();
-        studyAdapter.a(headView);
-        // Spacing for the decoration; the decorated item gets twice this (10dp gives 20dp).
+        studyAdapter.addHeaderView(headView);
+        // Spacing for the decoration; the decorated item gets twice this (10dp gives 20dp). The
+        // list is set up again once details arrive, and keeps its one decoration.
         int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        mRecyclerView.a(new SpacesItemDecoration(space));
+        if (mRecyclerView.getItemDecorationCount() == 0) mRecyclerView.addItemDecoration(new SpacesItemDecoration(space));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         mRecyclerView.setAdapter(studyAdapter);
 
@@ -555,10 +556,10 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
             loadMoreHelper.setPageSize(newItems.size());
         loadMoreHelper.onRequestComplete(newItems.size(),
                 () -> {
-                    studyAdapter.b(newItems);
+                    studyAdapter.setNewData(newItems);
                     return null;
                 }, () -> {
-                    studyAdapter.a(newItems);
+                    studyAdapter.addData(newItems);
                     return null;
                 });
     }
@@ -576,7 +577,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
         @Override
         public void getItemOffsets(Rect outRect, View view,
                                    RecyclerView parent, RecyclerView.State state) {
-            if (parent.e(view) == parent.getAdapter().a() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = space * 2;
             }
         }

@@ -86,7 +86,7 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         newTag = headView.findViewById(R.id.tvNew);
         classRecycle = headView.findViewById(R.id.mClassRecycle);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.k(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         classRecycle.setLayoutManager(manager);
         newClassAdapter = new HomeNewClassAdapter(new ArrayList<>());
         classRecycle.setAdapter(newClassAdapter);
@@ -99,11 +99,11 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         brushButton.setOnClickListener(v -> {
             MobclickAgent.onEvent(getContext(), "brush_in");
             if (MyApplication.checkLogin(getActivity())) {
-                if (!TextUtils.isEmpty(Constants.Bursh.url)) {
+                if (!TextUtils.isEmpty(Constants.Bursh.jumpUrl)) {
                     //是H5链接
-                    WebViewActivity.start(getContext(), Constants.Bursh.url, getResources()
+                    WebViewActivity.start(getContext(), Constants.Bursh.jumpUrl, getResources()
                                     .getString(R.string.app_name), true, true, null,
-                            null, Constants.Bursh.bottomText, "", Constants.miniProgramPath);
+                            null, Constants.Bursh.wxCode, "", Constants.miniProgramPath);
                 } else if (!TextUtils.isEmpty(Constants.miniProgramPath)) {
                     WxShareUtil.openMiniProgram(Constants.miniProgramPath);
                 } else {
@@ -114,11 +114,11 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         // Same fallback as the brush entry, but with no login check.
         newTag.setOnClickListener(v -> {
             MobclickAgent.onEvent(getContext(), "new_class_in");
-            if (!TextUtils.isEmpty(Constants.NewVideoClass.url)) {
+            if (!TextUtils.isEmpty(Constants.NewVideoClass.jumpUrl)) {
                 //是H5链接
-                WebViewActivity.start(getContext(), Constants.NewVideoClass.url, getResources()
+                WebViewActivity.start(getContext(), Constants.NewVideoClass.jumpUrl, getResources()
                                 .getString(R.string.app_name), true, true, null,
-                        null, Constants.NewVideoClass.bottomText, "", Constants.miniProgramPath);
+                        null, Constants.NewVideoClass.wxCode, "", Constants.miniProgramPath);
             } else if (!TextUtils.isEmpty(Constants.miniProgramPath)) {
                 WxShareUtil.openMiniProgram(Constants.miniProgramPath);
             } else {
@@ -133,7 +133,7 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         studyAdapter = new ExperienceStudyAdapter(new ArrayList<>(), false);
         studyAdapter.setFragment(this);
 
-        studyAdapter.a(createHeadView());
+        studyAdapter.addHeaderView(createHeadView());
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setAdapter(studyAdapter);
@@ -232,7 +232,7 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
     @Override
     public void showNewClass(HomeNewClassBean data) {
         // New classes go to the header list. The grid and pageType are untouched.
-        newClassAdapter.b(data.getData());
+        newClassAdapter.setNewData(data.getData());
     }
 
     @Override
@@ -264,7 +264,8 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
 
     /**
      * data must be non-null because size() is called unconditionally. pageSize is set to the size
-     * of each non-empty batch.
+     * of each non-empty batch. The first batch is handed over as a copy, because the adapter keeps
+     * the list it is given and the sections reuse the items buffer.
      */
     public final void showItems(List<MultiItemEntity> data) {
         if (data != null && data.size() > 0) {
@@ -272,10 +273,10 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         }
         loadMoreHelper.onRequestComplete(data.size(),
                 () -> {
-                    studyAdapter.b(data);
+                    studyAdapter.setNewData(new ArrayList<>(data));
                     return null;
                 }, () -> {
-                    studyAdapter.a(data);
+                    studyAdapter.addData(data);
                     return null;
                 });
     }
@@ -315,28 +316,28 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            // The index is parent.e(view) minus one, floored at 0 and bounds-checked against the
+            // The index is parent.getChildAdapterPosition(view) minus one, floored at 0 and bounds-checked against the
             // data size before get().
-            if (studyAdapter != null && studyAdapter.getData() != null && studyAdapter.getData().size() > Math.max(parent.e(view) - 1, 0)) {
-                if (studyAdapter.getData().get(Math.max(parent.e(view) - 1, 0)).getItemType() == 19) {
+            if (studyAdapter != null && studyAdapter.getData() != null && studyAdapter.getData().size() > Math.max(parent.getChildAdapterPosition(view) - 1, 0)) {
+                if (studyAdapter.getData().get(Math.max(parent.getChildAdapterPosition(view) - 1, 0)).getItemType() == 19) {
                     // firstSpanPosition 0 means unset. Example: the first type 19 item has value
                     // 5, so it stores 4 and gets the left gap. Value 6 gives offset 2, so right.
                     // Value 7 gives offset 3, so left.
                     if (firstSpanPosition != 0) {
-                        columnOffset = parent.e(view) - firstSpanPosition;
+                        columnOffset = parent.getChildAdapterPosition(view) - firstSpanPosition;
                         if (columnOffset % 2 != 1) {
                             outRect.right = space;
                         } else {
                             outRect.left = space;
                         }
                     } else {
-                        firstSpanPosition = parent.e(view) - 1;
+                        firstSpanPosition = parent.getChildAdapterPosition(view) - 1;
                         outRect.left = space;
                     }
                 }
             }
             int totalCount = parent.getAdapter().getItemCount();
-            if (parent.e(view) == totalCount - 1) {
+            if (parent.getChildAdapterPosition(view) == totalCount - 1) {
                 // The last adapter item gets twice the gap below it.
                 outRect.bottom = space * 2;
             }
@@ -344,10 +345,11 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
     }
 
     /**
-     * Re-requests follow-draw and leaves pageType as it is.
+     * The tab's first load, once it is first shown: requests follow-draw, the grid's first section,
+     * and leaves pageType as it is.
      */
     @Override
-    public void reloadFollowDraw() {
+    public void lazyLoad() {
         mPresenter.loadFollowDraw();
     }
 

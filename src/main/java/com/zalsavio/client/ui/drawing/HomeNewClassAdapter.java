@@ -41,9 +41,9 @@ public class HomeNewClassAdapter extends BaseQuickAdapter<HomeNewClassBean.DataB
             // Only isCourse == 0 opens the web page. Any other value, including negatives, goes to
             // CourseListActivity.
             if (item.getIsCourse() == 0){
-                WebViewActivity.start(mContext, Constants.NewVideoClass.PAGE_URL,
-                        mContext.getResources().getString(R.string.app_name), true, true, null, null, Constants.NewVideoClass.PAGE_ID,
-                        "", Constants.PAGE_FROM);
+                WebViewActivity.start(mContext, Constants.NewVideoClass.jumpUrl,
+                        mContext.getResources().getString(R.string.app_name), true, true, null, null, Constants.NewVideoClass.wxCode,
+                        "", Constants.miniProgramPath);
             }else {
                 Intent intent = new Intent(mContext, CourseListActivity.class);
                 Bundle bundle = new Bundle();

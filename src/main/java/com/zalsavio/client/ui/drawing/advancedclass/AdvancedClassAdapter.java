@@ -28,9 +28,9 @@ public class AdvancedClassAdapter extends BaseQuickAdapter<TeacherVideoBean.Data
     @Override
     public void convert(@NonNull BaseViewHolder helper, TeacherVideoBean.DataBean item) {
         helper.setText(R.id.mTitle, item.getWorkDesc());
-        // helper.h() == 0 gets the first background and every other value gets the second. The
+        // Layout position 0 gets the first background and every other value gets the second. The
         // branch runs on each bind, so a recycled view always has its background reset.
-        if (helper.h() == 0) {
+        if (helper.getLayoutPosition() == 0) {
             helper.getView(R.id.item_all).setBackgroundResource(R.drawable.bg_advanced_class1);
         } else {
             helper.getView(R.id.item_all).setBackgroundResource(R.drawable.bg_advanced_class2);

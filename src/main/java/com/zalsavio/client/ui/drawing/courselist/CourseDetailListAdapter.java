@@ -33,7 +33,7 @@ public class CourseDetailListAdapter extends BaseQuickAdapter<VideoMenuBean.Data
 
     public void setSelectedId(int selectedId) {
         this.selectedId = selectedId;
-        d();
+        notifyDataSetChanged();
     }
 
     public void setType(int type) {
@@ -46,30 +46,30 @@ public class CourseDetailListAdapter extends BaseQuickAdapter<VideoMenuBean.Data
         // "videoStudyLastData", so the stored entry follows the last selected row that was bound.
         if(selectedId == item.getId()){
             files.add(null);
-            helper.c(R.id.iv_red,true);
-            helper.d(R.id.iv_red,R.drawable.history_20201109);
-            helper.e(R.id.mTitle, Color.parseColor("#e93c26"));
+            helper.setVisible(R.id.iv_red, true);
+            helper.setImageResource(R.id.iv_red,R.drawable.history_20201109);
+            helper.setTextColor(R.id.mTitle, Color.parseColor("#e93c26"));
             SharedPreferenceUtil.put(BaseApplication.getContext(), "videoStudyLastData", GsonUtil.toJson(new SaveLastClickData(item.getCatalogName(), item.getId(), type,item.getIsMember())));
         }else{
             // Non-selected member-only rows (isMember == 1) keep a badge icon and other rows hide
             // it. The title colour is reset because row views are reused.
             if(item.getIsMember()==1){
-                helper.c(R.id.iv_red,true);
-                helper.d(R.id.iv_red,R.drawable.vip_chap_20201109);
+                helper.setVisible(R.id.iv_red, true);
+                helper.setImageResource(R.id.iv_red,R.drawable.vip_chap_20201109);
             }else{
-                helper.c(R.id.iv_red,false);
+                helper.setVisible(R.id.iv_red, false);
             }
-            helper.e(R.id.mTitle,Color.parseColor("#212b37"));
+            helper.setTextColor(R.id.mTitle,Color.parseColor("#212b37"));
         }
 
         // Both branches set visibility so a reused row never keeps an old finished mark.
         if(item.getIslearn()==1){
-            helper.c(R.id.mFinish,true);
+            helper.setVisible(R.id.mFinish, true);
         }else{
-            helper.c(R.id.mFinish,false);
+            helper.setVisible(R.id.mFinish, false);
         }
 
-        helper.a(R.id.mTitle, item.getCatalogName())
-                .a(R.id.rl_item);
+        helper.setText(R.id.mTitle, item.getCatalogName())
+                .addOnClickListener(R.id.rl_item);
     }
 }

@@ -63,7 +63,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
         });
         // Cleared again in showCourses or showError.
         showLoading();
-        presenter.getCourseList();
+        presenter.loadCourseList();
     }
 
     @Override
@@ -116,16 +116,16 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
             }
             for (int i = 0; i < courseListBean.getData().size(); i++) {
                 Fragment fragment = CourseListFragment.newInstance(courseListBean.getData().get(i).getType());
-                if (!fragment.V()) {
+                if (!fragment.isAdded()) {
                     fragments.add((BaseFragment) fragment);
                 }
                 // A title is stored for every course, even when its fragment was not added above.
                 type_des[i] = courseListBean.getData().get(i).getCourseName();
 
             }
-            r().a().b();
-            r().b();
-            pagerAdapter = new MyPagerAdapter(r());
+            getSupportFragmentManager().beginTransaction().commit();
+            getSupportFragmentManager().executePendingTransactions();
+            pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
             mViewPager.setAdapter(pagerAdapter);
             mViewPager.setPagingEnabled(true);
             // The limit equals the course count, so every page stays alive once created and
@@ -136,17 +136,17 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
             // in both directions.
             tablayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void a(int position) {
+                public void onTabReselect(int position) {
 
                 }
 
                 @Override
-                public void b(int position) {
+                public void onTabSelect(int position) {
                     mViewPager.setCurrentItem(position);
                 }
             });
 
-            mViewPager.a(new ViewPager.OnPageChangeListener() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -179,7 +179,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -66,8 +66,8 @@ public class CourseListAdapter extends BaseAdapter<VideoMenuBean.DataBean.Chapte
      */
     public void addHeaderView(View view) {
         this.headerView = view;
-        f().add(0, new VideoMenuBean.DataBean.ChaptersBean());
-        e(0);
+        getData().add(0, new VideoMenuBean.DataBean.ChaptersBean());
+        notifyItemInserted(0);
     }
 
     public void setSelectedId(int selectedId) {
@@ -79,16 +79,16 @@ public class CourseListAdapter extends BaseAdapter<VideoMenuBean.DataBean.Chapte
     }
 
     @Override
-    public CourseListAdapter.ViewHolder c(ViewGroup parent, int viewType) {
+    public CourseListAdapter.ViewHolder createCustomViewHolder(ViewGroup parent, int viewType) {
         // View type 0 is returned only for position 0 when a header is set.
         if (headerView != null && viewType == 0) {
             return new CourseListAdapter.ViewHolder(headerView);
         }
-        return new CourseListAdapter.ViewHolder(a(R.layout.item_paint_course_list, parent));
+        return new CourseListAdapter.ViewHolder(getView(R.layout.item_paint_course_list, parent));
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void bindView(ViewHolder holder, int position) {
         if (headerView != null && position == 0) {
             // The header is sized to full width and content height, then returns early because the
             // placeholder chapter has no name or catalogs.
@@ -97,49 +97,49 @@ public class CourseListAdapter extends BaseAdapter<VideoMenuBean.DataBean.Chapte
         }
         expandHolder.bind(holder, position);
         // An empty chapter name is shown as a single space.
-        holder.mTitle.setText(TextUtils.isEmpty(g(position).getChapterName()) ? " " : g(position).getChapterName());
+        holder.mTitle.setText(TextUtils.isEmpty(getItem(position).getChapterName()) ? " " : getItem(position).getChapterName());
         holder.rlChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 expandHolder.toggle(holder);
             }
         });
-        holder.mRecyclerView.setLayoutManager(new LinearLayoutManager(e()));
+        holder.mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A new inner adapter is made on every bind, so its selection comes only from this
         // adapter's selectedId.
-        CourseDetailListAdapter adapter = new CourseDetailListAdapter(g(position).getCatalogs());
+        CourseDetailListAdapter adapter = new CourseDetailListAdapter(getItem(position).getCatalogs());
         adapter.setType(type);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 // Here position is the catalog index in the inner list, not the chapter position.
-                MobclickAgent.onEvent(e(), "video_study_event" + type, adapter.n(position).getCatalogName());
-                if (BaseApplication.checkLogin(e())) {
-                    // Only logged-in users get past the check above. Non-VIP users (isVip == 0)
+                MobclickAgent.onEvent(getContext(), "video_study_event" + type, adapter.getItem(position).getCatalogName());
+                if (BaseApplication.checkLogin(getContext())) {
+                    // Only logged-in users get past the check above. Non-VIP users (vipStatus == 0)
                     // get the VIP dialog for member-only catalogs and nothing else happens.
-                    if (Constants.User.isVip == 0 && adapter.n(position).getIsMember() == 1) {
-                        ShowDialogUtils.showVipDialog(e());
+                    if (Constants.User.vipStatus == 0 && adapter.getItem(position).getIsMember() == 1) {
+                        ShowDialogUtils.showVipDialog(getContext());
                     } else {
                         // The outer selectedId is updated too, so chapters bound later mark the
                         // same catalog.
-                        selectedId = adapter.n(position).getId();
-                        adapter.setSelectedId(adapter.n(position).getId());
+                        selectedId = adapter.getItem(position).getId();
+                        adapter.setSelectedId(adapter.getItem(position).getId());
                         holder.mRecyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                d();
+                                notifyDataSetChanged();
                             }
                         }, 200);
                         Bundle bundle = new Bundle();
-                        bundle.putString("title", adapter.n(position).getCatalogName());
+                        bundle.putString("title", adapter.getItem(position).getCatalogName());
                         bundle.putInt("type", type);
-                        bundle.putInt("id", adapter.n(position).getId());
+                        bundle.putInt("id", adapter.getItem(position).getId());
                         // With a host fragment, VideoStudyActivity opens with title, type and id.
                         // Otherwise the new id is posted as an event.
                         if (fragment != null) {
                             fragment.startActivity(VideoStudyActivity.class, bundle);
                         } else {
-                            EventBus.getDefault().post(new ChangeVideoStudyIdEvent(adapter.n(position).getId(), adapter.n(position).getCatalogName()));
+                            EventBus.getDefault().post(new ChangeVideoStudyIdEvent(adapter.getItem(position).getId(), adapter.getItem(position).getCatalogName()));
                         }
                     }
                 }
@@ -147,11 +147,11 @@ public class CourseListAdapter extends BaseAdapter<VideoMenuBean.DataBean.Chapte
         });
 
         // A selectedId of 0 means no selection. Chapters with null catalogs are skipped.
-        if (selectedId != 0 && g(position).getCatalogs() != null) {
-            for (int i = 0; i < g(position).getCatalogs().size(); i++) {
+        if (selectedId != 0 && getItem(position).getCatalogs() != null) {
+            for (int i = 0; i < getItem(position).getCatalogs().size(); i++) {
                 // The loop stops at the first match. 400 ms later the row is opened and the
                 // chapter position is posted for scrolling.
-                if (selectedId == g(position).getCatalogs().get(i).getId()) {
+                if (selectedId == getItem(position).getCatalogs().get(i).getId()) {
                     adapter.setSelectedId(selectedId);
                     holder.mRecyclerView.postDelayed(new Runnable() {
                         @Override
@@ -165,7 +165,7 @@ public class CourseListAdapter extends BaseAdapter<VideoMenuBean.DataBean.Chapte
                     }, 400);
                     break;
                 } else {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -174,7 +174,7 @@ public class CourseListAdapter extends BaseAdapter<VideoMenuBean.DataBean.Chapte
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (headerView == null) {
             return 1;
         }

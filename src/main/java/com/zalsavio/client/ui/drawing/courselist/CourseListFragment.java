@@ -98,7 +98,6 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     }
 
 
-    @Override
     public void onEmpty() {
 
     }
@@ -213,12 +212,12 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         // the adapter sees is shifted by one.
         videoMenuBean.getData().getChapters().add(0, new VideoMenuBean.DataBean.ChaptersBean());
         this.videoMenu = videoMenuBean;
-        // The selection is set before setNewData so the first bind already shows the highlight.
+        // The selection is set before update so the first bind already shows the highlight.
         if (lastClickData != null) {
             adapter.setSelectedId(lastClickData.getId());
         }
 
-        adapter.setNewData(videoMenuBean.getData().getChapters());
+        adapter.update(videoMenuBean.getData().getChapters());
         // Must run after videoMenu is assigned, because initVideoPlayer reads the video URLs from
         // it.
         initVideoPlayer();
@@ -233,8 +232,8 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The else branch runs when the fragment is hidden and also when it is visible but has
         // already played.
         if (isVisibleToUser && topVideoPlayed == 0) {
@@ -251,8 +250,8 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onPause() {
+        super.onPause();
 
         GSYVideoManager.onPause();
     }
@@ -286,7 +285,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
         // The bottom gap is six times dp_10. For example, if dp_10 is 30px, the gap after the last
         // item is 180px.
-        mRecyclerView.a(new SpacesItemDecoration(spacingInPixels * 6));
+        mRecyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels * 6));
 
     }
 
@@ -340,7 +339,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // extra space below the last item only
-            if (parent.e(view) == parent.getAdapter().a() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing;
             }
         }

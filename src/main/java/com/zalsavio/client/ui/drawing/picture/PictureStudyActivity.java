@@ -30,8 +30,6 @@ import com.zalsavio.client.widgets.CustomSlidingTabLayout;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * Tabbed screen of picture lessons, one page per level, with a banner that resumes the lesson
  * opened last.
@@ -70,7 +68,6 @@ public class PictureStudyActivity extends BaseActivity<PictureStudyPresenter> im
     public void initialize() {
         StatusBarUtil.setImmersionMode(getActivity());
         StatusBarUtil.setLightMode(getActivity());
-        EventBus.getDefault().register(this);
         // With no extras, selectedTab stays 0, the first tab. A missing "select" key also gives 0.
         if (getIntent().getExtras() != null) {
             selectedTab = getIntent().getExtras().getInt("select");

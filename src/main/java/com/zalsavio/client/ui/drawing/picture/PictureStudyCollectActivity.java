@@ -100,7 +100,7 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listAdapter = new PictureStudyListAdapter(new ArrayList<>());
         //添加空布局
-        listAdapter.c(createEmptyView());
+        listAdapter.setEmptyView(createEmptyView());
         //添加到界面
         mRecyclerView.setAdapter(listAdapter);
         // Items are spaced at twice dp_10, e.g. 20px where dp_10 is 10px.
@@ -111,27 +111,27 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
             if (!BaseApplication.canClick(getActivity())) {
                 return;
             }
-            if (view.getId() == R.id.rl_collect) {
-                // rl_collect toggles collection by id, and every other child click opens the item.
-                presenter.toggleCollect(listAdapter.e().get(position).getId());
+            if (view.getId() == R.id.iv_collect) {
+                // iv_collect toggles collection by id, and every other child click opens the item.
+                presenter.toggleCollect(listAdapter.getData().get(position).getId());
             } else {
                 //友盟统计
-                MobclickAgent.onEvent(getActivity(), "picture_study_event", listAdapter.n(position).getTitle());
+                MobclickAgent.onEvent(getActivity(), "picture_study_event", listAdapter.getItem(position).getTitle());
                 // A non-VIP user tapping member-only content gets the VIP dialog. The item is
                 // neither saved as last studied nor opened.
-                if (Constants.User.vipStatus == 0 && listAdapter.n(position).getIsMember() == 1) {
+                if (Constants.User.vipStatus == 0 && listAdapter.getItem(position).getIsMember() == 1) {
                     ShowDialogUtils.showVipDialog(getActivity());
                     return;
                 }
                 // Saves title, id and member flag under "pictureStudyData". PictureStudyActivity
                 // reads this key for its resume banner and checks the member flag again there.
                 SharedPreferenceUtil.put(getActivity(), "pictureStudyData",
-                        GsonUtil.toJson(new SaveLastPictureClickData(listAdapter.n(position).getTitle(),
-                                listAdapter.n(position).getId(),
-                                listAdapter.n(position).getIsMember())));
+                        GsonUtil.toJson(new SaveLastPictureClickData(listAdapter.getItem(position).getTitle(),
+                                listAdapter.getItem(position).getId(),
+                                listAdapter.getItem(position).getIsMember())));
                 Bundle bundle = new Bundle();
-                bundle.putInt("id", listAdapter.n(position).getId());
-                bundle.putString("title", listAdapter.n(position).getTitle());
+                bundle.putInt("id", listAdapter.getItem(position).getId());
+                bundle.putString("title", listAdapter.getItem(position).getTitle());
                 startActivity(PictureStudyDetailActivity.class, bundle);
             }
 
@@ -155,8 +155,7 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
     }
 
     /**
-     * Sets spacing on top, but 0 when parent.f(view) is 0. Sets spacing * 3 / 2 below when
-     * parent.e(view) equals parent.getAdapter().a() - 1. With 20px that gives 20 on top and 30
+     * Sets spacing on top, but 0 for the first row. Sets spacing * 3 / 2 below the last row. With 20px that gives 20 on top and 30
      * below.
      */
     public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
@@ -169,10 +168,10 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.top = spacing;
-            if (parent.f(view) == 0) {
+            if (parent.getChildLayoutPosition(view) == 0) {
                 outRect.top = 0;
             }
-            if (parent.e(view) == parent.getAdapter().a() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 // Integer math multiplies first so the half is kept. 15 gives 22, while 15 / 2 * 3
                 // would give 21.
                 outRect.bottom = spacing * 3 / 2;
@@ -200,9 +199,17 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
 
     }
 
+    /**
+     * The row of the lesson just collected or uncollected shows its new state.
+     */
     @Override
     public void showLikeResult(CollectAndLikeResult isSuccess) {
-
+        for (int i = 0; i < listAdapter.getData().size(); i++) {
+            if (listAdapter.getItem(i).getId() == isSuccess.getData().getWorkId()) {
+                listAdapter.getItem(i).setIsCollect(isSuccess.getData().getType());
+                listAdapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @Override
@@ -222,10 +229,10 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
     @Override
     public void showMenuPage(PicturesMenuBean bean) {
         loadMoreHelper.onRequestComplete(bean.getData().size(), () -> {
-            listAdapter.b(bean.getData());
+            listAdapter.setNewData(bean.getData());
             return null;
         }, () -> {
-            listAdapter.a(bean.getData());
+            listAdapter.addData(bean.getData());
             return null;
         });
     }

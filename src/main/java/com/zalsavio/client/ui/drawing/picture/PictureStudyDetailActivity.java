@@ -94,7 +94,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
     public PagerAdapter imagePagerAdapter;
     public TextView pictureNumText;
     public int likingSocialId;
-    public UserWorksBean userWorks;
+    public UserWorksBean userWorks = new UserWorksBean(new ArrayList<>());
     public List<MultiItemEntity> placeholderItems = new ArrayList<>();
     public ArrayList<ImageInfo> imageInfos;
     public int selectedPictureIndex;
@@ -140,6 +140,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
         });
         setupRecyclerView();
         presenter.loadUserWorks(workId);
+        presenter.loadPicturesWithFilter(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
         showLoading();
     }
 
@@ -263,12 +264,12 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
                 startActivity(SocialDetailActivity.class, bundle);
             }
         });
-        studyAdapter.d(createHeaderView());
+        studyAdapter.addHeaderView(createHeaderView());
         mRecyclerView.setAdapter(studyAdapter);
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels * 2));
         loadMoreHelper.init(mRecyclerView, studyAdapter, () -> {
-            presenter.loadPictures(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
+            presenter.loadPicturesWithFilter(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
             return null;
         });
     }
@@ -286,7 +287,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
          */
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing * 3;
             }
         }
@@ -297,7 +298,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
         // Stops at the first row whose id matches. Every row before it must be a TypeSocial for
         // the cast to hold.
         for (MultiItemEntity item : studyAdapter.getData()) {
-            if (event.getWorkId() == ((VideoStudyBean.TypeSocial) item).getId()) {
+            if (event.getId() == ((VideoStudyBean.TypeSocial) item).getId()) {
                 ((VideoStudyBean.TypeSocial) item).setLikeFlag(event.getLikeFlag());
                 ((VideoStudyBean.TypeSocial) item).setLikeCount(event.getLikeCount());
                 break;
@@ -354,7 +355,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
             viewPager.setPagingEnabled(true);
             // The counter is 1-based: the third of five pictures reads "3/5".
             pictureNumText.setText(String.format("%s/%s", "" + 1, "" + imagePagerAdapter.getCount()));
-            viewPager.a(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -421,6 +422,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
      */
     @Override
     public void showVideoDetail(VideoStudyDetailBean bean) {
+        hideLoading();
         if (bean != null && bean.getData() != null) {
             // Stored before refreshUi, because refreshUi and the methods it calls read
             // studyDetail.
@@ -478,13 +480,14 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
         loadMoreHelper.onRequestComplete(bean.getData().size(), () -> {
             userWorks = bean;
             if (!myWorksRadio.isChecked()) {
-                studyAdapter.b(bean.getData());
+                studyAdapter.setNewData(bean.getData());
             }
             return null;
         }, () -> {
+            // While the other tab shows, the adapter's rows are userWorks' own list.
             userWorks.getData().addAll(bean.getData());
             if (!myWorksRadio.isChecked()) {
-                studyAdapter.addData(bean.getData());
+                studyAdapter.notifyDataSetChanged();
             }
             return null;
         });
@@ -499,11 +502,11 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
             myWorksRadio.setChecked(true);
         }
         boolean isMine = myWorksRadio.isChecked();
-        // Status 6 matches no case here, so the list keeps what it last showed.
         switch (statusType) {
             case 0:
             case 1:
             case 2:
+            case 6:
                 List<MultiItemEntity> socialList = new ArrayList<>();
                 socialList.add(new VideoStudyBean.TypeTeacherWork(studyDetail.getData().getCourseTitle(),
                         studyDetail.getData().getDescription(), studyDetail.getData().getHomeWorkSubTitle(),
@@ -511,13 +514,13 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
                         studyDetail.getData().getImageUrls()));
                 // The mine tab shows a single teacher-work row. The other tab shows the loaded
                 // works, or the one-item placeholder list when none are loaded.
-                studyAdapter.b(isMine ? socialList : userWorks.getData().size() == 0 ? placeholderItems : userWorks.getData());
+                studyAdapter.setNewData(isMine ? socialList : userWorks.getData().size() == 0 ? placeholderItems : userWorks.getData());
                 break;
             case 3:
             case 4:
             case 5:
             case 7:
-                studyAdapter.b(isMine ? studyDetail.getData().getTrialClass() :
+                studyAdapter.setNewData(isMine ? studyDetail.getData().getTrialClass() :
                                                   userWorks.getData().size() == 0 ? placeholderItems : userWorks.getData());
                 break;
         }
@@ -537,7 +540,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
     @Override
     public void showLikeResult(CollectAndLikeResult collectAndLikeResult) {
         if (collectAndLikeResult.getData().getType() == 1) {
-            TastyToast.a(getContext(), "收藏成功");
+            TastyToast.show(getContext(), "收藏成功");
             ivRight.setImageResource(R.drawable.collect4_1106);
         } else {
             ivRight.setImageResource(R.drawable.collect3_1106);
@@ -560,7 +563,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
             }
         }
         if (collectAndLikeResult.getData().getType() == 1) {
-            TastyToast.a(getContext());
+            TastyToast.showLike(getContext());
         }
         studyAdapter.notifyDataSetChanged();
     }
@@ -587,7 +590,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
 
     @Override
     public void showFailure(String error) {
-
+        hideLoading();
     }
 
     @Override
@@ -648,19 +651,18 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
         // So the first branch below runs unless that change did not take.
         yourWorksRadio.setChecked(true);
         if (!myWorksRadio.isChecked()) {
-            // If the head row has type 4, the list is rebuilt from userWorks. Otherwise the new
-            // post is inserted at the top of the adapter while userWorks gets it at the end.
+            // If the head row has type 4, the list is rebuilt from userWorks. Otherwise the adapter
+            // shows userWorks' own list, and the new post goes to its top.
             if (studyAdapter.getItem(0).getItemType() == 4) {
-                userWorks.getData().add(event.getBean().getData());
-                studyAdapter.b(userWorks.getData());
+                userWorks.getData().add(event.getResult().getData());
+                studyAdapter.setNewData(userWorks.getData());
             } else {
-                userWorks.getData().add(event.getBean().getData());
-                studyAdapter.addData(0, event.getBean().getData());
+                studyAdapter.addData(0, event.getResult().getData());
             }
         } else {
             // The mine tab is showing, so only the cached list changes. The post appears first
             // when the other tab is opened.
-            userWorks.getData().add(0, event.getBean().getData());
+            userWorks.getData().add(0, event.getResult().getData());
         }
         // A new post raises the classmate count, e.g. 12 becomes "同学作业(13)".
         if (studyDetail != null && studyDetail.getData() != null) {

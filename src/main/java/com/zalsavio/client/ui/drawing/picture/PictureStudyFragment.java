@@ -31,6 +31,7 @@ import com.zalsavio.client.utils.ShowDialogUtils;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,6 +83,7 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
         // Level is read before the list and refresh are set up, because both of them call
         // loadData, which uses it.
         level = getArguments().getInt("level", 0);
+        EventBus.getDefault().register(this);
         initRecyclerView();
         initRefresh();
     }
@@ -90,16 +92,16 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1f);
         MyCustomRefHeadView header = new MyCustomRefHeadView(getContext());
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
 
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View contentView, View footerView) {
-                return PtrDefaultHandler.b(mPtrFrame, mRecyclerView, footerView);
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View contentView, View footerView) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(mPtrFrame, mRecyclerView, footerView);
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // The helper's callbacks return a value, hence the null after loadData.
                 loadMoreHelper.onRefresh(() -> {
                     loadData();
@@ -124,7 +126,7 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
 
         // The list starts empty; rows arrive only through showPicturesMenu.
         listAdapter = new PictureStudyListAdapter(new ArrayList<>());
-        listAdapter.c(createEmptyView());
+        listAdapter.setEmptyView(createEmptyView());
         mRecyclerView.setAdapter(listAdapter);
         getResources().getDimensionPixelSize(R.dimen.dp_10);
         listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -133,22 +135,22 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
                 // The collect icon toggles collection and returns before the event log, the VIP
                 // check and navigation.
                 if (view.getId() == R.id.iv_collect) {
-                    ((PictureStudyPresenter) mPresenter).toggleCollect(listAdapter.e().get(position).getId());
+                    ((PictureStudyPresenter) mPresenter).toggleCollect(listAdapter.getData().get(position).getId());
                     return;
                 }
-                MobclickAgent.onEvent(getContext(), "picture_study_event", listAdapter.n(position).getTitle());
+                MobclickAgent.onEvent(getContext(), "picture_study_event", listAdapter.getItem(position).getTitle());
                 // Members-only items show the VIP dialog to users with vipStatus 0 instead of
                 // opening; the click is logged either way.
-                if (Constants.User.vipStatus == 0 && listAdapter.n(position).getIsMember() == 1) {
+                if (Constants.User.vipStatus == 0 && listAdapter.getItem(position).getIsMember() == 1) {
                     ShowDialogUtils.showVipDialog(getContext());
                     return;
                 }
                 // The clicked item is saved as the last picture opened, including its isMember
                 // flag, before the detail screen starts.
-                SharedPreferenceUtil.put(getContext(), "pictureStudyData", GsonUtil.toJson(new SaveLastPictureClickData(listAdapter.n(position).getTitle(), listAdapter.n(position).getId(), listAdapter.n(position).getIsMember())));
+                SharedPreferenceUtil.put(getContext(), "pictureStudyData", GsonUtil.toJson(new SaveLastPictureClickData(listAdapter.getItem(position).getTitle(), listAdapter.getItem(position).getId(), listAdapter.getItem(position).getIsMember())));
                 Bundle bundle = new Bundle();
-                bundle.putInt("id", listAdapter.n(position).getId());
-                bundle.putString("title", listAdapter.n(position).getTitle());
+                bundle.putInt("id", listAdapter.getItem(position).getId());
+                bundle.putString("title", listAdapter.getItem(position).getTitle());
                 startActivity(PictureStudyDetailActivity.class, bundle);
             }
         });
@@ -165,8 +167,11 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
         return root;
     }
 
+    /**
+     * The first load, once the page is first shown: starts a refresh after 100 ms.
+     */
     @Override
-    public void finishRefreshDelayed() {
+    public void lazyLoad() {
         // Both null checks are needed: the views may be unbound before this call or during the 100
         // ms delay.
         if (mPtrFrame != null) {
@@ -174,7 +179,7 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
                 @Override
                 public void run() {
                     if (null != mPtrFrame) {
-                        mPtrFrame.a();
+                        mPtrFrame.autoRefresh();
                     }
                 }
             }, 100);
@@ -185,7 +190,7 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
     public void showError(String message) {
         // mPtrFrame is not null-checked here, so this must only run while the views are bound.
         showToast(message);
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -200,23 +205,23 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeCollectStatus(CollectStudyEvent event) {
-        for (int i = 0; i < listAdapter.e().size(); i++) {
-            if (listAdapter.n(i).getId() == event.getId()) {
-                listAdapter.n(i).setIsCollect(event.getIsCollect());
-                listAdapter.d(i);
+        for (int i = 0; i < listAdapter.getData().size(); i++) {
+            if (listAdapter.getItem(i).getId() == event.getId()) {
+                listAdapter.getItem(i).setIsCollect(event.getIsCollect());
+                listAdapter.notifyItemChanged(i);
             }
         }
     }
 
     @Override
     public void showPicturesMenu(PicturesMenuBean result) {
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
         // The page size is handed to the helper, which chooses which of the two callbacks runs.
         loadMoreHelper.onRequestComplete(result.getData().size(), () -> {
-            listAdapter.b(result.getData());
+            listAdapter.setNewData(result.getData());
             return null;
         }, () -> {
-            listAdapter.a(result.getData());
+            listAdapter.addData(result.getData());
             return null;
         });
     }
@@ -249,10 +254,10 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
     @Override
     public void showLikeResult(CollectAndLikeResult result) {
         // Stops at the first matching id, unlike changeCollectStatus, which updates every match.
-        for (int i = 0; i < listAdapter.e().size(); i++) {
-            if (listAdapter.n(i).getId() == result.getData().getWorkId()) {
-                listAdapter.n(i).setIsCollect(result.getData().getType());
-                listAdapter.d(i);
+        for (int i = 0; i < listAdapter.getData().size(); i++) {
+            if (listAdapter.getItem(i).getId() == result.getData().getWorkId()) {
+                listAdapter.getItem(i).setIsCollect(result.getData().getType());
+                listAdapter.notifyItemChanged(i);
                 return;
             }
         }
@@ -281,10 +286,10 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.top = space;
-            if (parent.f(view) == 0 || parent.f(view) == 1) {
+            if (parent.getChildLayoutPosition(view) == 0 || parent.getChildLayoutPosition(view) == 1) {
                 outRect.top = 0;
             }
-            if (parent.e(view) == parent.getAdapter().a() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = 3 * space;
             }
         }

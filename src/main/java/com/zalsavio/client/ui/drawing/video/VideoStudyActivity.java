@@ -155,8 +155,8 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         socialItems.add(new VideoStudyBean.EmptyClass());
         // The expand-state helper is a shared instance, so it is enabled and reset here to drop
         // state left by other screens.
-        ExpandableViewHoldersUtil.getInstance().getState().setEnabled(true);
-        ExpandableViewHoldersUtil.getInstance().reset();
+        ExpandableViewHoldersUtil.getInstance().init().setOnlyOneExpanded(true);
+        ExpandableViewHoldersUtil.getInstance().clear();
         workId = getIntent().getIntExtra("id", 0);
         // A courseId of -1 means no course. The extra submit call is then skipped here and on
         // every later item change.
@@ -195,11 +195,11 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
     public final int computeScrollOffset() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         View firstView = mRecyclerView.getChildAt(0);
-        int firstPosition = linearLayoutManager.I();
-        linearLayoutManager.j();
+        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        linearLayoutManager.findLastVisibleItemPosition();
         int recyclerViewHeight = mRecyclerView.getHeight();
         int itemHeight = firstView.getHeight();
-        int firstItemTop = linearLayoutManager.e(firstView);
+        int firstItemTop = linearLayoutManager.getDecoratedBottom(firstView);
         int itemCount = 0;
         if (firstPosition == 0) {
             itemCount = firstPosition + 1;
@@ -331,7 +331,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
             return;
         }
 
-        for (MultiItemEntity data : adapter.e()) {
+        for (MultiItemEntity data : adapter.getData()) {
             if (event.getId() == ((VideoStudyBean.TypeSocial) data).getId()) {
                 ((VideoStudyBean.TypeSocial) data).setLikeFlag(event.getLikeFlag());
                 ((VideoStudyBean.TypeSocial) data).setLikeCount(event.getLikeCount());
@@ -340,7 +340,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
 
         }
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     public final void initRecyclerView() {
@@ -359,23 +359,23 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         adapter = new ExperienceStudyAdapter(new ArrayList<>(), true);
         mRecyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        mRecyclerView.getItemAnimator().a(0L);
-        adapter.d(createHeadView());
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
+        mRecyclerView.getItemAnimator().setChangeDuration(0L);
+        adapter.addHeaderView(createHeadView());
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_ad:
                     // A banner with no web URL opens its mini program path instead of a web page.
-                    if (TextUtils.isEmpty(((VideoStudyBean.BannersBean) adapter.n(position)).getGotoUrl())) {
-                        WxShareUtil.openMiniProgram(((VideoStudyBean.BannersBean) adapter.n(position)).getMiniprogramPath());
+                    if (TextUtils.isEmpty(((VideoStudyBean.BannersBean) adapter.getItem(position)).getGotoUrl())) {
+                        WxShareUtil.openMiniProgram(((VideoStudyBean.BannersBean) adapter.getItem(position)).getMiniprogramPath());
                         break;
                     }
 
-                    WebViewActivity.start(getContext(), ((VideoStudyBean.BannersBean) adapter.n(position)).getGotoUrl(),
+                    WebViewActivity.start(getContext(), ((VideoStudyBean.BannersBean) adapter.getItem(position)).getGotoUrl(),
                             getResources().getString(R.string.app_name),
                             true, true, null, null,
-                            ((VideoStudyBean.BannersBean) adapter.n(position)).getBottomText(),
-                            ((VideoStudyBean.BannersBean) adapter.n(position)).getWinWeixin(),
-                            ((VideoStudyBean.BannersBean) adapter.n(position)).getMiniprogramPath());
+                            ((VideoStudyBean.BannersBean) adapter.getItem(position)).getBottomText(),
+                            ((VideoStudyBean.BannersBean) adapter.getItem(position)).getWinWeixin(),
+                            ((VideoStudyBean.BannersBean) adapter.getItem(position)).getMiniprogramPath());
                     break;
                 case R.id.social_item_menu:
                     ShowPopWinowUtil.initSelectDelDiglog(getContext(), new SelectDialog.SelectDialogListener() {
@@ -386,9 +386,9 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
                                     // The id and position are taken from the row that opened the
                                     // menu. The row is removed from the list right after the
                                     // delete request is sent.
-                                    deleteSocialId = ((VideoStudyBean.TypeSocial) adapter.n(position)).getId();
+                                    deleteSocialId = ((VideoStudyBean.TypeSocial) adapter.getItem(position)).getId();
                                     presenter.submitSocialAction(deleteSocialId);
-                                    adapter.q(position);
+                                    adapter.remove(position);
                                     break;
                             }
 
@@ -398,20 +398,20 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
                 case R.id.layout_like:
                     // The tapped id is remembered so that showCollectAndLikeResult can update the
                     // matching row when the response arrives.
-                    likeSocialId = ((VideoStudyBean.TypeSocial) adapter.n(position)).getId();
+                    likeSocialId = ((VideoStudyBean.TypeSocial) adapter.getItem(position)).getId();
                     startLikeAnimtor(view.findViewById(R.id.iv_like));
-                    presenter.loadCollectAndLike(((VideoStudyBean.TypeSocial) adapter.n(position)).getId());
+                    presenter.loadCollectAndLike(((VideoStudyBean.TypeSocial) adapter.getItem(position)).getId());
                     break;
                 default:
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", ((VideoStudyBean.TypeSocial) adapter.n(position)).getId());
+                    bundle.putInt("id", ((VideoStudyBean.TypeSocial) adapter.getItem(position)).getId());
                     bundle.putInt("type", 0);
                     openActivity(SocialDetailActivity.class, bundle);
                     break;
             }
         });
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -451,7 +451,8 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
 
     public final void setupTabs() {
         // Types with a single tab hide the bar but still set its data, so getTabCount stays at
-        // least 1 for the scroll listener.
+        // least 1 for the scroll listener. The others show it again after a single-tab lesson.
+        mTabLayout.setVisibility(View.VISIBLE);
         switch (courseType) {
             case 0:
                 mTabLayout.setTabData(new String[]{"视频", "图文", "作业"});
@@ -484,33 +485,33 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         }
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // The first tab scrolls to the top. The second tab's target depends on which
                 // header sections the type has, and types not listed do nothing.
                 switch (position) {
                     case 0:
-                        mRecyclerView.l(0);
+                        mRecyclerView.smoothScrollToPosition(0);
                         break;
                     case 1:
                         switch (courseType) {
                             case 0:
-                                layoutManager.f(0, -DensityUtil.dip2px(getContext(), 120 + 95));
+                                layoutManager.scrollToPositionWithOffset(0, -DensityUtil.dip2px(getContext(), 120 + 95));
                                 break;
                             case 1:
-                                layoutManager.f(0, -DensityUtil.dip2px(getContext(), 85) - ViewUtils.getViewHeight(webView) - ViewUtils.getViewHeight(descContainer));
+                                layoutManager.scrollToPositionWithOffset(0, -DensityUtil.dip2px(getContext(), 85) - ViewUtils.getViewHeight(webView) - ViewUtils.getViewHeight(descContainer));
                                 break;
                             case 5:
-                                layoutManager.f(0, -DensityUtil.dip2px(getContext(), 120 + 95) - ViewUtils.getViewHeight(descContainer));
+                                layoutManager.scrollToPositionWithOffset(0, -DensityUtil.dip2px(getContext(), 120 + 95) - ViewUtils.getViewHeight(descContainer));
                                 break;
                         }
                         break;
                     case 2:
-                        layoutManager.f(0, -DensityUtil.dip2px(getContext(), 300) - ViewUtils.getViewHeight(webView) - ViewUtils.getViewHeight(descContainer));
+                        layoutManager.scrollToPositionWithOffset(0, -DensityUtil.dip2px(getContext(), 300) - ViewUtils.getViewHeight(webView) - ViewUtils.getViewHeight(descContainer));
                         break;
                 }
 
@@ -745,9 +746,11 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
             return;
         }
 
-        for (int i = 0; i < adapter.e().size(); i++) {
-            if (((VideoStudyBean.TypeSocial) adapter.n(i)).getId() == event.getId()) {
-                adapter.q(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((VideoStudyBean.TypeSocial) adapter.getItem(i)).getId() == event.getId()) {
+                adapter.remove(i);
+                // The classmates' count drops with the row, as after a delete made here.
+                showBaseData(null);
                 break;
             }
         }
@@ -889,13 +892,13 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
                         detailBean.getData().getHomeWorkTitle(),
                         detailBean.getData().getHomeWorkDescription(),
                         detailBean.getData().getImageUrls()));
-                adapter.b(checkedMy ? data : userWorks.getData().size() > 0 ? userWorks.getData() : socialItems);
+                adapter.setNewData(checkedMy ? data : userWorks.getData().size() > 0 ? userWorks.getData() : socialItems);
                 break;
             case 3:
             case 4:
             case 5:
             case 7:
-                adapter.b(checkedMy ? detailBean.getData().getTrialClass() : userWorks.getData().size() > 0 ? userWorks.getData() : socialItems);
+                adapter.setNewData(checkedMy ? detailBean.getData().getTrialClass() : userWorks.getData().size() > 0 ? userWorks.getData() : socialItems);
                 break;
             default:
                 break;
@@ -943,7 +946,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
 
         if (mRecyclerView != null) {
             // mRecyclerView is set to null after cleanup, so later callbacks must check it.
-            mRecyclerView.c();
+            mRecyclerView.clearOnScrollListeners();
             mRecyclerView.removeAllViews();
             mRecyclerView = null;
         }
@@ -992,14 +995,13 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
 
         if (myWorksRadio != null && !myWorksRadio.isChecked()) {
             if (userWorks != null && userWorks.getData() != null) {
-                // When userWorks was empty the adapter holds the placeholder row, so it is cleared
-                // before the new post is inserted.
+                // When userWorks was empty the adapter holds the placeholder row, so it is given
+                // userWorks' own empty list instead. Either way the adapter then shows userWorks'
+                // list, and the new post goes to its top.
                 if (userWorks.getData().size() == 0) {
-                    adapter.b(new ArrayList<>());
+                    adapter.setNewData(userWorks.getData());
                 }
-                adapter.a(0, event.getResult().getData());
-                // userWorks is kept in step with the list the adapter shows.
-                userWorks.getData().add(event.getResult().getData());
+                adapter.addData(0, event.getResult().getData());
             }
         } else {
             userWorks.getData().add(0, event.getResult().getData());
@@ -1081,16 +1083,17 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
                 // While the "my" radio is selected, pages are stored only, and refreshList shows
                 // them when the user switches tabs.
                 if (!myWorksRadio.isChecked()) {
-                    adapter.b(bean.getData());
+                    adapter.setNewData(bean.getData());
                 }
                 return null;
             }
         }, new Function0<Unit>() {
             @Override
             public Unit invoke() {
+                // While the peer radio is selected, the adapter's rows are userWorks' own list.
                 userWorks.getData().addAll(bean.getData());
                 if (!myWorksRadio.isChecked()) {
-                    adapter.a(bean.getData());
+                    adapter.notifyDataSetChanged();
                 }
                 return null;
             }
@@ -1103,7 +1106,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
     public void showCollectAndLikeResult(CollectAndLikeResult result) {
         // Only the first row whose id equals likeSocialId is updated. A type of 1 in the result
         // also shows the like toast.
-        for (MultiItemEntity data : adapter.e()) {
+        for (MultiItemEntity data : adapter.getData()) {
             if (likeSocialId == ((VideoStudyBean.TypeSocial) data).getId()) {
                 ((VideoStudyBean.TypeSocial) data).setLikeFlag(result.getData().getType());
                 ((VideoStudyBean.TypeSocial) data).setLikeCount(result.getData().getLikeNum());
@@ -1115,7 +1118,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
             TastyToast.showLike(getContext());
         }
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
