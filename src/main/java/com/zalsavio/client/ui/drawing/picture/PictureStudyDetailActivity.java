@@ -298,7 +298,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
         // Stops at the first row whose id matches. Every row before it must be a TypeSocial for
         // the cast to hold.
         for (MultiItemEntity item : studyAdapter.getData()) {
-            if (event.getId() == ((VideoStudyBean.TypeSocial) item).getId()) {
+            if (event.getWorksId() == ((VideoStudyBean.TypeSocial) item).getId()) {
                 ((VideoStudyBean.TypeSocial) item).setLikeFlag(event.getLikeFlag());
                 ((VideoStudyBean.TypeSocial) item).setLikeCount(event.getLikeCount());
                 break;
@@ -614,7 +614,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delSocialBean(DelSocailEvent event) {
         for (int i = 0; i < studyAdapter.getData().size(); i++) {
-            if (((VideoStudyBean.TypeSocial) studyAdapter.getItem(i)).getId() == event.getId()) {
+            if (((VideoStudyBean.TypeSocial) studyAdapter.getItem(i)).getId() == event.getWorksId()) {
                 studyAdapter.remove(i);
                 break;
             }

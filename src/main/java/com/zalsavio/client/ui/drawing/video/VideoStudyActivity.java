@@ -332,7 +332,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         }
 
         for (MultiItemEntity data : adapter.getData()) {
-            if (event.getId() == ((VideoStudyBean.TypeSocial) data).getId()) {
+            if (event.getWorksId() == ((VideoStudyBean.TypeSocial) data).getId()) {
                 ((VideoStudyBean.TypeSocial) data).setLikeFlag(event.getLikeFlag());
                 ((VideoStudyBean.TypeSocial) data).setLikeCount(event.getLikeCount());
                 break;
@@ -747,7 +747,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         }
 
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((VideoStudyBean.TypeSocial) adapter.getItem(i)).getId() == event.getId()) {
+            if (((VideoStudyBean.TypeSocial) adapter.getItem(i)).getId() == event.getWorksId()) {
                 adapter.remove(i);
                 // The classmates' count drops with the row, as after a delete made here.
                 showBaseData(null);
