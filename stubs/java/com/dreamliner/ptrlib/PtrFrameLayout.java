@@ -22,6 +22,12 @@ public class PtrFrameLayout extends LinearLayout {
     private final List<PtrUIHandler> mUIHandlers = new ArrayList<>();
     private boolean mRefreshing;
     private float mDownY = -1;
+    private float mRatioOfHeaderHeightToRefresh = 1f;
+    private boolean mPullToRefresh = true;
+    private boolean mKeepHeaderWhenRefresh = true;
+    private int mDurationToClose = 200;
+    private int mDurationToCloseHeader = 1000;
+    private Object mLastUpdateTimeRelateObject;
 
     public PtrFrameLayout(Context context) {
         this(context, null);
@@ -71,7 +77,7 @@ public class PtrFrameLayout extends LinearLayout {
             return;
         }
         mRefreshing = true;
-        if (mHeaderView != null) {
+        if (mHeaderView != null && mKeepHeaderWhenRefresh) {
             mHeaderView.setVisibility(VISIBLE);
         }
         for (PtrUIHandler handler : mUIHandlers) {
@@ -111,7 +117,47 @@ public class PtrFrameLayout extends LinearLayout {
         return false;
     }
 
+    /**
+     * How far the content must be pulled: 60dp, the header's height here, times the ratio.
+     */
     private float pullDistance() {
-        return 60 * getResources().getDisplayMetrics().density;
+        return 60 * getResources().getDisplayMetrics().density * mRatioOfHeaderHeightToRefresh;
+    }
+
+    public void setRatioOfHeaderHeightToRefresh(float ratio) {
+        mRatioOfHeaderHeightToRefresh = ratio;
+    }
+
+    /**
+     * true: the refresh starts as soon as the pull is far enough; false: when it is let go. This
+     * layout sees only the pull, so it starts the refresh there either way; kept as set.
+     */
+    public void setPullToRefresh(boolean pullToRefresh) {
+        mPullToRefresh = pullToRefresh;
+    }
+
+    /**
+     * Whether the header stays shown while refreshing.
+     */
+    public void setKeepHeaderWhenRefresh(boolean keepOrNot) {
+        mKeepHeaderWhenRefresh = keepOrNot;
+    }
+
+    /**
+     * The durations of the close animations, which this layout does not animate; kept as set.
+     */
+    public void setDurationToClose(int duration) {
+        mDurationToClose = duration;
+    }
+
+    public void setDurationToCloseHeader(int duration) {
+        mDurationToCloseHeader = duration;
+    }
+
+    /**
+     * The object whose last refresh time the header would show; kept as set.
+     */
+    public void setLastUpdateTimeRelateObject(Object object) {
+        mLastUpdateTimeRelateObject = object;
     }
 }

@@ -26,4 +26,11 @@ public abstract class BaseWebViewActivity<P extends MvpPresenter> extends BasePi
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setUserAgentString(webSettings.getUserAgentString() + "alpacapaint");
     }
+
+    /**
+     * The album pick, under the name the lesson screens on this base call it by.
+     */
+    public void selectFromAlbum() {
+        pickFromAlbum();
+    }
 }
