@@ -83,6 +83,8 @@ public class Backend {
         HotKeys.register(this);
         Dictionary.register(this);
         Social.register(this);
+        FollowPaint.register(this);
+        NetSchool.register(this);
         reset();
     }
 

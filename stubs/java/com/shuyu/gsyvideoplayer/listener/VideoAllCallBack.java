@@ -18,4 +18,56 @@ public interface VideoAllCallBack {
     void onComplete(String url, Object... objects);
 
     void onPlayError(String url, Object... objects);
+
+    /*
+     * The player's gestures, full screen and small window, which this player does not have: it
+     * never raises these.
+     */
+    default void onClickStartError(String url, Object... objects) {
+    }
+
+    default void onClickStop(String url, Object... objects) {
+    }
+
+    default void onClickStopFullscreen(String url, Object... objects) {
+    }
+
+    default void onClickResume(String url, Object... objects) {
+    }
+
+    default void onClickResumeFullscreen(String url, Object... objects) {
+    }
+
+    default void onClickSeekbar(String url, Object... objects) {
+    }
+
+    default void onClickSeekbarFullscreen(String url, Object... objects) {
+    }
+
+    default void onEnterFullscreen(String url, Object... objects) {
+    }
+
+    default void onQuitFullscreen(String url, Object... objects) {
+    }
+
+    default void onQuitSmallWidget(String url, Object... objects) {
+    }
+
+    default void onEnterSmallWidget(String url, Object... objects) {
+    }
+
+    default void onTouchScreenSeekVolume(String url, Object... objects) {
+    }
+
+    default void onTouchScreenSeekPosition(String url, Object... objects) {
+    }
+
+    default void onTouchScreenSeekLight(String url, Object... objects) {
+    }
+
+    default void onClickBlank(String url, Object... objects) {
+    }
+
+    default void onClickBlankFullscreen(String url, Object... objects) {
+    }
 }

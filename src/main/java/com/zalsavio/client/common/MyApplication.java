@@ -2,6 +2,7 @@ package com.zalsavio.client.common;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.zalsavio.client.ui.social.post.PostDrawActivity;
 import com.zalsavio.client.utils.SharedPreferenceUtil;
@@ -23,6 +24,7 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ARouter.init(this);
         token = (String) SharedPreferenceUtil.get(this, "token", "");
     }
 

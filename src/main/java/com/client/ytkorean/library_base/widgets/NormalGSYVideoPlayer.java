@@ -17,4 +17,21 @@ public class NormalGSYVideoPlayer extends StandardGSYVideoPlayer {
     public NormalGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Sets the player up for a lesson screen: the screen stays on while it shows.
+     */
+    public void setupPlayer() {
+        setKeepScreenOn(true);
+    }
+
+    /**
+     * In the complete state the start button offers a replay.
+     */
+    public void setCompleteState(boolean complete) {
+        startButton.setText(complete ? "重播" : "▶");
+        if (complete) {
+            startButton.setVisibility(VISIBLE);
+        }
+    }
 }

@@ -101,6 +101,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
 
     @Override
     public void showError(String msg) {
+        ShowDialogUtils.dismissLoading();
         showToast(msg);
     }
 
@@ -135,14 +136,14 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 Fragment fragment = (Fragment) object;
                 // Does not call super; the fragment is handed to its own transaction instead.
-                getSupportFragmentManager().beginTransaction().c(fragment).b();
+                getSupportFragmentManager().beginTransaction().hide(fragment).commit();
             }
 
             @NonNull
             @Override
             public Fragment instantiateItem(@NonNull ViewGroup container, int position) {
                 Fragment fragment = (Fragment) super.instantiateItem(container, position);
-                getSupportFragmentManager().beginTransaction().e(fragment).b();
+                getSupportFragmentManager().beginTransaction().show(fragment).commit();
                 return fragment;
             }
 
@@ -425,7 +426,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
                 mViewPager.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.showToastShort(activity, "");
+                        ToastUtil.showToastShort(activity, "已保存到相册");
                         downloadDialog.dismiss();
                         try {
                             // Adds the saved file to the system image gallery. A missing file is
@@ -470,6 +471,7 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
 
     @Override
     public void showContractsStatus(JudgeUserContractsBean bean) {
+        ShowDialogUtils.dismissLoading();
         // True only when the list is non-empty and its first entry has a photo address.
         this.hasContracts = bean.getData() != null && bean.getData().size() > 0 && !TextUtils.isEmpty(bean.getData().get(0).getPhotoAdress());
         if (myCourseFragment != null) {

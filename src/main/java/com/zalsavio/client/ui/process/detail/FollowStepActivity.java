@@ -89,7 +89,7 @@ public class FollowStepActivity extends BaseActivity<FollowStepPresenter> implem
         adapter = new FollowStepAdapter(new ArrayList<>());
         mRecycleView.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 Bundle bundle = new Bundle();
@@ -125,18 +125,18 @@ public class FollowStepActivity extends BaseActivity<FollowStepPresenter> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLookData(FollowRefreshEvent event) {
-        if (adapter ==null || adapter.e()==null) {
+        if (adapter ==null || adapter.getData()==null) {
             return;
         }
         // Mark the chapter reported by the event as being practised
-        for (int i = 0; i < adapter.e().size(); i++) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
             // Only the first chapter with a matching id is marked. With no match, no item changes.
-            if (event.getId() == adapter.n(i).getId()) {
-                adapter.n(i).setIsLook(1);
+            if (event.getId() == adapter.getItem(i).getId()) {
+                adapter.getItem(i).setIsLook(1);
                 break;
             }
         }
-         adapter.d();
+         adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class FollowStepActivity extends BaseActivity<FollowStepPresenter> implem
         if (data !=null && data.getData()!=null) {
             ImageLoader.with(getContext()).loadRoundImage(mCover, data.getData().getUrl(), DensityUtil.dip2px(getContext(),10));
             tvTitle.setText(data.getData().getTitle());
-            adapter.b(data.getData().getChapterEntities());
+            adapter.setNewData(data.getData().getChapterEntities());
             // A lastVideoId of 0 means nothing was watched. In that case, or when no chapter id
             // matches, lastVideoIndex keeps its earlier value, which is 0 on a first load.
             if (data.getData().getLastVideoId() !=0) {
@@ -178,7 +178,7 @@ public class FollowStepActivity extends BaseActivity<FollowStepPresenter> implem
                             // 40 = 640 px.
                             if (lastVideoIndex >4) {
                                 mStickyNestedScrollLayout.scrollTo(0, ViewUtils.getViewHeight(mCover)+ ViewUtils.getViewHeight(mMid));
-                                layoutManager.i(lastVideoIndex);
+                                layoutManager.scrollToPosition(lastVideoIndex);
                             }
 
                         }

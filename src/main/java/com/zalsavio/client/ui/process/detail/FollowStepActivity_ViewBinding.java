@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalsavio.client.R;
 
 /**
- * Looks up FollowStepActivity's views in source by id and assigns them to its public fields; a()
+ * Looks up FollowStepActivity's views in source by id and assigns them to its public fields; unbind()
  * sets them back to null.
  */
 public class FollowStepActivity_ViewBinding implements Unbinder {
@@ -45,7 +45,7 @@ public class FollowStepActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FollowStepActivity target = this.target;
     // target is cleared on the first call, so a second release finds null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,33 +23,29 @@ public class FollowStepAdapter extends BaseQuickAdapter<FollowStepBean.DataBean.
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, final FollowStepBean.DataBean.ChapterEntitiesBean item) {
-        helper.a(R.id.mTitle, item.getTitle());
-        // mLineTop is passed false only when h() is 0, and mLineBottom only when h() equals the
-        // last index of e(). A one-item list meets both.
-        if (helper.h() == 0) {
-            helper.c(R.id.mLineTop,false);
-        }
-        if (helper.h() ==e().size()-1) {
-            helper.c(R.id.mLineBottom,false);
-        }
-        // The label counts from one, so an h() of 0 gives "1 step".
-        helper.a(R.id.mStep, String.format("%d step",helper.h()+1));
-        ImageLoader.with(z).loadRoundImage((ImageView) helper.c(R.id.mCover),item.getVideoCover(), DensityUtil.dip2px(z,5));
+    public void convert(@NonNull BaseViewHolder helper, final FollowStepBean.DataBean.ChapterEntitiesBean item) {
+        helper.setText(R.id.mTitle, item.getTitle());
+        // mLineTop is hidden only on the first row, and mLineBottom only on the last one. A
+        // one-item list meets both; a recycled row shows them again.
+        helper.setVisible(R.id.mLineTop, helper.getLayoutPosition() != 0);
+        helper.setVisible(R.id.mLineBottom, helper.getLayoutPosition() != getData().size() - 1);
+        // The label counts from one, so a position of 0 gives "1 step".
+        helper.setText(R.id.mStep, String.format("%d step",helper.getLayoutPosition()+1));
+        ImageLoader.with(mContext).loadRoundImage((ImageView) helper.getView(R.id.mCover),item.getVideoCover(), DensityUtil.dip2px(mContext,5));
         // isLook values 1 and 0 share the amber #ffb400. Any other value gets the third label in
         // green #1bb606.
         if (item.getIsLook() ==1) {
-            helper.a(R.id.mStatus,"正在练习");
-            helper.e(R.id.mStatus, Color.parseColor("#ffb400"));
+            helper.setText(R.id.mStatus,"正在练习");
+            helper.setTextColor(R.id.mStatus, Color.parseColor("#ffb400"));
         } else {
             if (item.getIsLook() ==0) {
-                helper.a(R.id.mStatus,"开始练习");
-                helper.e(R.id.mStatus, Color.parseColor("#ffb400"));
+                helper.setText(R.id.mStatus,"开始练习");
+                helper.setTextColor(R.id.mStatus, Color.parseColor("#ffb400"));
             } else {
-                helper.a(R.id.mStatus,"重新练习");
-                helper.e(R.id.mStatus, Color.parseColor("#1bb606"));
+                helper.setText(R.id.mStatus,"重新练习");
+                helper.setTextColor(R.id.mStatus, Color.parseColor("#1bb606"));
             }
         }
-        helper.a(new int[]{R.id.item_all});
+        helper.addOnClickListener(new int[]{R.id.item_all});
     }
 }

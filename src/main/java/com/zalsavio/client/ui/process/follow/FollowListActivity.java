@@ -104,13 +104,13 @@ public class FollowListActivity extends BaseActivity<FollowListPresenter> implem
         adapter = new FollowListAdapter(new ArrayList<>());
         mRecycleView.setAdapter(adapter);
 
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 Bundle bundle = new Bundle();
                 // FollowStepActivity reads this value as "id" and falls back to 0 when it is
                 // absent.
-                bundle.putInt("id", adapter.n(position).getId());
+                bundle.putInt("id", adapter.getItem(position).getId());
                 launchActivity(FollowStepActivity.class, bundle);
             }
         });
@@ -134,13 +134,13 @@ public class FollowListActivity extends BaseActivity<FollowListPresenter> implem
         loadMoreHelper.onRequestComplete(data.getData().size(), new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                adapter.b(data.getData());
+                adapter.setNewData(data.getData());
                 return null;
             }
         }, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                adapter.a(data.getData());
+                adapter.addData(data.getData());
                 return null;
             }
         });

@@ -15,7 +15,7 @@ import com.client.ytkorean.library_base.widgets.StickyNestedScrollLayout;
 import com.zalsavio.client.R;
 
 /**
- * Assigns FollowListActivity's views from source by id; a() sets them back to null.
+ * Assigns FollowListActivity's views from source by id; unbind() sets them back to null.
  */
 public class FollowListActivity_ViewBinding implements Unbinder {
   public FollowListActivity target;
@@ -34,7 +34,7 @@ public class FollowListActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FollowListActivity target = this.target;
     // Releasing twice throws, since target is set to null on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,10 +23,10 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowDrawBean.DataBean,
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, FollowDrawBean.DataBean item) {
-        ImageLoader.with(z).loadRoundImage((ImageView) helper.c(R.id.mCover), item.getUrl(), DensityUtil.dip2px(z,5));
-        helper.a(R.id.mTitle, item.getTitle());
-        helper.a(R.id.mDesc, item.getSubTitle());
-        helper.a(new int[]{R.id.item_all});
+    public void convert(@NonNull BaseViewHolder helper, FollowDrawBean.DataBean item) {
+        ImageLoader.with(mContext).loadRoundImage((ImageView) helper.getView(R.id.mCover), item.getUrl(), DensityUtil.dip2px(mContext,5));
+        helper.setText(R.id.mTitle, item.getTitle());
+        helper.setText(R.id.mDesc, item.getSubTitle());
+        helper.addOnClickListener(new int[]{R.id.item_all});
     }
 }

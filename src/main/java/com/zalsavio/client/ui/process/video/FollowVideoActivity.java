@@ -65,26 +65,26 @@ public class FollowVideoActivity extends BaseActivity<FollowVideoPresenter> impl
         playCurrentVideo();
         mVideo.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
-            public void a(String s, Object... objects) {
+            public void onStartPrepared(String s, Object... objects) {
 
             }
 
             @Override
-            public void b(String s, Object... objects) {
+            public void onClickStartIcon(String s, Object... objects) {
 
             }
 
             @Override
-            public void c(String s, Object... objects) {
+            public void onComplete(String s, Object... objects) {
 
             }
 
             @Override
-            public void d(String s, Object... objects) {
+            public void onAutoComplete(String s, Object... objects) {
                 mVideo.setCompleteState(true);
                 // Only the buttons that lead to an existing chapter are shown: at index 0 only
                 // next, at the last index only previous.
-                if (currentIndex==0){
+                if (currentIndex==0 && stepData.getChapterEntities().size()>1){
                     mLast.setVisibility(View.GONE);
                     mNext.setVisibility(View.VISIBLE);
                 }else if (currentIndex==stepData.getChapterEntities().size()-1){
@@ -112,12 +112,12 @@ public class FollowVideoActivity extends BaseActivity<FollowVideoPresenter> impl
             }
 
             @Override
-            public void e(String s, Object... objects) {
+            public void onPlayError(String s, Object... objects) {
 
             }
 
             @Override
-            public void f(String s, Object... objects) {
+            public void onPrepared(String s, Object... objects) {
                 // Both buttons are hidden and the complete state is cleared here, so they only
                 // reappear through the branch above.
                 mLast.setVisibility(View.GONE);
@@ -126,82 +126,82 @@ public class FollowVideoActivity extends BaseActivity<FollowVideoPresenter> impl
             }
 
             @Override
-            public void g(String s, Object... objects) {
+            public void onClickStartError(String s, Object... objects) {
 
             }
 
             @Override
-            public void h(String s, Object... objects) {
+            public void onClickStop(String s, Object... objects) {
 
             }
 
             @Override
-            public void i(String s, Object... objects) {
+            public void onClickStopFullscreen(String s, Object... objects) {
 
             }
 
             @Override
-            public void j(String s, Object... objects) {
+            public void onClickResume(String s, Object... objects) {
 
             }
 
             @Override
-            public void k(String s, Object... objects) {
+            public void onClickResumeFullscreen(String s, Object... objects) {
 
             }
 
             @Override
-            public void l(String s, Object... objects) {
+            public void onClickSeekbar(String s, Object... objects) {
 
             }
 
             @Override
-            public void m(String s, Object... objects) {
+            public void onClickSeekbarFullscreen(String s, Object... objects) {
 
             }
 
             @Override
-            public void n(String s, Object... objects) {
+            public void onEnterFullscreen(String s, Object... objects) {
 
             }
 
             @Override
-            public void o(String s, Object... objects) {
+            public void onQuitFullscreen(String s, Object... objects) {
 
             }
 
             @Override
-            public void p(String s, Object... objects) {
+            public void onQuitSmallWidget(String s, Object... objects) {
 
             }
 
             @Override
-            public void q(String s, Object... objects) {
+            public void onEnterSmallWidget(String s, Object... objects) {
 
             }
 
             @Override
-            public void r(String s, Object... objects) {
+            public void onTouchScreenSeekVolume(String s, Object... objects) {
 
             }
 
             @Override
-            public void s(String s, Object... objects) {
+            public void onTouchScreenSeekPosition(String s, Object... objects) {
 
             }
 
             @Override
-            public void t(String s, Object... objects) {
+            public void onTouchScreenSeekLight(String s, Object... objects) {
 
             }
 
             @Override
-            public void u(String s, Object... objects) {
+            public void onClickBlank(String s, Object... objects) {
 
             }
 
             @Override
-            public void v(String s, Object... objects) {
+            public void onClickBlankFullscreen(String s, Object... objects) {
 
             }
         });
@@ -246,7 +246,7 @@ public class FollowVideoActivity extends BaseActivity<FollowVideoPresenter> impl
     }
 
     @Override
-    public void onEmptyData() {
+    public void onDataEmpty() {
 
     }
 
@@ -256,9 +256,9 @@ public class FollowVideoActivity extends BaseActivity<FollowVideoPresenter> impl
     }
 
     @Override
-    public void showSubmitSuccess(BaseData bean) {
-        // The chapter id is read when the response arrives, using whatever currentIndex is at that
-        // moment, and both the 1 and the 2 reports end up here.
-        EventBus.getDefault().post(new FollowRefreshEvent(stepData.getChapterEntities().get(currentIndex).getId()));
+    public void showSubmitSuccess(BaseData bean, int chapterId) {
+        // The chapter is the one the report was sent for, whichever is playing when the answer
+        // arrives; both the 1 and the 2 reports end up here.
+        EventBus.getDefault().post(new FollowRefreshEvent(chapterId));
     }
 }

@@ -11,7 +11,7 @@ public class FollowVideoContract {
     public interface View extends IBaseView {
         void showError(String error);
 
-        void showSubmitSuccess(BaseData bean);
+        void showSubmitSuccess(BaseData bean, int chapterId);
     }
 
     public interface Presenter {

@@ -16,7 +16,7 @@ public class FollowVideoPresenter extends BasePresenter<FollowVideoContract.View
         addDisposable(DrawProcessApiFactory.postLearnLog(chapterId, isLook, parentId)
                 .subscribe(bean -> {
                     if ("success".equals(bean.getMsg())){
-                        view.showSubmitSuccess(bean);
+                        view.showSubmitSuccess(bean, chapterId);
                     }else {
                         view.showError(bean.getMsg());
                     }

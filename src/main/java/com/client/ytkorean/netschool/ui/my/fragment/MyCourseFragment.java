@@ -147,7 +147,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         initRefresh();
 
         // Starts at a count of 0 until the 1v1 list arrives.
-        bt_all_1v1.setText(a(R.string.my_course_all_appointments, 0));
+        bt_all_1v1.setText(getString(R.string.my_course_all_appointments, 0));
         view.findViewById(R.id.bt_setting).setOnClickListener(this);
         view.findViewById(R.id.ll_contracts).setOnClickListener(this);
         view.findViewById(R.id.bt_feedback).setOnClickListener(this);
@@ -167,21 +167,21 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
 
     public final void initRecyclerViews() {
         CustomLinearLayoutManager layout1 = new CustomLinearLayoutManager(mContext);
-        layout1.e(false);
+        layout1.setScrollEnabled(false);
         rv_my_class.setLayoutManager(layout1);
         myClassAdapter = new MyCourseAdapter(mContext, new ArrayList<>());
         myClassAdapter.setOnMyCourseButtonClickListener(this);
         rv_my_class.setAdapter(myClassAdapter);
 
         CustomLinearLayoutManager layout2 = new CustomLinearLayoutManager(mContext);
-        layout2.e(false);
+        layout2.setScrollEnabled(false);
         rv_my_1v1.setLayoutManager(layout2);
         oneByOneAdapter = new OneByOneCourseAdapter(mContext, new ArrayList<>());
         oneByOneAdapter.setOn1v1CourseButtonClickListener(this);
         rv_my_1v1.setAdapter(oneByOneAdapter);
 
         CustomLinearLayoutManager layout3 = new CustomLinearLayoutManager(mContext);
-        layout3.e(false);
+        layout3.setScrollEnabled(false);
         rv_course_recommendation.setLayoutManager(layout3);
         recommendAdapter = new RecommendCourseAdapter(mContext, requireActivity().getSupportFragmentManager(), new ArrayList<>());
         recommendAdapter.setOnRecommendCourseButtonClickListener(this);
@@ -282,13 +282,13 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public void showMyCourses(MyCourseBean bean) {
         // Ends both the pull-to-refresh and the initial spinner, whether or not any courses came
         // back.
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         hideLoading();
         // Reset to 0 first so an empty response clears the count left by an earlier load.
-        bt_all_classes.setText(a(R.string.my_course_all_classes, 0));
+        bt_all_classes.setText(getString(R.string.my_course_all_classes, 0));
         if (bean.getData() != null && bean.getData().size() > 0) {
             EventBus.getDefault().post(new StartMyCourseTimerEvent());
-            bt_all_classes.setText(a(R.string.my_course_all_classes, bean.getData().size()));
+            bt_all_classes.setText(getString(R.string.my_course_all_classes, bean.getData().size()));
             List<MyCourseBean.DataBean.DataSubBean> data = new ArrayList<>();
             // Only the first three classes are kept for this page; the button text still shows the
             // full count.
@@ -306,7 +306,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                 }
             }
             DataPreferences.getInstance().setCourseIntervalTime();
-            myClassAdapter.b(data);
+            myClassAdapter.setNewData(data);
 
             // get(0) is reached only when the response had at least one entry.
             if (!((NetSchoolMainActivity) mContext).isHasContracts() && myClassAdapter.getData().get(0).getShowType() != 2) {
@@ -329,10 +329,10 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     @Override
     public void showOneByOneCourses(OneByOneCourseBean bean) {
         // Reset to 0 first so an empty response clears the previous count.
-        bt_all_1v1.setText(a(R.string.my_course_all_appointments, 0));
+        bt_all_1v1.setText(getString(R.string.my_course_all_appointments, 0));
         if (bean.getData() != null && bean.getData().size() > 0) {
             EventBus.getDefault().post(new StartMyCourseTimerEvent());
-            bt_all_1v1.setText(a(R.string.my_course_all_appointments, bean.getData().size()));
+            bt_all_1v1.setText(getString(R.string.my_course_all_appointments, bean.getData().size()));
             List<OneByOneCourseBean.DataBean> data = new ArrayList<>();
             // Shows at most three lessons, e.g. 5 booked gives 3 rows and a button count of 5.
             if (bean.getData().size() > 3) {
@@ -346,7 +346,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                     DataPreferences.getInstance().setCourseLatelyTime(item.getStartDate());
                 }
             }
-            oneByOneAdapter.b(data);
+            oneByOneAdapter.setNewData(data);
             // The empty placeholder tracks only the 1v1 list.
             v_empty.setVisibility(View.GONE);
             if (!((NetSchoolMainActivity) mContext).isHasContracts()) {
@@ -363,7 +363,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         if (bean != null && !TextUtils.isEmpty(bean.getCourseUrl())) {
             AppUtils.openWeb(getContext(), bean.getCourseUrl());
         } else {
-            showToastMessage(b(com.client.ytkorean.library_base.R.string.nourl));
+            showToastMessage(getString(com.client.ytkorean.library_base.R.string.nourl));
         }
     }
 
@@ -371,7 +371,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public void showRecommendCourses(CourseRecommendBean bean) {
         // An empty response keeps whatever recommendations are already shown.
         if (bean.getData() != null && bean.getData().size() > 0) {
-            recommendAdapter.b(bean.getData());
+            recommendAdapter.setNewData(bean.getData());
         }
     }
 
@@ -387,7 +387,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
 
     @Override
     public void onCancelSuccess() {
-        showToastMessage(b(R.string.cancel_1v1_course_success));
+        showToastMessage(getString(R.string.cancel_1v1_course_success));
         // Only the 1v1 list is reloaded, since the cancellation changes nothing else on the page.
         mPresenter.loadOneByOneCourses();
     }
@@ -414,18 +414,18 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     }
 
     public final void showCancelDialog() {
-        String title = b(R.string.all_1v1_course_cancel_tip_1);
+        String title = getString(R.string.all_1v1_course_cancel_tip_1);
         // Milliseconds until the lesson starts; a lesson already started gives a negative value
         // and takes the 6-hour tip, and 24 hours or more keeps tip 1. For example, 8 hours ahead
         // is 28,800,000 ms and picks tip 3.
         long startTime = selectedLesson.getStartDate() - TimeUtil.getCurrentTime();
         // Tip depends on whether the lesson starts within 6, 12 or 24 hours
         if (startTime < 21600000L) {
-            title = b(R.string.all_1v1_course_cancel_tip_4);
+            title = getString(R.string.all_1v1_course_cancel_tip_4);
         } else if (startTime < 43200000L) {
-            title = b(R.string.all_1v1_course_cancel_tip_3);
+            title = getString(R.string.all_1v1_course_cancel_tip_3);
         } else if (startTime < 86400000L) {
-            title = b(R.string.all_1v1_course_cancel_tip_2);
+            title = getString(R.string.all_1v1_course_cancel_tip_2);
         }
 
         // Built once and reused; the listener reads selectedLesson when clicked rather than
@@ -503,11 +503,11 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
             @Override
             public void run() {
                 if (oneByOneAdapter.getData().size() > 0) {
-                    oneByOneAdapter.d(0);
+                    oneByOneAdapter.notifyItemChanged(0);
                 }
 
                 if (myClassAdapter.getData().size() > 0) {
-                    myClassAdapter.d();
+                    myClassAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -522,7 +522,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     @Override
     public void onRequestFailed(String errorMsg) {
         // Ends the refresh and spinner here too, so a failed load does not leave them running.
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         hideLoading();
         ToastUtil.showToastLong(mActivity, errorMsg);
     }
@@ -560,8 +560,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cached dialog is dismissed and dropped, so the next cancel request builds a new one.
         dismissDialog();
     }
@@ -592,8 +592,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(targetView)
                 .setAlpha(150)
-                .setCornerRadius(20)
-                .setPadding(10);
+                .setHighTargetCorner(20)
+                .setHighTargetPadding(10);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {

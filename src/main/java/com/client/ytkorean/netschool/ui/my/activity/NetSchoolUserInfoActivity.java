@@ -1,0 +1,22 @@
+package com.client.ytkorean.netschool.ui.my.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.client.ytkorean.netschool.R;
+
+/**
+ * The student's profile: opened from the avatar and name.
+ * Nothing in the app tells more of this screen than that it is opened: it shows its title.
+ */
+public class NetSchoolUserInfoActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_net_school_title);
+        ((TextView) findViewById(R.id.tv_title)).setText("个人信息");
+    }
+}

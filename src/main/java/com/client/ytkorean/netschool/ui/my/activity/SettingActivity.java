@@ -1,0 +1,22 @@
+package com.client.ytkorean.netschool.ui.my.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.client.ytkorean.netschool.R;
+
+/**
+ * 设置: opened from the my-courses header.
+ * Nothing in the app tells more of this screen than that it is opened: it shows its title.
+ */
+public class SettingActivity extends FragmentActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_net_school_title);
+        ((TextView) findViewById(R.id.tv_title)).setText("设置");
+    }
+}
