@@ -54,6 +54,7 @@ public class FollowDrawTest extends AppTestCase {
         waitFor(() -> list.adapter.getData().size() == 25);
         assertEquals("书桌一角", list.adapter.getItem(24).getTitle());
 
+        list.mRecycleView.scrollToPosition(2);
         tap(row(list.mRecycleView, 2, R.id.item_all));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(FollowStepActivity.class.getName(), next.getComponent().getClassName());
