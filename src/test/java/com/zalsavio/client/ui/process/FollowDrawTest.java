@@ -60,13 +60,13 @@ public class FollowDrawTest extends AppTestCase {
         assertEquals(FollowStepActivity.class.getName(), next.getComponent().getClassName());
 
         FollowStepActivity steps = Robolectric.buildActivity(FollowStepActivity.class, next).setup().get();
-        waitFor(() -> steps.adapter.getData().size() == 4);
+        waitFor(() -> steps.adapter.getData().size() == 5);
         assertEquals("少女侧脸", steps.tvTitle.getText().toString());
         // The timeline line shows between rows and stops at both ends.
         assertEquals(View.INVISIBLE, row(steps.mRecycleView, 0, R.id.mLineTop).getVisibility());
         assertEquals(View.VISIBLE, row(steps.mRecycleView, 1, R.id.mLineTop).getVisibility());
         assertEquals(View.VISIBLE, row(steps.mRecycleView, 1, R.id.mLineBottom).getVisibility());
-        assertEquals(View.INVISIBLE, row(steps.mRecycleView, 3, R.id.mLineBottom).getVisibility());
+        assertEquals(View.INVISIBLE, row(steps.mRecycleView, 4, R.id.mLineBottom).getVisibility());
         assertEquals("2 step", ((TextView) row(steps.mRecycleView, 1, R.id.mStep)).getText().toString());
         assertEquals("开始练习", ((TextView) row(steps.mRecycleView, 1, R.id.mStatus)).getText().toString());
 
