@@ -287,7 +287,6 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // Reset to 0 first so an empty response clears the count left by an earlier load.
         bt_all_classes.setText(getString(R.string.my_course_all_classes, 0));
         if (bean.getData() != null && bean.getData().size() > 0) {
-            EventBus.getDefault().post(new StartMyCourseTimerEvent());
             bt_all_classes.setText(getString(R.string.my_course_all_classes, bean.getData().size()));
             List<MyCourseBean.DataBean.DataSubBean> data = new ArrayList<>();
             // Only the first three classes are kept for this page; the button text still shows the
@@ -306,6 +305,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                 }
             }
             DataPreferences.getInstance().setCourseIntervalTime();
+            EventBus.getDefault().post(new StartMyCourseTimerEvent());
             myClassAdapter.setNewData(data);
 
             // get(0) is reached only when the response had at least one entry.
@@ -331,7 +331,6 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // Reset to 0 first so an empty response clears the previous count.
         bt_all_1v1.setText(getString(R.string.my_course_all_appointments, 0));
         if (bean.getData() != null && bean.getData().size() > 0) {
-            EventBus.getDefault().post(new StartMyCourseTimerEvent());
             bt_all_1v1.setText(getString(R.string.my_course_all_appointments, bean.getData().size()));
             List<OneByOneCourseBean.DataBean> data = new ArrayList<>();
             // Shows at most three lessons, e.g. 5 booked gives 3 rows and a button count of 5.
@@ -346,6 +345,8 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
                     DataPreferences.getInstance().setCourseLatelyTime(item.getStartDate());
                 }
             }
+            DataPreferences.getInstance().setCourseIntervalTime();
+            EventBus.getDefault().post(new StartMyCourseTimerEvent());
             oneByOneAdapter.setNewData(data);
             // The empty placeholder tracks only the 1v1 list.
             v_empty.setVisibility(View.GONE);
