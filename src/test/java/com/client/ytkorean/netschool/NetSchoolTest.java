@@ -29,6 +29,7 @@ import com.zalsavio.client.AppTestCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -88,7 +89,9 @@ public class NetSchoolTest extends AppTestCase {
         assertTrue(home.rb_curriculum_center.isChecked());
     }
 
+    /** Native graphics: the gallery decodes the saved picture. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aStudentSignsTheContractAndDownloadsIt() {
         signIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -169,7 +172,6 @@ public class NetSchoolTest extends AppTestCase {
     @Test
     public void theCourseTimerShowsALessonAsStartedWhenItsTimeComes() {
         signIn("13800000001");
-        backend.reset();
         NetSchool.startAt("oneByOne", "1001", 901, 2000);
         MyCourseFragment my = open().myCourseFragment;
         waitFor(() -> my.oneByOneAdapter.getData().size() == 3 && my.myClassAdapter.getData().size() == 3);
