@@ -110,12 +110,12 @@ public class NetSchool {
         return copy;
     }
 
-    /** Moves a student's lesson (class or 1v1) to start the given ms after the reset, for tests. */
-    public static void startAt(String name, String uid, int id, long msFromReset) {
+    /** Moves a student's lesson (class or 1v1) to start the given ms from now, for tests. */
+    public static void startIn(String name, String uid, int id, long ms) {
         for (JsonElement lesson : list(name, uid)) {
             JsonObject entry = lesson.getAsJsonObject();
             if ((entry.has("id") ? entry.get("id") : entry.get("lessonId")).getAsInt() == id) {
-                entry.addProperty("startInHours", msFromReset / 3600_000.0);
+                entry.addProperty("startInHours", (System.currentTimeMillis() + ms - resetTime) / 3600_000.0);
             }
         }
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 import backend.NetSchool;
 
@@ -170,13 +172,18 @@ public class NetSchoolTest extends AppTestCase {
     }
 
     @Test
-    public void theCourseTimerShowsALessonAsStartedWhenItsTimeComes() {
+    public void theCourseTimerShowsALessonAsStartedWhenItsTimeComes() throws InterruptedException {
         signIn("13800000001");
-        NetSchool.startAt("oneByOne", "1001", 901, 2000);
         MyCourseFragment my = open().myCourseFragment;
         waitFor(() -> my.oneByOneAdapter.getData().size() == 3 && my.myClassAdapter.getData().size() == 3);
+        NetSchool.startIn("oneByOne", "1001", 901, 1500);
+        my.refreshData();
+        waitFor(() -> DataPreferences.getInstance().getCourseIntervalTime() <= 1500);
         assertEquals(View.VISIBLE, row(my.rv_my_1v1, 0, R.id.bt_cancel).getVisibility());
-        assertFalse("上课中".equals(text(row(my.rv_my_1v1, 0, R.id.tv_start_time))));
+        assertTrue(text(row(my.rv_my_1v1, 0, R.id.tv_start_time)).endsWith("开课"));
+
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         waitFor(() -> "上课中".equals(text(row(my.rv_my_1v1, 0, R.id.tv_start_time))));
         assertEquals(View.GONE, row(my.rv_my_1v1, 0, R.id.bt_cancel).getVisibility());
     }
