@@ -1,9 +1,8 @@
 /*
- * Stand-in for ARouter (com.alibaba:arouter-api). The served package cannot route here: its
- * routes come from an annotation processor that needs the old support library, and at start it
- * finds them by reading the app's dex files, which a JVM host has none of. This one finds a
- * route's activity in the manifest instead: the activity that carries
- * <meta-data android:name="route" android:value="<path>" />.
+ * Stand-in for ARouter (com.alibaba:arouter-api). The served package cannot route here: it is
+ * built on the old support library, and at start it finds its routes by scanning the app's dex
+ * files (DexFile), which a JVM host has none of. This one finds a route's activity in the
+ * manifest instead: the activity that carries <meta-data android:name="route" android:value="<path>" />.
  */
 package com.alibaba.android.arouter.launcher;
 
