@@ -186,6 +186,9 @@ public class NetSchoolTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         waitFor(() -> "上课中".equals(text(row(my.rv_my_1v1, 0, R.id.tv_start_time))));
         assertEquals(View.GONE, row(my.rv_my_1v1, 0, R.id.bt_cancel).getVisibility());
+        // Once that start has passed, the next refresh times the next start (a class in 2 hours).
+        my.refreshData();
+        waitFor(() -> DataPreferences.getInstance().getCourseIntervalTime() > 3600_000L);
     }
 
     @Test

@@ -55,7 +55,8 @@ public class DataPreferences {
 
     /** The start time (ms) of the nearest coming course, 0 when none is known. */
     public long getCourseLatelyTime() {
-        return sp.getLong("courseLatelyTime", 0);
+        long time = sp.getLong("courseLatelyTime", 0);
+        return time > TimeUtil.getCurrentTime() ? time : 0;
     }
 
     public void setCourseLatelyTime(long time) {
