@@ -2,13 +2,14 @@ package com.zalsavio.client.module.drawing;
 
 import com.zalsavio.client.module.BaseData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Follow-drawing courses: each with its title, subtitle and cover.
+ * A page of follow-drawing courses.
  */
 public class FollowDrawBean extends BaseData {
-    private List<DataBean> data;
+    private List<DataBean> data = new ArrayList<>();
 
     public List<DataBean> getData() {
         return data;
@@ -16,12 +17,16 @@ public class FollowDrawBean extends BaseData {
 
     public static class DataBean {
         private int id;
+        private String url;
         private String title;
         private String subTitle;
-        private String url;
 
         public int getId() {
             return id;
+        }
+
+        public String getUrl() {
+            return url;
         }
 
         public String getTitle() {
@@ -30,10 +35,6 @@ public class FollowDrawBean extends BaseData {
 
         public String getSubTitle() {
             return subTitle;
-        }
-
-        public String getUrl() {
-            return url;
         }
     }
 }

@@ -2,28 +2,29 @@ package com.zalsavio.client.module.recommend;
 
 import com.zalsavio.client.module.BaseData;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Teacher videos (drawing-process and class lessons). A pager page carries one as a fragment
- * argument, so it is Serializable (through BaseData).
+ * A list of teacher videos (drawing processes, lessons, works).
  */
-public class TeacherVideoBean extends BaseData {
+public class TeacherVideoBean extends BaseData implements Serializable {
     private List<DataBean> data = new ArrayList<>();
 
     public List<DataBean> getData() {
         return data;
     }
 
-    /**
-     * One video: type and id open it in the course detail screen.
-     */
-    public static class DataBean implements java.io.Serializable {
+    public static class DataBean implements Serializable {
         private int id;
         private int type;
-        private String workDesc;
         private String videoCover;
+        private String workDesc;
+        private int isVip;
+        private int viewingTotal;
+        private int likeFlag;
+        private int likeTotal;
         private String teacherImg;
 
         public int getId() {
@@ -34,16 +35,40 @@ public class TeacherVideoBean extends BaseData {
             return type;
         }
 
-        public String getWorkDesc() {
-            return workDesc;
-        }
-
         public String getVideoCover() {
             return videoCover;
         }
 
         public String getTeacherImg() {
             return teacherImg;
+        }
+
+        public String getWorkDesc() {
+            return workDesc;
+        }
+
+        public int getIsVip() {
+            return isVip;
+        }
+
+        public int getViewingTotal() {
+            return viewingTotal;
+        }
+
+        public int getLikeFlag() {
+            return likeFlag;
+        }
+
+        public void setLikeFlag(int likeFlag) {
+            this.likeFlag = likeFlag;
+        }
+
+        public int getLikeTotal() {
+            return likeTotal;
+        }
+
+        public void setLikeTotal(int likeTotal) {
+            this.likeTotal = likeTotal;
         }
     }
 }
