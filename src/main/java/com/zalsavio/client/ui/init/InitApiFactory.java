@@ -1,6 +1,7 @@
 package com.zalsavio.client.ui.init;
 
 import com.client.ytkorean.library_base.module.AppConfig;
+import com.client.ytkorean.library_base.module.OnlineStatusBean;
 import com.client.ytkorean.library_base.net.ApiClient;
 import com.client.ytkorean.library_base.net.BaseHttpUrl;
 import com.zalsavio.client.module.CheckVersionData;
@@ -46,6 +47,13 @@ public class InitApiFactory {
         return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
                 .create(InitService.class)
                 .getWxConfig()
+                .compose(RxSchedulers.ioMain());
+    }
+
+    public static Observable<OnlineStatusBean> getOnlineStatus() {
+        return ApiClient.getRetrofit(BaseHttpUrl.BaseURL.BASE_URL)
+                .create(InitService.class)
+                .getOnlineStatus()
                 .compose(RxSchedulers.ioMain());
     }
 

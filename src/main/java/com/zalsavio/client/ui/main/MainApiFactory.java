@@ -44,6 +44,10 @@ public class MainApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
 
+    public static Observable<BaseData> reportEvent(String eventName) {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).reportEvent(eventName).compose(RxSchedulers.ioMain());
+    }
+
     public static Observable<ChannelBaseBean> getChannelInfo(String uuid) {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class)
                 .getChannelInfo(uuid)

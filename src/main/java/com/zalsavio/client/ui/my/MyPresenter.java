@@ -10,7 +10,7 @@ import com.zalsavio.client.ui.login.LoginApiFactory;
 import io.reactivex.functions.Consumer;
 
 /**
- * Each call hands its subscription to addSubscrebe. A response counts as a result only when its
+ * Each call hands its subscription to addDisposable. A response counts as a result only when its
  * msg is exactly "success". Comparing from the literal side means a null msg takes the failure
  * path without a NullPointerException.
  */
@@ -20,9 +20,8 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
         super(view);
     }
 
-    @Override
-    public void checkLogin() {
-        addSubscrebe(LoginApiFactory.getWebToken()
+    public void loadWebToken() {
+        addDisposable(LoginApiFactory.getWebToken()
                 .subscribe(new Consumer<InterWebToken>() {
                     @Override
                     public void accept(InterWebToken token) {
@@ -42,9 +41,8 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
                 }));
     }
 
-    @Override
-    public void loadUserInfo() {
-            addSubscrebe(MeApiFactory.getUser()
+    public void loadUserDetail() {
+            addDisposable(MeApiFactory.getUser()
                     .subscribe(new Consumer<UserDetailBean>() {
                         @Override
                         public void accept(UserDetailBean baseData) {
@@ -63,12 +61,11 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
     }
 
     /**
-     * Despite the name, this calls the logout endpoint and resets the UI only on "success". Any
-     * other msg and every error leave the screen unchanged with no message.
+     * Calls the logout endpoint and resets the UI only on "success". Any other msg and every
+     * error leave the screen unchanged with no message.
      */
-    @Override
-    public void refreshCounts() {
-        addSubscrebe(MeApiFactory.logout()
+    public void logout() {
+        addDisposable(MeApiFactory.logout()
                 .subscribe(new Consumer<BaseData>() {
                     @Override
                     public void accept(BaseData baseData) {
@@ -84,11 +81,10 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
                 }));
     }
 
-    @Override
-    public void loadByType(int isCheck) {
-        // isCheck is passed through unchanged. Failures here are silent, unlike checkLogin and
-        // loadUserInfo.
-        addSubscrebe(MeApiFactory.getPushHomeWorkIndexed(isCheck)
+    public void loadPushMessage(int isCheck) {
+        // isCheck goes to getPushHomeWorkIndexed, which does not send it. Failures here are
+        // silent, unlike loadWebToken and loadUserDetail.
+        addDisposable(MeApiFactory.getPushHomeWorkIndexed(isCheck)
                 .subscribe(new Consumer<UserMessageBean>() {
                     @Override
                     public void accept(UserMessageBean bean) {

@@ -23,8 +23,8 @@ public class SplashAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
   @Override
   public void convert(@NonNull BaseViewHolder helper, Integer item) {
-    final int itemCount = a();
-    final int position = helper.h();
+    final int itemCount = getItemCount();
+    final int position = helper.getLayoutPosition();
 
     NewSplashIndicatorView splashIndicatorView = helper.getView(R.id.mSplashIndicatorView);
     splashIndicatorView.setIndicator(itemCount, position);
@@ -32,11 +32,11 @@ public class SplashAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     // Position 4 is the last page only when exactly five images are supplied, as
     // SplashTestActivity does. A different page count needs this check changed.
     if (position == 4) {
-      helper.c(R.id.tv_in, true);
-      helper.c(R.id.mSplashIndicatorView, false);
+      helper.setVisible(R.id.tv_in, true);
+      helper.setVisible(R.id.mSplashIndicatorView, false);
     } else {
-      helper.c(R.id.tv_in, false);
-      helper.c(R.id.mSplashIndicatorView, true);
+      helper.setVisible(R.id.tv_in, false);
+      helper.setVisible(R.id.mSplashIndicatorView, true);
     }
 
     // Each item is forced to the full screen width, so the horizontal list shows one whole page at
@@ -45,7 +45,7 @@ public class SplashAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     marginLayoutParams.width = ScreenUtil.getScreenWidth(mContext);
     helper.getView(R.id.rl_item).setLayoutParams(marginLayoutParams);
 
-    helper.d(R.id.mImageView, item);
-    helper.a(R.id.tv_in);
+    helper.setImageResource(R.id.mImageView, item);
+    helper.addOnClickListener(R.id.tv_in);
   }
 }

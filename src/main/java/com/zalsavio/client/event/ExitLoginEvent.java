@@ -1,0 +1,7 @@
+package com.zalsavio.client.event;
+
+/**
+ * Tells the screens that the user was signed out (the sign-in expired): local user data is cleared.
+ */
+public class ExitLoginEvent {
+}
