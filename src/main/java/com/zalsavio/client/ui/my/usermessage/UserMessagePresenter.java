@@ -30,6 +30,35 @@ public class UserMessagePresenter extends BasePresenter<UserMessageConstract.Vie
     }
 
     /**
+     * Success calls showOperationResult; anything else calls onSignFailed. The presenter field must be
+     * set before accept runs. No request of this presenter uses it.
+     */
+    public static class OperationResultConsumer implements Consumer<BaseData> {
+        public UserMessagePresenter presenter;
+
+        @Override
+        public void accept(BaseData data) {
+            if ("success".equals(data.getMsg())) {
+                ((UserMessageConstract.View) UserMessagePresenter.viewOf(this.presenter)).showOperationResult(data);
+            } else {
+                ((UserMessageConstract.View) UserMessagePresenter.viewOf(this.presenter)).onSignFailed(data.getMsg());
+            }
+        }
+    }
+
+    /**
+     * Errors go to onSignFailed with the throwable's message. The presenter field must be set first.
+     */
+    public static class OperationErrorConsumer implements Consumer<Throwable> {
+        public UserMessagePresenter presenter;
+
+        @Override
+        public void accept(Throwable throwable) {
+            ((UserMessageConstract.View) UserMessagePresenter.viewOf(this.presenter)).onSignFailed(throwable.getMessage());
+        }
+    }
+
+    /**
      * Both non-success replies and errors go to onActionFailed.
      */
     public void loadFeed(int size, int page, int type, int sub) {
