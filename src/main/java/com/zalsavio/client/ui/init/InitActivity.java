@@ -108,6 +108,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
         privacyAgreed = (boolean) SharedPreferenceUtil.getNotClear(InitActivity.this, "AGREE_PRIVACY", false);
 
         setupAdViews();
+        handlePrivacyCheck();
     }
 
     public boolean adClicked = false;
@@ -319,8 +320,10 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
     @Override
     public void onResume() {
         super.onResume();
-        if (adClicked && !updateShowing && !isFinishing())
+        if (adClicked && !updateShowing && !isFinishing()) {
             openActivity(MainActivity.class);
+            finish();
+        }
     }
 
     @Override
@@ -399,7 +402,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
                     }
                     if (countdownSeconds != 0)
                         handler.sendEmptyMessageDelayed(191011, 1000);
-                    else if (!updateShowing && !isFinishing())
+                    else if (!updateShowing && !isFinishing() && (privacyAgreed || MyApplication.isLogin()))
                         navigateNext();
                 }
                 break;
@@ -411,8 +414,8 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
                 tvSb.setText("正在下载中.....已下载 : " + id + "%");
                 break;
             case 191029:
-                if (handler.hasMessages(101011))
-                    handler.removeMessages(101011);
+                if (handler.hasMessages(191011))
+                    handler.removeMessages(191011);
                 navigateNext();
                 break;
             case 191028:
@@ -434,6 +437,8 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
             case 191033:
                 privacyAgreed = true;
                 runStartupTasks();
+                if (countdownSeconds == 0 && !updateShowing)
+                    navigateNext();
                 break;
             case 191032:
                 ShowPopWinowUtil.showAlrtPopup(getActivity(), tvSb, "我们非常重视对您个人信息的保护，承诺严格按照《隐私政策》保护您的个人信息。如果您不同意该政策，很遗憾我们将无法为您提供服务。", "再想想", "退出", () -> {
@@ -490,10 +495,12 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
 
     public final void navigateNext() {
         int versionCode =(int) SharedPreferenceUtil.get(this, "SPLASH_VERSION", 0);
-        if(versionCode < 1)
+        if(versionCode < 1) {
             openActivity(SplashTestActivity.class);
-        else if (!adClicked) {
+            finish();
+        } else if (!adClicked) {
             openActivity(MainActivity.class);
+            finish();
         }
     }
 

@@ -161,14 +161,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             @NonNull
             public Fragment instantiateItem(@NonNull ViewGroup container, int position) {
                 Fragment fragment = (Fragment) super.instantiateItem(container, position);
-                getSupportFragmentManager().beginTransaction().e(fragment).b();
+                getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
                 return fragment;
             }
 
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 Fragment fragment = (Fragment) object;
-                getSupportFragmentManager().beginTransaction().c(fragment).b();
+                getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
             }
         });
         // Tab 0 is checked before the listener is attached, so this first check does not run
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             iv_close.setOnClickListener(v -> {
                 dialog.dismiss();
             });
-            Glide.with(this).load(bean.getImageUrl()).b(new RequestListener<Drawable>() {
+            Glide.with(this).load(bean.getImageUrl()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // sections keep their earlier values.
         if (data != null && data.getData() != null) {
             if (data.getData().getClassWx() != null) {
-                com.client.ytkorean.library_base.constants.Constants.classWxMiniProgramPath = data.getData().getClassWx().getMiniprogramPath();
+                com.client.ytkorean.library_base.constants.Constants.classWxMiniprogramPath = data.getData().getClassWx().getMiniprogramPath();
             }
             if (data.getData().getAboutAndroid() != null) {
                 // aboutWxCode is replaced only by a non-empty code that differs from the current

@@ -36,7 +36,7 @@ import com.zalsavio.client.ui.drawing.picture.PictureStudyCollectActivity;
 import com.zalsavio.client.ui.main.MainActivity;
 import com.zalsavio.client.ui.my.feedback.FeedBackActivity;
 import com.zalsavio.client.ui.my.userinfo.UserInfoActivity;
-import com.zalsavio.client.ui.my.usermessage.UserMessageActivity;
+import com.zalsavio.client.ui.my.usermessage.UserMessageListActivity;
 import com.zalsavio.client.ui.my.userrecord.UserRecordActivity;
 import com.zalsavio.client.ui.vip.PrivilegeCenterActivity;
 import com.zalsavio.client.utils.BadgeUtil;
@@ -109,6 +109,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     public TextView tvMessageNum;
     @BindView(R.id.iv_message)
     public ImageView ivMessage;
+    public TextView tvMessage;
     @BindView(R.id.tv_fanjuGroup)
     public TextView tvFanjuGroup;
     @BindView(R.id.tv_knowCircle)
@@ -216,7 +217,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     @Override
     public void initView(View view) {
         EventBus.getDefault().register(this);
-        // The host must be MainActivity; j0 later reads todayLearnTime from it.
+        // The host must be MainActivity; onResume later reads todayLearnTime from it.
         mainActivity = (MainActivity) getActivity();
         if (MyApplication.isLogin()) {
             //获取用户详情
@@ -265,14 +266,24 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     }
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.g0();
+        super.onDestroyView();
+    }
+
+    /**
+     * Reloads the profile when the "me" tab is chosen again; a page whose view is not made yet
+     * loads it in initView.
+     */
+    public void refresh() {
+        if (getView() != null && MyApplication.isLogin()) {
+            mPresenter.loadUserDetail();
+        }
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
         if (MyApplication.isLogin()) {
             mPresenter.loadPushMessage(1);
         } else {
@@ -293,7 +304,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         }
         // Only 1 counts as a member; any other value shows the purchase prompt. vipEndTime is
         // shown exactly as stored.
-        if (Constants.User.isMembers == 1) {
+        if (Constants.User.vipStatus == 1) {
             ivVipLogo.setImageResource(R.drawable.vip_title);
             tvVipTime.setText(Constants.User.vipEndTime + "到期");
             tvVipStatus.setText("更多特权");
@@ -316,7 +327,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuc(LoginSuccessEvent event) {
         userDetail = event.getUserDetail();
-        // The global user fields are updated first so j0 and the edit screen read the same values.
+        // The global user fields are updated first so onResume and the edit screen read the same values.
         Constants.User.icon = userDetail.getData().getIcon();
         Constants.User.nickName = userDetail.getData().getNickName();
         Constants.User.sex = userDetail.getData().getSex();
@@ -375,11 +386,11 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         Constants.User.userInfo = null;
         MyApplication.getInstance().clearLoginInfo();
 
-        username.setText(b(R.string.default_user_name));
+        username.setText(getString(R.string.default_user_name));
         ivAvatar.setImageResource(R.drawable.default_headimg);
         userMsgNum.setVisibility(View.GONE);
         tvRecordNum.setText("-");
-        tvWorkNum.setText(b(R.string.use_time_empty));
+        tvWorkNum.setText(getString(R.string.use_time_empty));
 
     }
 
@@ -402,7 +413,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
                 // A stored course token opens the net school directly. Otherwise the token is
                 // fetched, and onWebTokenLoaded opens it once the token is saved.
                 if (!TextUtils.isEmpty(DataPreferences.getInstance().getCourseSchoolToken())) {
-                    ARouter.c().a("/NetSchool/NetSchoolMain").t();
+                    ARouter.getInstance().build("/NetSchool/NetSchoolMain").navigation();
                 } else {
                     mPresenter.loadWebToken();
                 }
@@ -410,27 +421,27 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
             case R.id.rl_vip: //会员特权
                 MobclickAgent.onEvent(getContext(), "my_message_centre");
                 if (MyApplication.checkLogin(getActivity())) {
-                    a(PrivilegeCenterActivity.class);
+                    startActivity(PrivilegeCenterActivity.class);
                 }
                 break;
             case R.id.rl_collect://我的教程资料
                 //收藏列表
                 MobclickAgent.onEvent(getContext(), "my_works");
                 if (MyApplication.checkLogin(getActivity())) {
-                    a(PictureStudyCollectActivity.class);
+                    startActivity(PictureStudyCollectActivity.class);
                 }
                 break;
             case R.id.rl_my_record://我的作业
                 MobclickAgent.onEvent(getContext(), "my_works");
                 if (MyApplication.checkLogin(getActivity())) {
-                    a(UserRecordActivity.class);
+                    startActivity(UserRecordActivity.class);
                 }
                 break;
             case R.id.user_msg:
             case R.id.rl_msg://消息
                 MobclickAgent.onEvent(getContext(), "my_message_centre");
                 if (MyApplication.checkLogin(getActivity())) {
-                    a(UserMessageActivity.class);
+                    startActivity(UserMessageListActivity.class);
                 }
                 break;
             case R.id.user_wx:
@@ -441,7 +452,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
             case R.id.user_feedback://意见反馈
                 MobclickAgent.onEvent(getContext(), "ChooseComitEvent");
                 if (MyApplication.checkLogin(getActivity())) {
-                    a(FeedBackActivity.class);
+                    startActivity(FeedBackActivity.class);
                 }
                 break;
             case R.id.iv_avatar: //头像
@@ -466,7 +477,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
                         userDetail.setData(dataBean);
                     }
                     bundle.putSerializable("userData", userDetail);
-                    a(UserInfoActivity.class, bundle);
+                    startActivity(UserInfoActivity.class, bundle);
                 }
                 break;
         }
@@ -480,8 +491,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         CharSequence title;
         String tag;
         // An empty or null account name falls back to the sample name shown in the dialog.
-        if (!TextUtils.isEmpty(Constants.PublicPost.accountName)) {
-            tag = Constants.PublicPost.accountName;
+        if (!TextUtils.isEmpty(Constants.PublicPost.wxCode)) {
+            tag = Constants.PublicPost.wxCode;
         } else {
             tag = "示例公众号";
         }
@@ -509,6 +520,6 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         // happens only if a non-empty token ends up stored.
         if (data != null && data.getData() != null) DataPreferences.getInstance().setCourseSchoolToken(data.getData().getToken());
         if (!TextUtils.isEmpty(DataPreferences.getInstance().getCourseSchoolToken()))
-            ARouter.c().a("/NetSchool/NetSchoolMain").t();
+            ARouter.getInstance().build("/NetSchool/NetSchoolMain").navigation();
     }
 }

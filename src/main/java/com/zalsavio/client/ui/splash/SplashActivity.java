@@ -67,6 +67,7 @@ public class SplashActivity extends BaseActivity {
                     // splash flows leave the same stored state.
                     SharedPreferenceUtil.put(SplashActivity.this, "SPLASH_VERSION", 1);
                     openActivity(MainActivity.class);
+                    finish();
                 });
                 container.addView(view);
                 return view;

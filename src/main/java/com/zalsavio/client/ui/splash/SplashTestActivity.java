@@ -47,7 +47,7 @@ public class SplashTestActivity extends BaseActivity implements GestureDetector.
         gestureDetector = new GestureDetector(getActivity(), this);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
         // The snap helper settles the horizontal list on one page after a drag. The scroll
         // listener below asks it for the remaining snap distance.
@@ -85,9 +85,10 @@ public class SplashTestActivity extends BaseActivity implements GestureDetector.
         splashAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             SharedPreferenceUtil.put(getActivity(), "SPLASH_VERSION", 1);
             openActivity(MainActivity.class);
+            finish();
         });
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Set by onScrolled on any real movement and cleared once the idle state is handled,
             // so idle events with no preceding movement are ignored.
             public boolean scrolled = false;

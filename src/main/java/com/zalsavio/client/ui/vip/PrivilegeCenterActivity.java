@@ -25,6 +25,7 @@ import com.client.ytkorean.library_base.utils.KeyboardUtils;
 import com.client.ytkorean.library_base.utils.PreferencesUtil;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.client.ytkorean.library_base.utils.WxShareUtil;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.analytics.MobclickAgent;
 import com.zalsavio.client.R;
@@ -112,14 +113,14 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
         adapter = new MembersListInfoRvAdapter(new ArrayList<>());
         mBanner.setLayoutManager(new LinearLayoutManager(getActivity()));
         experienceAdapter = new ExperienceStudyAdapter(new ArrayList<>(), false);
-        experienceAdapter.d(true);
+        experienceAdapter.isUseEmpty(true);
         mBanner.setAdapter(experienceAdapter);
         experienceAdapter.setOnItemChildClickListener((adapter1, view1, position) -> {
             // Banner links open only when vipStatus is 1. Items with an empty mini-program path do
             // nothing even for members.
             if (Constants.User.vipStatus == 1) {
-                if (!TextUtils.isEmpty(experienceAdapter.getItem(position).getMiniprogramPath())) {
-                    WxShareUtil.openMiniProgram(experienceAdapter.getItem(position).getMiniprogramPath());
+                if (!TextUtils.isEmpty(((VideoStudyBean.BannersBean) experienceAdapter.getItem(position)).getMiniprogramPath())) {
+                    WxShareUtil.openMiniProgram(((VideoStudyBean.BannersBean) experienceAdapter.getItem(position)).getMiniprogramPath());
                 }
             } else {
                 ToastUtil.showToastLong(getActivity(), "请先激活会员再使用VIP通道");
@@ -152,7 +153,7 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
      */
     public final void refreshVipState() {
         ImageLoader.with(getActivity())
-                .loadImage(ivHead, Constants.User.avatar);
+                .loadImage(ivHead, Constants.User.icon);
         if (Constants.User.vipStatus == 1) {
             ivVipIcon.setImageResource(R.drawable.vip2_201111);
             tvVipTime.setText(String.format("过期时间：%s", Constants.User.vipEndTime));
@@ -327,16 +328,16 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
     @Override
     public void showMembersInfo(MembersListInfoData membersInfoData) {
         if (membersInfoData != null && membersInfoData.getData() != null) {
-            adapter.b(membersInfoData.getData().getPrivileges());
+            adapter.setNewData(membersInfoData.getData().getPrivileges());
 
-            List<VideoStudyBean.BannersBean> list = new ArrayList<>();
+            List<MultiItemEntity> list = new ArrayList<>();
             // Null or empty banners produce an empty list, never null.
             if (membersInfoData.getData().getBanners() != null && membersInfoData.getData().getBanners().size() > 0) {
                 for (int i = 0; i < membersInfoData.getData().getBanners().size(); i++) {
                     list.add(membersInfoData.getData().getBanners().get(i));
                 }
             }
-            experienceAdapter.b(list);
+            experienceAdapter.setNewData(list);
         }
     }
 

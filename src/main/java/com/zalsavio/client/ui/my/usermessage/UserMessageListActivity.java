@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.client.ytkorean.library_base.widgets.tastytoast.TastyToast;
 import com.dreamliner.rvhelper.interfaces.ItemClickListener;
 import com.zalsavio.client.R;
@@ -116,12 +117,12 @@ public class UserMessageListActivity extends
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 switch (position) {
                                     case 0:
-                                        // selectedId is read from position i before f(i) is called
-                                        // on that same position.
-                                        selectedId = experienceAdapter.n(i).getId();
+                                        // selectedId is read from position i before remove(i) is
+                                        // called on that same position.
+                                        selectedId = ((VideoStudyBean.TypeSocial) experienceAdapter.getItem(i)).getId();
                                         // 删除
                                         presenter.deleteSocial(selectedId);
-                                        experienceAdapter.f(i);
+                                        experienceAdapter.remove(i);
                                         break;
                                 }
                             }
@@ -131,22 +132,24 @@ public class UserMessageListActivity extends
                     case R.id.layout_like:
                         // likingId is set before likeSocial is called, so the reply can be matched
                         // to this item.
-                        likingId = experienceAdapter.n(i).getId();
+                        likingId = ((VideoStudyBean.TypeSocial) experienceAdapter.getItem(i)).getId();
                         startLikeAnimtor(view.findViewById(R.id.iv_like));
-                        presenter.likeSocial(experienceAdapter.n(i).getId(), 0);
+                        presenter.likeSocial(likingId, 0);
                         break;
-                    // Any other child view opens the detail screen, with n(i) passed under "data".
+                    // Any other child view opens the detail screen, with item i passed under "data".
                     default:
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("data", experienceAdapter.n(i));
+                        bundle.putSerializable("data", (VideoStudyBean.TypeSocial) experienceAdapter.getItem(i));
                         openActivity(SocialDetailActivity.class, bundle);
                         break;
                 }
             });
+            // Registers this screen for DelSocailEvent, which delSocialBean handles in works mode.
+            registerEventBus();
         }
         // Page size is 20 in both modes. Since type is 0 in message mode, loadFeed receives (20,
         // page, 1, 0).
-        rvMessage.a(new LoadMoreRecyclerOnScrollListener() {
+        rvMessage.addOnScrollListener(new LoadMoreRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 if (!noMoreData) {
@@ -160,8 +163,6 @@ public class UserMessageListActivity extends
 
             }
         });
-        // Registers this screen for DelSocailEvent, which delSocialBean handles.
-        registerEventBus();
         setupRefresh();
     }
 
@@ -171,11 +172,11 @@ public class UserMessageListActivity extends
         ptrframe.setResistance(1.7f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
 
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
 
         MyCustomHeader hearder = new MyCustomHeader(this);
         ptrframe.setHeaderView(hearder);
-        ptrframe.a(hearder);
+        ptrframe.addPtrUIHandler(hearder);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -208,7 +209,7 @@ public class UserMessageListActivity extends
             public void run() {
                 // This runs 100 ms after setup. By then unbind may have set ptrframe to null.
                 if (ptrframe != null) {
-                    ptrframe.a();
+                    ptrframe.autoRefresh();
                 }
             }
         }, 100);
@@ -217,7 +218,7 @@ public class UserMessageListActivity extends
 
     @Override
     public void onActionFailed(String msg) {
-        ptrframe.m();
+        ptrframe.refreshComplete();
         showToast(msg);
     }
 
@@ -226,9 +227,9 @@ public class UserMessageListActivity extends
 
         // Used only in message mode, where messageAdapter exists. The tapped item's status is set
         // to 1 before the detail screen opens.
-        selectedMessage = messageAdapter.g(position);
-        messageAdapter.g(position).setStatus(1);
-        messageAdapter.d(position);
+        selectedMessage = messageAdapter.getItem(position);
+        messageAdapter.getItem(position).setStatus(1);
+        messageAdapter.notifyItemChanged(position);
 
         Bundle bundle = new Bundle();
         int id = 0;
@@ -269,15 +270,15 @@ public class UserMessageListActivity extends
 
     @Override
     public void showUserMessageData(UserMessageData data) {
-        ptrframe.m();
+        ptrframe.refreshComplete();
         if (data != null && data.getData() != null) {
             // The empty image shows only when the first page has no data. A later empty page just
             // ends paging.
             if (page == 1) {
                 ivEmpty.setVisibility(View.GONE);
-                messageAdapter.a(data.getData());
+                messageAdapter.update(data.getData());
             } else {
-                messageAdapter.a((Collection<UserMessageData.DataBean>) data.getData());
+                messageAdapter.addAll((Collection<UserMessageData.DataBean>) data.getData());
             }
             page++;
         } else {
@@ -292,13 +293,13 @@ public class UserMessageListActivity extends
 
     @Override
     public void showMyWorks(MyWorksBean myWorks) {
-        ptrframe.m();
+        ptrframe.refreshComplete();
         if (myWorks != null && myWorks.getData() != null) {
             if (page == 1) {
                 ivEmpty.setVisibility(View.GONE);
-                experienceAdapter.b(myWorks.getData());
+                experienceAdapter.setNewData(myWorks.getData());
             } else {
-                experienceAdapter.a(myWorks.getData());
+                experienceAdapter.addData(myWorks.getData());
             }
 
             page++;
@@ -347,9 +348,10 @@ public class UserMessageListActivity extends
 
     @Override
     public void showCollectAndLikeResult(CollectAndLikeResult data) {
-        // Only the first item in e() whose id matches likingId is updated. d() is called even when
-        // no item matched.
-        for (VideoStudyBean.TypeSocial bean : experienceAdapter.e()) {
+        // Only the first item whose id matches likingId is updated. notifyDataSetChanged() is called
+        // even when no item matched.
+        for (MultiItemEntity item : experienceAdapter.getData()) {
+            VideoStudyBean.TypeSocial bean = (VideoStudyBean.TypeSocial) item;
             if (likingId == bean.getId()) {
                 bean.setLikeFlag(data.getData().getType());
                 bean.setLikeCount(data.getData().getLikeNum());
@@ -361,7 +363,7 @@ public class UserMessageListActivity extends
         if (data.getData().getType() == 1) {
             TastyToast.showLikeToast(getActivity());
         }
-        experienceAdapter.d();
+        experienceAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -371,14 +373,13 @@ public class UserMessageListActivity extends
     }
 
     /**
-     * Delivered on the main thread. Calls f(i) for each position whose n(i) id equals the event
-     * id.
+     * Delivered on the main thread. Removes each item whose id equals the event id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delSocialBean(DelSocailEvent del) {
-        for (int i = 0; i < experienceAdapter.e().size(); i++) {
-            if (experienceAdapter.n(i).getId() == del.getId()) {
-                experienceAdapter.f(i);
+        for (int i = 0; i < experienceAdapter.getData().size(); i++) {
+            if (((VideoStudyBean.TypeSocial) experienceAdapter.getItem(i)).getId() == del.getId()) {
+                experienceAdapter.remove(i);
             }
         }
     }
