@@ -17,11 +17,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
-import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.net.ApiClient;
+import com.zalsavio.client.module.user.UserDetailBean;
 import com.zalsavio.client.net.HttpUrl;
 import com.zalsavio.client.utils.RxSchedulers;
 import com.zalsavio.client.utils.SharedPreferenceUtil;
+import com.zalsavio.client.utils.UserInfoUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -44,15 +45,7 @@ public class SignInActivity extends Activity {
 
         static class Data {
             String token;
-            User user;
-        }
-
-        static class User {
-            String uid;
-            String nickName;
-            String icon;
-            int sex;
-            int isMembers;
+            UserDetailBean.DataBean user;
         }
     }
 
@@ -89,11 +82,9 @@ public class SignInActivity extends Activity {
                     }
                     BaseApplication.token = result.data.token;
                     SharedPreferenceUtil.put(this, "token", result.data.token);
-                    Constants.User.userId = result.data.user.uid;
-                    Constants.User.nickName = result.data.user.nickName;
-                    Constants.User.icon = result.data.user.icon;
-                    Constants.User.sex = result.data.user.sex;
-                    Constants.User.vipStatus = result.data.user.isMembers;
+                    UserDetailBean.DataBean u = result.data.user;
+                    UserInfoUtils.saveUserInfos(this, u, u.getNickName(), u.getIcon(), u.getUid(), u.getSex(), u.getCreateTime(),
+                            u.getIsMembers(), u.getIsOldMembers(), u.getEndTime(), u.getLikeNum(), u.getWorksCnt());
                     finish();
                 }, throwable -> Toast.makeText(this, "登录失败", Toast.LENGTH_SHORT).show()));
     }

@@ -378,7 +378,7 @@ public class UserMessageListActivity extends
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delSocialBean(DelSocailEvent del) {
         for (int i = 0; i < experienceAdapter.getData().size(); i++) {
-            if (((VideoStudyBean.TypeSocial) experienceAdapter.getItem(i)).getId() == del.getId()) {
+            if (((VideoStudyBean.TypeSocial) experienceAdapter.getItem(i)).getId() == del.getWorksId()) {
                 experienceAdapter.remove(i);
             }
         }
