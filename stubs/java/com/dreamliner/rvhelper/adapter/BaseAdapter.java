@@ -14,14 +14,31 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dreamliner.rvhelper.interfaces.ItemClickListener;
 import com.dreamliner.rvhelper.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<BaseViewHolder> {
     protected List<T> mDataList = new ArrayList<>();
     private Context mContext;
+    private ItemClickListener mItemClickListener;
+
+    public BaseAdapter() {
+    }
+
+    /**
+     * Rows made with {@link #getItemClickListener()} tell the listener of a tap.
+     */
+    public BaseAdapter(ItemClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
+    }
+
+    public ItemClickListener getItemClickListener() {
+        return mItemClickListener;
+    }
 
     public Context getContext() {
         return mContext;
@@ -67,6 +84,15 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends Recycler
     public void update(@NonNull List<T> data) {
         this.mDataList = data;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Appends rows to the list shown.
+     */
+    public void addAll(Collection<? extends T> data) {
+        int start = mDataList.size();
+        mDataList.addAll(data);
+        notifyItemRangeInserted(start, data.size());
     }
 
     public T getItem(int position) {

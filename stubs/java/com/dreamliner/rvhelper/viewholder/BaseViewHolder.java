@@ -8,9 +8,25 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dreamliner.rvhelper.interfaces.ItemClickListener;
+
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);
+    }
+
+    /**
+     * A row that tells the listener when it is tapped.
+     */
+    public BaseViewHolder(View itemView, ItemClickListener listener) {
+        super(itemView);
+        if (listener != null) {
+            itemView.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(v, getAdapterPosition());
+                }
+            });
+        }
     }
 }
