@@ -5,7 +5,8 @@ import com.zalsavio.client.module.BaseData;
 import java.util.List;
 
 /**
- * The beginner classes: isCourse 0 is a single web course, anything else a course series.
+ * The beginner courses (api/novicecourse/queryIntroductoryCourse). isCourse 0 is a single lesson
+ * shown as a web page, any other value a course series.
  */
 public class HomeNewClassBean extends BaseData {
     private List<DataBean> data;
@@ -18,6 +19,8 @@ public class HomeNewClassBean extends BaseData {
         private int id;
         private String title;
         private String coverImage;
+        private int courseTotal;
+        private int learnTotal;
         private int isCourse;
 
         public int getId() {
@@ -30,6 +33,14 @@ public class HomeNewClassBean extends BaseData {
 
         public String getCoverImage() {
             return coverImage;
+        }
+
+        public int getCourseTotal() {
+            return courseTotal;
+        }
+
+        public int getLearnTotal() {
+            return learnTotal;
         }
 
         public int getIsCourse() {

@@ -20,7 +20,7 @@ import com.zalsavio.client.base.fragment.BaseFragment;
 import com.zalsavio.client.common.MyApplication;
 import com.zalsavio.client.event.AddRedPointEvent;
 import com.zalsavio.client.ui.drawing.cutkey.CutKeyActivity;
-import com.zalsavio.client.ui.my.usermessage.UserMessageActivity;
+import com.zalsavio.client.ui.my.usermessage.UserMessageListActivity;
 import com.zalsavio.client.ui.recommend.dailylearn.DailyLearnFragment;
 import com.zalsavio.client.ui.recommend.debutante.DebutanteFragment;
 import com.zalsavio.client.ui.recommend.onlinetrans.OnlineTransActivity;
@@ -97,7 +97,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
     @Override
     public void onViewCreated(View view) {
-        // The matching unregister is in g0(), so the two must stay paired.
+        // The matching unregister is in onDestroyView(), so the two must stay paired.
         EventBus.getDefault().register(this);
         getContext().getSharedPreferences("dubbing_japan", Context.MODE_MULTI_PROCESS);
 
@@ -153,13 +153,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         mTableLayout.setCurrentTab(0);
         mTableLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Logs the tab index as a string, for example "2" for the third tab.
                 MobclickAgent.onEvent(getContext(), "home_tab", position + "");
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -186,17 +186,17 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
 
     @Override
-    public void g0() {
+    public void onDestroyView() {
         // Unregisters before calling super, undoing the registration made in onViewCreated.
         EventBus.getDefault().unregister(this);
-        super.g0();
+        super.onDestroyView();
     }
 
 
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -216,7 +216,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 }
                 switch (view.getId()) {
                     case R.id.ll_message:
-                        startActivity(UserMessageActivity.class);
+                        startActivity(UserMessageListActivity.class);
                         break;
                 }
                 break;
@@ -232,12 +232,12 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
                 }
                 // The web page takes priority over the mini program, and the toast is shown only
                 // when both values are empty.
-                if (!TextUtils.isEmpty(Constants.Bursh.URL)) {
+                if (!TextUtils.isEmpty(Constants.Bursh.jumpUrl)) {
                     WebViewActivity.start(
                             getContext(),
-                            Constants.Bursh.URL,
+                            Constants.Bursh.jumpUrl,
                             getResources().getString(R.string.app_name),
-                            true, true, null, null, Constants.Bursh.SHARE_CONTENT,"", Constants.MINI_PROGRAM_ID
+                            true, true, null, null, Constants.Bursh.wxCode,"", Constants.MINI_PROGRAM_ID
                     );
                 } else if (!TextUtils.isEmpty(Constants.MINI_PROGRAM_ID)) {
                     WxShareUtil.openMiniProgram(Constants.MINI_PROGRAM_ID);

@@ -61,12 +61,12 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
     }
 
     @Override
-    public void refreshLayout() {
+    public void lazyLoad() {
         mPtrFrame.post(() -> {
             // The null check runs only when the posted action executes, and by then unbind may
             // already have cleared the field.
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         });
     }
@@ -76,10 +76,10 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
                 Color.parseColor("#f0f0f0"),
                 Color.parseColor("#1a1a1a"));
         mPtrFrame.setHeaderView(refHeaderView);
-        mPtrFrame.a(refHeaderView);
+        mPtrFrame.addPtrUIHandler(refHeaderView);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Refresh is refused while isBannerPagerReady reports true or a load is in
                 // progress. Otherwise the default check on the list decides.
                 if (adapter != null) {
@@ -87,14 +87,15 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
                         return false;
                     }
                 }
-                return !loading && PtrDefaultHandler.b(frame, mRecycleView, header);
+                return !loading && PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecycleView, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 MobclickAgent.onEvent(getContext(), "home_down_refresh");
                 // A refresh always restarts at the banner request, and showBanner then moves
                 // contentType on to 1.
+                contentType = 0;
                 loadMoreHelper.onRefresh(() -> {
                     presenter.loadBanner(4);
                     return null;
@@ -111,8 +112,8 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
         mRecycleView.setLayoutManager(manager);
         mRecycleView.setAdapter(adapter);
         // Item type 19 takes one of the two columns, every other type spans the full row
-        adapter.a((gridLayoutManager, position) -> {
-            int type = adapter.e().get(position).getItemType();
+        adapter.setSpanSizeLookup((gridLayoutManager, position) -> {
+            int type = adapter.getData().get(position).getItemType();
             if (type != 19) {
                 return 2;
             } else {
@@ -121,7 +122,7 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
         });
 
         int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        mRecycleView.a(new SpacesItemDecoration(space));
+        mRecycleView.addItemDecoration(new SpacesItemDecoration(space));
         // Each load-more request fetches the stage after the one contentType records. Stage 3
         // pages on from the helper's page index, which showTeacherVideos sets to 2 after page 1.
         loadMoreHelper.init(mRecycleView, adapter, () -> {
@@ -172,7 +173,7 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
         contentType = 1;
         items.add(new VideoStudyBean.BannerBigBeanClass(bannerListBean.getData()));
         renderList(items);
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -244,7 +245,7 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
                 renderList(items);
                 break;
         }
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
     }
 
     public final void renderList(List<MultiItemEntity> list) {
@@ -253,10 +254,10 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
             loadMoreHelper.setPageSize(list.size());
         }
         loadMoreHelper.onRequestComplete(list.size(), () -> {
-            adapter.b(list);
+            adapter.setNewData(new ArrayList<>(list));
             return null;
         }, () -> {
-            adapter.a(list);
+            adapter.addData(list);
             return null;
         });
 
@@ -274,7 +275,7 @@ public class DailyLearnFragment extends BaseFragment<DailyLearnPresenter> implem
                                    RecyclerView parent, RecyclerView.State state) {
             // When the two values match, the bottom offset becomes twice the spacing, for example
             // 20 px for a spacing of 10 px. The other sides are left as they are.
-            if (parent.e(view) == parent.getAdapter().a() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing * 2;
             }
         }

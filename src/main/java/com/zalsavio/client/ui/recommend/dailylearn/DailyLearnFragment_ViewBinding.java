@@ -28,7 +28,7 @@ public class DailyLearnFragment_ViewBinding implements Unbinder {
   public void unbind() {
     DailyLearnFragment target = this.target;
     // A second unbind throws. After the first one, both view fields on the fragment are null,
-    // which is why refreshLayout's posted action checks for null.
+    // which is why lazyLoad's posted action checks for null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

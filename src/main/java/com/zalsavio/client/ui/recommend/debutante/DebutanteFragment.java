@@ -105,7 +105,8 @@ public class DebutanteFragment extends BaseFragment<DebutantePresenter> implemen
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 MobclickAgent.onEvent(getContext(), "home_down_refresh");
-                // A refresh always restarts from the banner section with page size 3.
+                // A refresh always restarts from the banner section (banner type 3).
+                contentType = 0;
                 loadMoreHelper.onRefresh(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -319,7 +320,7 @@ public class DebutanteFragment extends BaseFragment<DebutantePresenter> implemen
         loadMoreHelper.onRequestComplete(list.size(), new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                experienceAdapter.setNewData(list);
+                experienceAdapter.setNewData(new ArrayList<>(list));
                 return null;
             }
         }, new Function0<Unit>() {
@@ -344,7 +345,7 @@ public class DebutanteFragment extends BaseFragment<DebutantePresenter> implemen
                                    RecyclerView parent, RecyclerView.State state) {
             // Only the item at the last adapter position gets a bottom offset, twice the spacing.
             // With dp_10, that leaves a 20dp gap under the final item.
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = space * 2;
             }
         }

@@ -17,7 +17,7 @@ public class DebutantePresenter extends BasePresenter<DebutanteConstract.View> i
      * 猜你喜欢
      */
     public void loadBannerList(int pageSize) {
-        // The fragment always passes 3.
+        // The fragment always passes 3, which goes out as the banner type.
         addDisposable(RecommendApiFactory.getBannerList(pageSize)
                 .subscribe(response -> {
                     // Only an exact, case-sensitive "success" msg counts. Comparing from the

@@ -59,14 +59,10 @@ public class HomePicturesFragment extends BaseFragment<DPresenter> implements DC
         if (dataBean != null && dataBean.getEntityList() != null) {
             List<HomePicturesBean.DataBean.EntityListBean> list = new ArrayList<>();
             switch (level) {
-                // With two or fewer entries, level 0 passes an empty list, because the copy runs
-                // only when the size is above 2.
                 case 0:
-                    // level 0 only previews the first two entries
-                    if (dataBean.getEntityList().size() > 2) {
-                        for (int i = 0; i < 2; i++) {
-                            list.add(dataBean.getEntityList().get(i));
-                        }
+                    // level 0 only previews the first two entries (fewer when there are fewer)
+                    for (int i = 0; i < Math.min(2, dataBean.getEntityList().size()); i++) {
+                        list.add(dataBean.getEntityList().get(i));
                     }
                     break;
                 // Levels 1 to 3 keep every entry whose own level matches, in their original order.
@@ -81,7 +77,7 @@ public class HomePicturesFragment extends BaseFragment<DPresenter> implements DC
                     }
                     break;
             }
-            adapter.b(list);
+            adapter.setNewData(list);
         }
     }
 

@@ -133,7 +133,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        int position = holder.k();
+        int position = holder.getAdapterPosition();
         if(getData() == null){
             return;
         }
@@ -223,17 +223,17 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
                 // Only a vip value of exactly 1 shows the badge.
                 if (pop.getVip() == 1) {
-                    helper.c(R.id.exp_detail_vip, true);
+                    helper.setVisible(R.id.exp_detail_vip, true);
                 } else {
-                    helper.c(R.id.exp_detail_vip, false);
+                    helper.setVisible(R.id.exp_detail_vip, false);
                 }
                 // The menu is shown only when the post's user id matches the signed-in user id. An
                 // empty id never matches.
                 if (!TextUtils.isEmpty(pop.getUserId()) && pop.getUserId().equals(Constants.User.userId)) {
                     //自己
-                    helper.c(R.id.social_item_menu, true);
+                    helper.setVisible(R.id.social_item_menu, true);
                 } else {
-                    helper.c(R.id.social_item_menu, false);
+                    helper.setVisible(R.id.social_item_menu, false);
                 }
                 // Each work image URL is used as both the thumbnail and the full-size image.
                 if (pop.getWorksImg() != null && pop.getWorksImg().size() > 0) {
@@ -294,10 +294,10 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     scroller.setScrollDuration(500);
                     //把Scroller对象设置给ViewPager
                     scroller.attach(bannerPager);
-                    // Full setup runs only when the pager has no adapter or bannerAdapter is still
-                    // null. Later binds reuse the existing adapter and the list it was given, and
-                    // only attach a fresh scroller.
-                    if (bannerPager.getAdapter() == null || bannerAdapter == null) {
+                    // Full setup runs when the pager has no adapter, bannerAdapter is still null,
+                    // or the row now carries another banner list (after a refresh). Later binds of
+                    // the same list reuse the existing adapter and only attach a fresh scroller.
+                    if (bannerPager.getAdapter() == null || bannerAdapter == null || bannerAdapter.banners != list) {
                         // This cast requires the parent of mAutoViewPager to be a RelativeLayout
                         // in both item_recommed_small_ad and item_recommed_big_ad.
                         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) bannerPager.getLayoutParams();
@@ -429,7 +429,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     // The fragment field must be set before a type 7 item is bound, or this call
                     // fails. Tab titles and fragments are added in the same order, so tab index k
                     // shows HomePicturesFragment.newInstance(k, ...).
-                    MyPagerAdapter myPagerAdapter = new MyPagerAdapter(fragment.x(), fragments, titles);
+                    MyPagerAdapter myPagerAdapter = new MyPagerAdapter(fragment.getChildFragmentManager(), fragments, titles);
                     ((CustomViewPager) helper.getView(R.id.mViewPager)).setPagingEnabled(true);
                     ((CustomViewPager) helper.getView(R.id.mViewPager)).setOffscreenPageLimit(1);
                     ((CustomViewPager) helper.getView(R.id.mViewPager)).setAdapter(myPagerAdapter);
@@ -492,7 +492,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         // the course list.
                         if (newClassBeanClass.getBean().getIsCourse() == 0) {
                             //单个课程h5视频
-                            WebViewActivity.start(mContext, Constants.NewVideoClass.url, mContext.getResources().getString(R.string.app_name), true, true, null, null, Constants.NewVideoClass.bottomText, "", Constants.miniProgramPath);
+                            WebViewActivity.start(mContext, Constants.NewVideoClass.jumpUrl, mContext.getResources().getString(R.string.app_name), true, true, null, null, Constants.NewVideoClass.wxCode, "", Constants.miniProgramPath);
                         } else {
                             //系列课程
                             Intent intent = new Intent(mContext, CourseListActivity.class);
@@ -678,7 +678,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 break;
             case 15:
                 helper.setText(R.id.mTitle, "跟着画");
-                helper.c(R.id.mMore, true);
+                helper.setVisible(R.id.mMore, true);
                 ((DragToActionLayout) helper.getView(R.id.mDrag)).setOnDragListener(new DragToActionLayout.OnDragListener() {
                     @Override
                     public void onDragAction() {
@@ -713,7 +713,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             case -15:
                 VideoStudyBean.AdvancedClassBeanClass advancedClassBean = (VideoStudyBean.AdvancedClassBeanClass) item;
                 helper.setText(R.id.mTitle, "绘画过程");
-                helper.c(R.id.mMore, true);
+                helper.setVisible(R.id.mMore, true);
                 ((DragToActionLayout) helper.getView(R.id.mDrag)).setOnDragListener(new DragToActionLayout.OnDragListener() {
                     @Override
                     public void onDragAction() {
@@ -745,7 +745,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
                 // The fragment field is dereferenced here, so setFragment must be called before a
                 // -15 item is bound.
-                MyPagerAdapter myPagerAdapter = new MyPagerAdapter(fragment.x(), fragments);
+                MyPagerAdapter myPagerAdapter = new MyPagerAdapter(fragment.getChildFragmentManager(), fragments);
                 mViewPager.setPagingEnabled(true);
                 mViewPager.setOffscreenPageLimit(2);
                 mViewPager.setAdapter(myPagerAdapter);
@@ -786,7 +786,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     helper.getView(R.id.item_normal_title_all).setBackgroundColor(0);
                 }
                 if (normalTitle.isShowMore()) {
-                    helper.c(R.id.mNormalMore, true);
+                    helper.setVisible(R.id.mNormalMore, true);
                 } else {
                     helper.getView(R.id.mNormalMore).setVisibility(View.GONE);
                 }
@@ -890,11 +890,11 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 // loaded at the size the server reports for it.
                 Glide.with(mContext)
                         .load(workBeanClass.getBean().getPictureUrl())
-                        .a(false)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .override(workBeanClass.getBean().getWidth(),workBeanClass.getBean().getHeight())
-                        .d(R.drawable.default_2)
-                        .a(R.drawable.default_1)
+                        .placeholder(R.drawable.default_2)
+                        .error(R.drawable.default_1)
                         .into((ImageView) helper.getView(R.id.mImageView));
                 helper.addOnClickListener(R.id.mImageView);
                 break;
@@ -937,9 +937,9 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
 
                 if (pictures.getIsMember() == 1) {
-                    helper.c(R.id.tv_picture_tag, true);
+                    helper.setVisible(R.id.tv_picture_tag, true);
                 } else {
-                    helper.c(R.id.tv_picture_tag, false);
+                    helper.setVisible(R.id.tv_picture_tag, false);
                 }
                 if (pictures.getIsCollect() == 1) {
                     helper.setImageResource(R.id.iv_collect, R.drawable.twjj_shoucang2);
@@ -950,35 +950,35 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 // last had them.
                 switch (pictures.getLevel()) {
                     case 0:
-                        helper.c(R.id.mStar1, false);
-                        helper.c(R.id.mStar2, false);
-                        helper.c(R.id.mStar3, false);
+                        helper.setVisible(R.id.mStar1, false);
+                        helper.setVisible(R.id.mStar2, false);
+                        helper.setVisible(R.id.mStar3, false);
                         break;
                     case 1:
                         //初级
-                        helper.c(R.id.mStar1, true);
+                        helper.setVisible(R.id.mStar1, true);
                         helper.getView(R.id.mStar2).setVisibility(View.GONE);
                         helper.getView(R.id.mStar3).setVisibility(View.GONE);
                         break;
                     case 2:
                         //中级
-                        helper.c(R.id.mStar1, true);
-                        helper.c(R.id.mStar2, true);
+                        helper.setVisible(R.id.mStar1, true);
+                        helper.setVisible(R.id.mStar2, true);
                         helper.getView(R.id.mStar3).setVisibility(View.GONE);
                         break;
                     case 3:
                         //高级
-                        helper.c(R.id.mStar1, true);
-                        helper.c(R.id.mStar2, true);
-                        helper.c(R.id.mStar3, true);
+                        helper.setVisible(R.id.mStar1, true);
+                        helper.setVisible(R.id.mStar2, true);
+                        helper.setVisible(R.id.mStar3, true);
                         break;
                 }
                 helper.getView(R.id.rl_item).setOnClickListener(v -> {
                     MobclickAgent.onEvent(mContext, "picture_study_event", pictures.getTitle());
 
-                    // A member-only picture opens the VIP dialog only for users whose isVip is 0.
+                    // A member-only picture opens the VIP dialog only for users whose vipStatus is 0.
                     // Everyone else goes to the detail screen with the id and title.
-                    if (Constants.User.isVip == 0 && pictures.getIsMember() == 1) {
+                    if (Constants.User.vipStatus == 0 && pictures.getIsMember() == 1) {
                         //会员
                         ShowDialogUtils.showVipDialog(mContext);
                     } else {

@@ -30,24 +30,24 @@ public class HomeMaterialAdapter extends BaseQuickAdapter<HomeMaterialBean.DataB
     public void convert(@NonNull BaseViewHolder holder, HomeMaterialBean.DataBean bean) {
         ImageLoader.with(mContext)
                 .loadPictureRoundCornerss(holder.getView(R.id.mCover), bean.getImgUrl(), DensityUtil.dip2px(mContext, 10));
-        // The text shown is holder.h() plus one, so 0 shows as "1".
-        holder.setText(R.id.mPosition, holder.h() + 1 + "");
+        // The text shown is the row's position plus one, so 0 shows as "1".
+        holder.setText(R.id.mPosition, holder.getLayoutPosition() + 1 + "");
         holder.setText(R.id.mTitle, bean.getTitle());
         holder.setText(R.id.mNum, bean.getQuantity() + "");
 
         // Only values 0 to 3 set a drawable on mIndex; any other value leaves it as it is.
-        switch (holder.h()) {
+        switch (holder.getLayoutPosition()) {
             case 0:
-                holder.d(R.id.mIndex, R.drawable.home_jxsc_one);
+                holder.setImageResource(R.id.mIndex, R.drawable.home_jxsc_one);
                 break;
             case 1:
-                holder.d(R.id.mIndex, R.drawable.home_jxsc_two);
+                holder.setImageResource(R.id.mIndex, R.drawable.home_jxsc_two);
                 break;
             case 2:
-                holder.d(R.id.mIndex, R.drawable.home_jxsc_three);
+                holder.setImageResource(R.id.mIndex, R.drawable.home_jxsc_three);
                 break;
             case 3:
-                holder.d(R.id.mIndex, R.drawable.home_jxsc_four);
+                holder.setImageResource(R.id.mIndex, R.drawable.home_jxsc_four);
                 break;
             default:
                 break;

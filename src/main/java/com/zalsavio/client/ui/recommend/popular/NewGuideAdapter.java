@@ -25,7 +25,7 @@ public class NewGuideAdapter extends BaseQuickAdapter<NewGuideBean.DataBean, Bas
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, NewGuideBean.DataBean bean) {
-        holder.d(R.id.mContent, bean.getDrawableImage());
+        holder.setImageResource(R.id.mContent, bean.getDrawableImage());
         holder.setText(R.id.mTitle, bean.getTitle());
         holder.setText(R.id.mDesc, bean.getDesc());
         // The background colour follows the drawable resource id. Drawables not listed here leave

@@ -126,10 +126,10 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         loadMoreHelper = new LoadMoreHelp();
         initRecyclerView();
         initPullToRefresh();
-        if (Constants.FestivalAD.status == 1) {
+        if (Constants.FestivalAD.prizeOpen == 1) {
             homeHappy.setVisibility(View.VISIBLE);
             ImageLoader.with(getContext())
-                    .load(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.imageUrl) ? "https://res.drawapp.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif" : Constants.FestivalAD.imageUrl);
+                    .load(homeHappy, TextUtils.isEmpty(Constants.FestivalAD.prizeImage) ? "https://res.drawapp.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif" : Constants.FestivalAD.prizeImage);
         } else {
             homeHappy.setVisibility(View.GONE);
         }
@@ -138,16 +138,16 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             MobclickAgent.onEvent(getContext(), "home_happy_click");
             // Nothing opens unless the login check passes and a link is set.
             if (BaseApplication.checkLogin(getContext())) {
-                if (!TextUtils.isEmpty(Constants.FestivalAD.linkUrl)) {
+                if (!TextUtils.isEmpty(Constants.FestivalAD.jumpUrl)) {
                     // Links with this path open the in-app route instead of a web page; all others
                     // get the user URL parameters appended.
-                    if (Constants.FestivalAD.linkUrl.contains("open/information")) {
-                        ARouter.getInstance().build("/Welfare/Receive").t();
+                    if (Constants.FestivalAD.jumpUrl.contains("open/information")) {
+                        ARouter.getInstance().build("/Welfare/Receive").navigation();
                         return;
                     }
-                    String url = Constants.FestivalAD.linkUrl + com.client.ytkorean.library_base.constants.Constants.User.urlParams;
+                    String url = Constants.FestivalAD.jumpUrl + com.client.ytkorean.library_base.constants.Constants.User.urlParams;
                     WebViewActivity.start(getContext(), url, "最新活动", true, false,
-                            "双节专属福利", "开101份盲盒大礼 免费抽iPhone11", Constants.FestivalAD.bottomText, "", Constants.FestivalAD.miniprogramPath);
+                            "双节专属福利", "开101份盲盒大礼 免费抽iPhone11", Constants.FestivalAD.button, "", Constants.FestivalAD.miniprogramPath);
                 }
             }
         });
@@ -178,7 +178,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     private void stopRefreshing() {
         presenter.loadHomeBanner();
-        mPtrFrame.n(); // 重置PtrFrameLayout状态
+        mPtrFrame.refreshComplete(); // 重置PtrFrameLayout状态
     }
 
     private void requestData() {
@@ -188,7 +188,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     private void initPullToRefresh() {
         MyCustomRefHeadView header = new MyCustomRefHeadView(getContext(), Color.parseColor("#f0f0f0"), Color.parseColor("#1a1a1a"));
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -203,8 +203,8 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 MobclickAgent.onEvent(getContext(), "home_down_refresh");
                 // -1 restarts the section chain from the home banner.
                 contentType = -1;
-                // Dropping the pending poll makes the rebuilt list take the first-load branch in
-                // showOnlineStatus instead of patching an item that is no longer there.
+                // Dropping the pending poll stops the checks for a live item that the rebuilt list
+                // no longer holds.
                 if (handler != null && handler.hasMessages(766)) {
                     handler.removeMessages(766);
                 }
@@ -218,7 +218,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         mPtrFrame.post(() -> {
             // The posted call runs later, when the field may already be null.
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         });
     }
@@ -229,20 +229,20 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         int spaces = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        mRecyclerView.a(new SpacesItemDecoration(spaces));
-        adapter.a(createHeaderView());
+        mRecyclerView.addItemDecoration(new SpacesItemDecoration(spaces));
+        adapter.addHeaderView(createHeaderView());
         mRecyclerView.setAdapter(adapter);
 
-        adapter.a((manager, position) -> {
+        adapter.setSpanSizeLookup((manager, position) -> {
             // Type 19 items take one of the two grid columns; every other type spans both.
-            if (adapter.e().get(position).getItemType() != 19) {
+            if (adapter.getData().get(position).getItemType() != 19) {
                 return 2;
             } else {
                 return 1;
             }
         });
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -269,19 +269,19 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             }
         });
 
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_ad:
                     MobclickAgent.onEvent(getContext(), "home_tiyan");
-                    if (!TextUtils.isEmpty(((VideoStudyBean.BannersBean) adapter.n(position)).getGotoUrl())) {
-                        WebViewActivity.start(getContext(), ((VideoStudyBean.BannersBean) adapter.n(position)).getGotoUrl(), getResources().getString(R.string.app_name),
-                                true, true, null, null, ((VideoStudyBean.BannersBean) adapter.n(position)).getBottomText(), ((VideoStudyBean.BannersBean) adapter.n(position)).getWinWeixin(), ((VideoStudyBean.BannersBean) adapter.n(position)).getMiniprogramPath());
+                    if (!TextUtils.isEmpty(((VideoStudyBean.BannersBean) adapter.getItem(position)).getGotoUrl())) {
+                        WebViewActivity.start(getContext(), ((VideoStudyBean.BannersBean) adapter.getItem(position)).getGotoUrl(), getResources().getString(R.string.app_name),
+                                true, true, null, null, ((VideoStudyBean.BannersBean) adapter.getItem(position)).getBottomText(), ((VideoStudyBean.BannersBean) adapter.getItem(position)).getWinWeixin(), ((VideoStudyBean.BannersBean) adapter.getItem(position)).getMiniprogramPath());
                     } else {
-                        WxShareUtil.openMiniProgram(((VideoStudyBean.BannersBean) adapter.n(position)).getMiniprogramPath());
+                        WxShareUtil.openMiniProgram(((VideoStudyBean.BannersBean) adapter.getItem(position)).getMiniprogramPath());
                     }
                     break;
                 case R.id.rlCutKey1:
-                    VideoStudyBean.CutKeyBeanClass ckjc = ((VideoStudyBean.CutKeyBeanClass) adapter.n(position));
+                    VideoStudyBean.CutKeyBeanClass ckjc = ((VideoStudyBean.CutKeyBeanClass) adapter.getItem(position));
 
                     Bundle cutbundle = new Bundle();
                     // Requires getBean() to hold at least 1 entry (2 and 3 for the next two
@@ -290,14 +290,14 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     openActivity(CutKeyDetailActivity.class, cutbundle);
                     break;
                 case R.id.rlCutKey2:
-                    ckjc = ((VideoStudyBean.CutKeyBeanClass) adapter.n(position));
+                    ckjc = ((VideoStudyBean.CutKeyBeanClass) adapter.getItem(position));
 
                     Bundle cutbundle1 = new Bundle();
                     cutbundle1.putInt("cutId", ckjc.getBean().get(1).getHotkeyId());
                     openActivity(CutKeyDetailActivity.class, cutbundle1);
                     break;
                 case R.id.rlCutKey3:
-                    ckjc = ((VideoStudyBean.CutKeyBeanClass) adapter.n(position));
+                    ckjc = ((VideoStudyBean.CutKeyBeanClass) adapter.getItem(position));
 
                     Bundle cutbundle2 = new Bundle();
 
@@ -305,7 +305,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     openActivity(CutKeyDetailActivity.class, cutbundle2);
                     break;
                 case R.id.item_teacher_video_all:
-                    VideoStudyBean.TeacherVideoBeanClass tbc = ((VideoStudyBean.TeacherVideoBeanClass) adapter.n(position));
+                    VideoStudyBean.TeacherVideoBeanClass tbc = ((VideoStudyBean.TeacherVideoBeanClass) adapter.getItem(position));
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", tbc.getBean().getId());
                     bundle.putInt("type", tbc.getBean().getType());
@@ -313,7 +313,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     break;
                 case R.id.mReserve:
                     MobclickAgent.onEvent(getContext(), "click_event", "大触直播立即预约点击");
-                    VideoStudyBean.ClassOnlineBeanClass cbc = ((VideoStudyBean.ClassOnlineBeanClass) adapter.n(position));
+                    VideoStudyBean.ClassOnlineBeanClass cbc = ((VideoStudyBean.ClassOnlineBeanClass) adapter.getItem(position));
                     if (BaseApplication.checkLogin(getContext())) {
                         // Only unreserved classes send the request; tapping a reserved one does
                         // nothing.
@@ -339,7 +339,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     openActivity(PictureStudyActivity.class, mBundle);
                     break;
                 case R.id.mTitleMore:
-                    String title = ((VideoStudyBean.TitleClass) adapter.n(position)).getTitle();
+                    String title = ((VideoStudyBean.TitleClass) adapter.getItem(position)).getTitle();
                     // Titles are matched by exact text; any other title does nothing, and a null
                     // title throws NullPointerException.
                     switch (title) {
@@ -383,13 +383,14 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     presenter.loadTeacherVideoPage(10, page, position);
                     break;
                 case R.id.online_all:
-                    VideoStudyBean.ClassOnlineBeanClass cbc1 = ((VideoStudyBean.ClassOnlineBeanClass) adapter.n(position));
+                    VideoStudyBean.ClassOnlineBeanClass cbc1 = ((VideoStudyBean.ClassOnlineBeanClass) adapter.getItem(position));
                     if (cbc1 != null && cbc1.getBean() != null) {
                         long curTime = System.currentTimeMillis();
                         // 5 * 60000 ms = 5 min. From that point on, including after the start, a
-                        // tap shows student works; before it the jump page opens if one is set.
+                        // tap opens the live stream or its replay; before it the jump page opens
+                        // if one is set.
                         if (curTime > cbc1.getBean().getStartTime() - 5 * 60000) {//直播预览前5分钟
-                            presenter.loadStudentWorks(cbc1.getBean().getId());
+                            presenter.loadOnlinePath(cbc1.getBean().getId());
                         } else {
                             if (!TextUtils.isEmpty(cbc1.getBean().getJumpUrl())) {
                                 WebViewActivity.start(getContext(), cbc1.getBean().getJumpUrl(), getResources().getString(R.string.app_name), true, true, null, null, "", "", "");
@@ -404,7 +405,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
         loadMoreHelper.init(mRecyclerView, adapter, () -> {
             // contentType records which section loaded last and picks the next request. Chain: -1
-            // home banner, 0 banner list, -2 teacher videos, -3 online status, -4 online path.
+            // home banner, 0 banner list, -2 teacher videos, -3 online status, -4 student works.
             // Values with no case here (3, 4) make load-more do nothing.
             switch (contentType) {
                 case -3:
@@ -427,7 +428,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     presenter.loadTeacherVideos();
                     break;
                 case -4:
-                    presenter.loadOnlinePath(8);
+                    presenter.loadStudentWorks();
                     break;
             }
 
@@ -442,27 +443,27 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void exitLogin(ExitLoginEvent event) {
-        // Header views are read only when adapter.i() is positive; they are set back to the
+        // Header views are read only when the adapter has a header; they are set back to the
         // logged-out values.
-        if (adapter != null && adapter.i() > 0) {
-            LinearLayout mHeader = adapter.h();
+        if (adapter != null && adapter.getHeaderLayoutCount() > 0) {
+            LinearLayout mHeader = adapter.getHeaderLayout();
             ((TextView) mHeader.findViewById(R.id.tv_fifty_total_num)).setText(String.valueOf(0));
             ((TextView) mHeader.findViewById(R.id.tv_fifty_title)).setText(" ");
             ((TextView) mHeader.findViewById(R.id.tv_fifty_type)).setText("");
             ((CircularProgressView) mHeader.findViewById(R.id.pb_fifty_tones_proogress)).setProgress(0);
             ((TextView) mHeader.findViewById(R.id.tv_fifty_persent)).setText("0%");
         }
-        if (mPtrFrame != null) mPtrFrame.a();
+        if (mPtrFrame != null) mPtrFrame.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void TeacherVideoLikeChange(TeacherVideoLikeEvent event) {
-        // No break: every entry with the video id is updated, and d() runs once per match.
-        for (int i = 0; i < adapter.e().size(); i++) {
-            if (adapter.n(i) instanceof VideoStudyBean.TeacherVideoBeanClass && (((VideoStudyBean.TeacherVideoBeanClass) adapter.n(i)).getBean().getId()) == event.getVideoId()) {
-                (((VideoStudyBean.TeacherVideoBeanClass) adapter.n(i)).getBean()).setLikeFlag(event.getLikeFlag());
-                (((VideoStudyBean.TeacherVideoBeanClass) adapter.n(i)).getBean()).setLikeTotal(event.getLikeTotal());
-                adapter.d();
+        // No break: every entry with the video id is updated, and the list is notified once per match.
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getItem(i) instanceof VideoStudyBean.TeacherVideoBeanClass && (((VideoStudyBean.TeacherVideoBeanClass) adapter.getItem(i)).getBean().getId()) == event.getVideoId()) {
+                (((VideoStudyBean.TeacherVideoBeanClass) adapter.getItem(i)).getBean()).setLikeFlag(event.getLikeFlag());
+                (((VideoStudyBean.TeacherVideoBeanClass) adapter.getItem(i)).getBean()).setLikeTotal(event.getLikeTotal());
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -494,7 +495,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Override
     public void showHomeBannerError(String msg) {
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
         // A failed home banner skips to the banner list; contentType is set after the request, so
         // a failure of that request follows case 0 in showError.
         presenter.loadBannerList();
@@ -543,12 +544,12 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 contentType = 2;
                 break;
             case -4:
-                presenter.loadOnlinePath(8);
-                contentType = -2;
+                presenter.loadStudentWorks();
+                contentType = 2;
                 break;
             case 0:
                 presenter.loadBannerList();
-                contentType = -4;
+                contentType = -2;
                 break;
             case 1:
                 presenter.loadHomePictures();
@@ -585,7 +586,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     @Override
     public void showUserStudy(UserStudyBean data) {
         if (data != null && data.getData() != null) {
-            LinearLayout mHeader = adapter.h();
+            LinearLayout mHeader = adapter.getHeaderLayout();
             // Shown as learned/total, e.g. 12/50, with the schedule value as the percent, e.g. 24
             // becomes "24%".
             String percent = data.getData().getLearnCount() + "/" + data.getData().getTotalCount();
@@ -597,11 +598,12 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
     @Override
     public void showUserStudyError(String msg) {
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
     public void showBaseData(BaseData data) {
+        if (onlineStatus != null && onlineStatus.getData() != null) onlineStatus.getData().setIsReserve(1);
         showReserved();
         ShowDialogUtils.showOnlineSuccess(context);
     }
@@ -620,10 +622,10 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
         }
         // items.size() is read unguarded, so a null list throws here; every caller passes a list.
         loadMoreHelper.onRequestComplete(items.size(), () -> {
-            adapter.b(items);
+            adapter.setNewData(new ArrayList<>(items));
             return null;
         }, () -> {
-            adapter.a(items);
+            adapter.addData(items);
             return null;
         });
     }
@@ -641,7 +643,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing * 2;
             }
         }
@@ -666,7 +668,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                             // the check above and this call.
                             handler.sendEmptyMessageDelayed(766, Math.max(0, onlineStatus.getData().getEndTime() - System.currentTimeMillis()));
                         }
-                        presenter.loadBannerList();
+                        presenter.loadOnlineStatus();
                     } else {
                         handler.sendEmptyMessageDelayed(766, 6 * 1000);
                     }
@@ -679,17 +681,21 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     public void showOnlineStatus(OnlineStatusBean data) {
         onlineStatus = data;
         items.clear();
-        // A pending 766 message means the live section is already on screen and being polled, so
-        // the live item is swapped in at its old slot; with none pending this is the first load
-        // and a new section is appended.
-        if (handler != null && handler.hasMessages(766)) {
+        // A live item already in the list means the section is on screen and being polled, so the
+        // live item is swapped in at its old slot; without one this is the first load and a new
+        // section is appended.
+        boolean onScreen = false;
+        for (MultiItemEntity item : adapter.getData()) {
+            onScreen |= item instanceof VideoStudyBean.ClassOnlineBeanClass;
+        }
+        if (onScreen) {
             int i = 0;
             // On a match i stays put and the next pass reads the same index again, so this loop
-            // ends only if adapter.q(i) takes that entry out of adapter.e(); other item types just
+            // ends only if remove(i) takes that entry out of the adapter's data; other item types just
             // advance i.
-            while (i <= adapter.e().size() - 1) {
-                if (adapter.e().get(i) instanceof VideoStudyBean.ClassOnlineBeanClass) {
-                    adapter.q(i);
+            while (i <= adapter.getData().size() - 1) {
+                if (adapter.getData().get(i) instanceof VideoStudyBean.ClassOnlineBeanClass) {
+                    adapter.remove(i);
                     // 0 doubles as "not set yet": the first match fixes the slot, and a match at
                     // index 0 leaves it 0 anyway. It is reset to 0 below so the next replacement
                     // starts fresh.
@@ -702,7 +708,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             }
             if (data != null && data.getData() != null) {
                 items.add(new VideoStudyBean.ClassOnlineBeanClass(data.getData()));
-                adapter.a(insertIndex, items);
+                adapter.addData(insertIndex, items);
             }
             insertIndex = 0;
         } else {
@@ -717,7 +723,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                 }
                 showItems(items);
             } else {
-                presenter.loadOnlinePath(8);
+                presenter.loadStudentWorks();
             }
         }
     }
@@ -759,9 +765,9 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
 
         } else {
             int i = 0;
-            while (i <= adapter.e().size() - 1) {
-                if (adapter.e().get(i) instanceof VideoStudyBean.TeacherVideoBeanClass || adapter.e().get(i) instanceof VideoStudyBean.GridVideoBeanClass) {
-                    adapter.q(i);
+            while (i <= adapter.getData().size() - 1) {
+                if (adapter.getData().get(i) instanceof VideoStudyBean.TeacherVideoBeanClass || adapter.getData().get(i) instanceof VideoStudyBean.GridVideoBeanClass) {
+                    adapter.remove(i);
                     if (insertIndex == 0) {
                         insertIndex = i;
                     }
@@ -776,7 +782,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     // gets 0.
                     items.add(new VideoStudyBean.GridVideoBeanClass(data.getData().get(j), j % 2 == 1 ? 0 : 1));
                 }
-                adapter.a(insertIndex, items);
+                adapter.addData(insertIndex, items);
             }
             insertIndex = 0;
         }
@@ -791,11 +797,11 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
             for (int i = 0; i < data.getData().size(); i++) {
                 items.add(new VideoStudyBean.TeacherVideoBeanClass(data.getData().get(i)));
             }
-            adapter.a(position, items);
+            adapter.addData(position, items);
         } else {
             //数据加载完毕
-            TastyToast.a(getContext(), "已为您展示全部数据");
-            adapter.q(position);
+            TastyToast.show(getContext(), "已为您展示全部数据");
+            adapter.remove(position);
         }
     }
 

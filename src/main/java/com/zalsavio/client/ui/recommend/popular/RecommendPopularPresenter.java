@@ -22,7 +22,7 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     public void loadBaseData(int pageSize) {
-        addDisposable(RecommendApiFactory.getBaseData(pageSize)
+        addDisposable(RecommendApiFactory.reserveLesson(pageSize)
                 .subscribe(bean -> {
                             // The literal comes first in equals, so a null msg never throws; it is
                             // sent to showError as null.
@@ -50,7 +50,7 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     public void loadHomePictures() {
-        addDisposable(RecommendApiFactory.getHomePictures()
+        addDisposable(RecommendApiFactory.getPictureTutorial()
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
                                 mView.showHomePictures(bean);
@@ -62,7 +62,7 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     public void loadOnlinePath(int page) {
-        addDisposable(RecommendApiFactory.getOnlinePath(page)
+        addDisposable(RecommendApiFactory.getLiveLessonById(page)
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
                                 mView.showOnlinePath(bean);
@@ -74,7 +74,7 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     public void loadOnlineStatus() {
-        addDisposable(RecommendApiFactory.getOnlineStatus()
+        addDisposable(RecommendApiFactory.getLiveLessons()
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
                                 mView.showOnlineStatus(bean);
@@ -86,7 +86,7 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     public void loadBannerList() {
-        addDisposable(RecommendApiFactory.getBannerList()
+        addDisposable(RecommendApiFactory.getBannerList(1)
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
                                 mView.showBannerList(bean);
@@ -98,7 +98,7 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     public void loadNewClass() {
-        addDisposable(RecommendApiFactory.getNewClass()
+        addDisposable(RecommendApiFactory.getIntroductoryCourses()
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
                                 mView.showNewClass(bean);
@@ -110,7 +110,7 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     public void loadUserStudy() {
-        addDisposable(RecommendApiFactory.getUserStudy()
+        addDisposable(RecommendApiFactory.getUserStudyPlan()
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
                                 mView.showUserStudy(bean);
@@ -124,7 +124,7 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     public void loadTeacherVideos() {
-        addDisposable(RecommendApiFactory.getTeacherVideos()
+        addDisposable(RecommendApiFactory.getRandomWorks()
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
                                 mView.showTeacherVideos(bean);
@@ -136,11 +136,11 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     /**
-     * Only page and flag go into the request. pos is kept in the lambda and passed back, so the
-     * view knows which slot the page is for.
+     * page and flag go out as page size and page number. pos is kept in the lambda and passed
+     * back, so the view knows which slot the page is for.
      */
     public void loadTeacherVideoPage(int page, int flag, int pos) {
-        addDisposable(RecommendApiFactory.getTeacherVideoPage(page, flag)
+        addDisposable(RecommendApiFactory.getTeacherWorkList(page, flag)
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
                                 mView.showTeacherVideoPage(bean, pos);
@@ -151,9 +151,8 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
                         e -> mView.showError(e.getMessage())));
     }
 
-    public void loadStudentWorks(int pos) {
-        // pos here is the request argument itself, unlike in loadTeacherVideoPage.
-        addDisposable(RecommendApiFactory.getStudentWorks(pos)
+    public void loadStudentWorks() {
+        addDisposable(RecommendApiFactory.getStudentWorks()
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
                                 mView.showStudentWorks(bean);

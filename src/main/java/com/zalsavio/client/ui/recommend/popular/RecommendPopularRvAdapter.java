@@ -52,8 +52,8 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
         switch (item.getItemType()) {
             case 0:
                 PopularVideoBean.TypeTitle typeTitle = (PopularVideoBean.TypeTitle) item;
-                helper.a(R.id.tv_title, typeTitle.getTitle());
-                helper.a(R.id.ll_all_dub);
+                helper.setText(R.id.tv_title, typeTitle.getTitle());
+                helper.addOnClickListener(R.id.ll_all_dub);
 
                 int bgType = typeTitle.getBgType();
                 boolean isFirst = typeTitle.isFirst();
@@ -63,13 +63,13 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 // the dark colour behind it.
                 switch (bgType) {
                     case 0:
-                        helper.b(R.id.ll_all_dub, Color.parseColor("#FFFFFF"));
-                        helper.b(R.id.fl_container, Color.TRANSPARENT);
+                        helper.setBackgroundColor(R.id.ll_all_dub, Color.parseColor("#FFFFFF"));
+                        helper.setBackgroundColor(R.id.fl_container, Color.TRANSPARENT);
                         ll_all_dub.setPadding(DensityUtils.dip2px(context, 18), DensityUtils.dip2px(context, 18), DensityUtils.dip2px(context, 16), DensityUtils.dip2px(context, 10));
                         break;
                     case 1:
-                        helper.c(R.id.ll_all_dub, R.drawable.shape_home_corner_bg_top);
-                        helper.b(R.id.fl_container, isFirst ? Color.parseColor("#301925") : Color.TRANSPARENT);
+                        helper.setBackgroundRes(R.id.ll_all_dub, R.drawable.shape_home_corner_bg_top);
+                        helper.setBackgroundColor(R.id.fl_container, isFirst ? Color.parseColor("#301925") : Color.TRANSPARENT);
                         ll_all_dub.setPadding(DensityUtils.dip2px(context, 18), DensityUtils.dip2px(context, 24), DensityUtils.dip2px(context, 16), DensityUtils.dip2px(context, 10));
                         break;
                 }
@@ -85,8 +85,8 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 }
                 ImageLoader.with(helper.itemView.getContext())
                         .loadRoundImage(helper.getView(R.id.iv_video_detail_cover), videoUserWorksBeanPopularUrl, DensityUtils.dip2px(context, 9), R.drawable.default_hejinei, R.drawable.default_hejinei);
-                helper.a(R.id.tv_video_detail_play_num, FormatUtils.numFormatToWan(videoUserWorksBeanPopular.getPlayNum()));
-                helper.a(R.id.tv_video_detail_title, videoUserWorksBeanPopular.getTitle());
+                helper.setText(R.id.tv_video_detail_play_num, FormatUtils.numFormatToWan(videoUserWorksBeanPopular.getPlayNum()));
+                helper.setText(R.id.tv_video_detail_title, videoUserWorksBeanPopular.getTitle());
                 // The description is "合辑 | " plus, when there is at least one role, the first
                 // role's voice label and name. Sex 1 gives the male label and any other value the
                 // female one; sex 2 with role "A" gives "合辑 | 女声优 | A".
@@ -95,11 +95,11 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     PopularVideoBean.DataBean.VideoPlayTypesBean.VideoUserWorksBean.VideoRoles videoRoles = videoUserWorksBeanPopular.getVideoRoles().get(0);
                     finalStr += (videoRoles.getSex() == 1 ? "男声优" : "女声优") + " | " + videoRoles.getRoleName();
                 }
-                helper.a(R.id.tv_video_detail_desc, finalStr);
+                helper.setText(R.id.tv_video_detail_desc, finalStr);
                 PopularVideoBean.DataBean.VideoPlayTypesBean.VideoUserWorksBean.UserBean userPopular = videoUserWorksBeanPopular.getUser();
                 // A missing user leaves the author line empty instead of reading a null.
-                helper.a(R.id.iv_video_detail_author, userPopular == null ? "" : userPopular.getNickName());
-                helper.a(R.id.ll_content);
+                helper.setText(R.id.iv_video_detail_author, userPopular == null ? "" : userPopular.getNickName());
+                helper.addOnClickListener(R.id.ll_content);
                 break;
             case 1:
                 PopularVideoBean.DataBean.VideoPlayTypesBean.VideoUserWorksBean videoUserWorksBean = (PopularVideoBean.DataBean.VideoPlayTypesBean.VideoUserWorksBean) item;
@@ -110,8 +110,8 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 }
                 ImageLoader.with(helper.itemView.getContext())
                         .loadRoundImage(helper.getView(R.id.iv_video_detail_cover), videoUserWorksBeanfourUrl, DensityUtils.dip2px(context, 9), R.drawable.default_hejinei, R.drawable.default_hejinei);
-                helper.a(R.id.tv_video_detail_play_num, FormatUtils.numFormatToWan(videoUserWorksBean.getPlayNum()));
-                helper.a(R.id.tv_video_detail_title, videoUserWorksBean.getTitle());
+                helper.setText(R.id.tv_video_detail_play_num, FormatUtils.numFormatToWan(videoUserWorksBean.getPlayNum()));
+                helper.setText(R.id.tv_video_detail_title, videoUserWorksBean.getTitle());
 
                 // This description uses the content type name and the getVideoFailarmy() title,
                 // each only when present, so it can end with " | " or be only the prefix.
@@ -122,16 +122,16 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 if (videoUserWorksBean.getVideoFailarmy() != null && !TextUtils.isEmpty(videoUserWorksBean.getVideoFailarmy().getTitle())) {
                     fourStr += videoUserWorksBean.getVideoFailarmy().getTitle();
                 }
-                helper.a(R.id.tv_video_detail_desc, fourStr);
+                helper.setText(R.id.tv_video_detail_desc, fourStr);
                 PopularVideoBean.DataBean.VideoPlayTypesBean.VideoUserWorksBean.UserBean user = videoUserWorksBean.getUser();
-                helper.a(R.id.iv_video_detail_author, user == null ? "" : user.getNickName());
-                helper.a(R.id.ll_content);
+                helper.setText(R.id.iv_video_detail_author, user == null ? "" : user.getNickName());
+                helper.addOnClickListener(R.id.ll_content);
                 break;
             case 2:
                 ImageView iv_recommend_fifty_refresh = helper.getView(R.id.iv_recommend_fifty_refresh);
                 int color = Color.parseColor("#5f80ff");
                 iv_recommend_fifty_refresh.setColorFilter(color);
-                helper.a(R.id.ll_refresh);
+                helper.addOnClickListener(R.id.ll_refresh);
                 break;
         }
     }
@@ -232,7 +232,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     banner_bar.setPercent(left, right);
                     tv_banner_left.setText(left + "%");
                     tv_banner_right.setText(right + "%");
-                    viewPager.onBannerClicked();
+                    viewPager.stopAutoPlay();
                     EventBus.getDefault().post(new ClickBannerEvent(model.getId(), 1));
                     AnimationUtil.startScaleAnimation(tv_post, 0.0f, 1.0f, 1.0f, 600, true, null);
                     banner_bar.postInvalidate();
@@ -252,7 +252,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     tv_banner_left.setText(left + "%");
                     tv_banner_right.setText(right + "%");
                     model.getInteraction().setClickNum(1);
-                    viewPager.onBannerClicked();
+                    viewPager.stopAutoPlay();
                     EventBus.getDefault().post(new ClickBannerEvent(model.getId(), 2));
                     AnimationUtil.startScaleAnimation(tv_post, 0.0f, 1.0f, 1.0f, 600, true, null);
                     banner_bar.postInvalidate();

@@ -75,7 +75,7 @@ public class StudentWorkAdapter extends BaseQuickAdapter<StudentWorksBean.DataBe
                     break;
             }
         }
-        helper.a(R.id.mPictureTitle, item.getTitle());
+        helper.setText(R.id.mPictureTitle, item.getTitle());
         // The cover uses a 10dp corner radius, the thumbnails 5dp.
         ImageLoader.with(mContext).loadPictureRoundCornerss(helper.getView(R.id.mWorkBg), item.getCoverImage(), DensityUtil.dip2px(mContext, 10));
 

@@ -17,8 +17,8 @@ public class TeacherWorkPictureAdapter extends BaseQuickAdapter<String, BaseView
     public void convert(@NonNull BaseViewHolder helper, String item) {
         Glide.with(mContext)
                 .load(item)
-                .a(true)
-                .b(0.5f)
+                .skipMemoryCache(true)
+                .thumbnail(0.5f)
                 .into((ImageView) helper.getView(R.id.mImageView));
     }
 

@@ -22,7 +22,7 @@ public class WorksAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageLoader.with(mContext)
                 .loadImage(helper.getView(R.id.mImageView), item);
         // The listener is set again on every bind, so a recycled row opens the image it now shows.
-        helper.getView(R.id.mImageView).setOnClickListener(v -> previewPicture(helper.h()));
+        helper.getView(R.id.mImageView).setOnClickListener(v -> previewPicture(helper.getLayoutPosition()));
     }
 
     /**

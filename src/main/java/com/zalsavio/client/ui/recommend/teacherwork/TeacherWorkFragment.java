@@ -36,6 +36,7 @@ import com.zalsavio.client.utils.LoadMoreHelp;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,17 +78,18 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
 
     @Override
     public void initView(View view) {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         setupRefresh();
         setupRecyclerView();
     }
 
     @Override
-    public void autoRefresh() {
+    public void lazyLoad() {
         // Posted, so it runs later; by then the binding may have cleared mPtrFrame, hence the null
         // check.
         mPtrFrame.post(() -> {
             if (mPtrFrame != null) {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         });
     }
@@ -95,13 +97,14 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
     public final void setupRefresh() {
         MyCustomRefHeadView imageHeaderView = new MyCustomRefHeadView(getContext(), Color.parseColor("#f0f0f0"), Color.parseColor("#1a1a1a"));
         mPtrFrame.setHeaderView(imageHeaderView);
-        mPtrFrame.a(imageHeaderView);
+        mPtrFrame.addPtrUIHandler(imageHeaderView);
         mPtrFrame.setPtrHandler(new PtrHandler() {
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 MobclickAgent.onEvent(getContext(), "home_down_refresh");
                 pageIndex = 1;
+                contentType = 0;
                 loadMoreHelper.onRefresh(() -> {
                     presenter.loadTeacherWorks(2);
                     return null;
@@ -109,13 +112,13 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pull-to-refresh is refused while the adapter reports its banner pager ready;
                 // otherwise the default check on mRecycleView decides.
                 if (experienceAdapter != null && experienceAdapter.isBannerPagerReady()) {
                     return false;
                 }
-                return PtrDefaultHandler.b(frame, mRecycleView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecycleView, header);
             }
         });
     }
@@ -127,7 +130,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
         // 设置布局管理器
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // With gap handling off, items keep their spans and are not moved to fill gaps.
-        layoutManager.u(
+        layoutManager.setGapStrategy(
                 StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setAdapter(experienceAdapter);
@@ -153,29 +156,29 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
                     break;
                 }
                 case R.id.mVideoMore:
-                    // Expanding videos asks for the next page, up to 10 items, and inserts them at
-                    // the clicked more item's position.
+                    // Expanding videos asks for the next page, of the same size as the first, and
+                    // inserts them at the clicked more item's position.
                     pageIndex++;
-                    presenter.loadMoreVideos(pageIndex, 10, position);
+                    presenter.loadMoreVideos(pageIndex, 3, position);
                     break;
             }
         });
 
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
 
-        mRecycleView.a(new RecyclerView.OnScrollListener() {
+        mRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
-                layoutManager.P();
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                layoutManager.invalidateSpanAssignments();
             }
 
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
-        mRecycleView.a(new SpacesItemDecoration(spacingInPixels));
+        mRecycleView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
 
         // Load-more asks for the next stage: 0 the banner, 1 videos with 3 per page, 2 the first
         // page of 20 pictures, 3 later picture pages.
@@ -211,10 +214,10 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
     public void TeacherVideoLikeChange(TeacherVideoLikeEvent event) {
         for (int i = 0; i < experienceAdapter.getData().size(); i++) {
             if (experienceAdapter.getItem(i) instanceof VideoStudyBean.TeacherVideoBeanClass) {
-                if (((VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(i)).getBean().getId() == event.getId()) {
+                if (((VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(i)).getBean().getId() == event.getVideoId()) {
                     ((VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(i)).getBean().setLikeFlag(event.getLikeFlag());
                     ((VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(i)).getBean().setLikeTotal(event.getLikeTotal());
-                    experienceAdapter.d();
+                    experienceAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -230,8 +233,8 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
          * 20dp.
          */
         @Override
-        public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing * 2;
             }
         }
@@ -273,9 +276,9 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
             }
             // New videos go in at pos, where the clicked more item sits. An empty page takes the
             // other adapter call at the same position.
-            experienceAdapter.a(pos, items);
+            experienceAdapter.addData(pos, items);
         } else {
-            experienceAdapter.q(pos);
+            experienceAdapter.remove(pos);
         }
     }
 
@@ -286,7 +289,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
             items.add(new VideoStudyBean.BannerBigBeanClass(bean.getData()));
         }
         showItems(items);
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
         contentType = 1;
     }
 
@@ -336,7 +339,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
             default:
                 break;
         }
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
     }
 
     /**
@@ -350,11 +353,11 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
         }
         loadMoreHelper.onRequestComplete(datas.size(),
                 () -> {
-                    experienceAdapter.b(datas);
+                    experienceAdapter.setNewData(new ArrayList<>(datas));
                     return null;
                 },
                 () -> {
-                    experienceAdapter.a(datas);
+                    experienceAdapter.addData(datas);
                     return null;
                 });
     }

@@ -63,7 +63,7 @@ public class SceneListRvApdater extends BaseQuickAdapter<SceneListInfoBean.DataB
             }
         }
 
-        helper.a(R.id.ll_content);
+        helper.addOnClickListener(R.id.ll_content);
     }
 
 }

@@ -1,0 +1,29 @@
+package com.zalsavio.client.widgets;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Spaces the items of a horizontal list and pads its ends: a gap before every item and after
+ * the last.
+ */
+public class PaddingSpacesDecoration extends RecyclerView.ItemDecoration {
+    private final int space;
+
+    public PaddingSpacesDecoration(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        outRect.left = space;
+        int position = parent.getChildAdapterPosition(view);
+        if (parent.getAdapter() != null && position == parent.getAdapter().getItemCount() - 1) {
+            outRect.right = space;
+        }
+    }
+}
