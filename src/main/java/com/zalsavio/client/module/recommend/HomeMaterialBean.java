@@ -2,13 +2,14 @@ package com.zalsavio.client.module.recommend;
 
 import com.zalsavio.client.module.BaseData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Material sets shown in a row: cover, title, how many pictures, introduction.
+ * Material sets shown as a ranked row.
  */
 public class HomeMaterialBean extends BaseData {
-    private List<DataBean> data;
+    private List<DataBean> data = new ArrayList<>();
 
     public List<DataBean> getData() {
         return data;
@@ -17,9 +18,9 @@ public class HomeMaterialBean extends BaseData {
     public static class DataBean {
         private int id;
         private String title;
-        private String imgUrl;
-        private int quantity;
         private String introduction;
+        private int quantity;
+        private String imgUrl;
 
         public int getId() {
             return id;
@@ -29,16 +30,16 @@ public class HomeMaterialBean extends BaseData {
             return title;
         }
 
-        public String getImgUrl() {
-            return imgUrl;
+        public String getIntroduction() {
+            return introduction;
         }
 
         public int getQuantity() {
             return quantity;
         }
 
-        public String getIntroduction() {
-            return introduction;
+        public String getImgUrl() {
+            return imgUrl;
         }
     }
 }
