@@ -16,15 +16,17 @@ import in.srain.cube.views.ptr.indicator.PtrIndicator;
 public class PtrFrameLayout extends in.srain.cube.views.ptr.PtrFrameLayout {
 
     public PtrFrameLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PtrFrameLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
+    /** The refresh ends as soon as refreshComplete() is called (no minimum loading time). */
     public PtrFrameLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setLoadingMinTime(0);
     }
 
     /**
