@@ -12,14 +12,17 @@ import com.client.ytkorean.library_base.base.BaseApplication;
 public class DataPreferences {
     private static final long DEFAULT_INTERVAL = 60 * 1000L;
     private static DataPreferences instance;
+    private final Context context;
     private final SharedPreferences sp;
 
     private DataPreferences(Context context) {
+        this.context = context;
         sp = context.getSharedPreferences("data_preferences", Context.MODE_PRIVATE);
     }
 
+    /** The values of the running application (a new one reads its own store). */
     public static synchronized DataPreferences getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != BaseApplication.getContext()) {
             instance = new DataPreferences(BaseApplication.getContext());
         }
         return instance;
