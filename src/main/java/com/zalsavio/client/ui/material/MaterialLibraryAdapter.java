@@ -73,12 +73,12 @@ public class MaterialLibraryAdapter extends BaseQuickAdapter<MaterialListBean.Da
                 prefix = "";
         }
 
-        helper.a(R.id.tv_picture_num, "" + item.getQuantity());
+        helper.setText(R.id.tv_picture_num, "" + item.getQuantity());
         // String concatenation turns a null title or introduction into the text "null".
-        helper.a(R.id.tv_title, prefix + item.getTitle() + "-" + item.getIntroduction());
-        helper.a(R.id.tv_picture_tag, item.getType());
+        helper.setText(R.id.tv_title, prefix + item.getTitle() + "-" + item.getIntroduction());
+        helper.setText(R.id.tv_picture_tag, item.getType());
         // The 10 dp value is converted to pixels before it is passed.
         ImageLoader.with(this.mContext).into((ImageView) helper.getView(R.id.mImageView), item.getImgUrl(), DensityUtil.dip2px(mContext, 10), R.drawable.default_2, R.drawable.default_1);
-        helper.a(new int[]{R.id.rl_item});
+        helper.addOnClickListener(new int[]{R.id.rl_item});
     }
 }

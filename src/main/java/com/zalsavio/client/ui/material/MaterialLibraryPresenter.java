@@ -2,6 +2,7 @@ package com.zalsavio.client.ui.material;
 
 import com.zalsavio.client.base.presenter.BasePresenter;
 import com.zalsavio.client.base.view.IMvpBaseView;
+import com.zalsavio.client.module.material.MaterialDetailBean;
 import com.zalsavio.client.module.material.MaterialListBean;
 
 import io.reactivex.functions.Consumer;
@@ -79,5 +80,46 @@ public class MaterialLibraryPresenter extends BasePresenter<MaterialLibraryConst
                     }
                 })
         );
+    }
+
+    /**
+     * Handles a detail reply. Only a msg of exactly "success" shows the detail; anything else, null
+     * included, goes to showError. presenter must be set before accept runs.
+     */
+    public static class DetailReplyConsumer implements Consumer<MaterialDetailBean> {
+        public MaterialLibraryPresenter presenter;
+
+        @Override
+        public void accept(MaterialDetailBean response) {
+            if ("success".equals(response.getMsg())) {
+                ((MaterialLibraryConstract.View) MaterialLibraryPresenter.viewForDetailSuccess(this.presenter)).showMaterialDetail(response);
+            } else {
+                ((MaterialLibraryConstract.View) MaterialLibraryPresenter.viewForDetailError(this.presenter)).showError(response.getMsg());
+            }
+        }
+    }
+
+    /**
+     * Shows the message of a failed detail request. presenter must be set first.
+     */
+    public static class DetailFailureConsumer implements Consumer<Throwable> {
+        public MaterialLibraryPresenter presenter;
+
+        @Override
+        public void accept(Throwable e) {
+            ((MaterialLibraryConstract.View) MaterialLibraryPresenter.viewForDetailFailure(this.presenter)).showError(e.getMessage());
+        }
+    }
+
+    /**
+     * Works like the detail failure handler, but reads the view through the fallback accessor.
+     */
+    public static class FallbackFailureConsumer implements Consumer<Throwable> {
+        public MaterialLibraryPresenter presenter;
+
+        @Override
+        public void accept(Throwable e) {
+            ((MaterialLibraryConstract.View) MaterialLibraryPresenter.viewForFallbackFailure(this.presenter)).showError(e.getMessage());
+        }
     }
 }

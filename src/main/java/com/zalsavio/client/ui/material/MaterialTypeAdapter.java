@@ -26,17 +26,17 @@ public class MaterialTypeAdapter extends BaseQuickAdapter<String, BaseViewHolder
      */
     public void setSelectedPosition(int selectedPosition){
         this.selectedPosition = selectedPosition;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, String item) {
-        holder.a(R.id.mText,item);
-        if (selectedPosition == holder.h()){
-            holder.e(R.id.mText,Color.parseColor("#fec500"));
+        holder.setText(R.id.mText,item);
+        if (selectedPosition == holder.getLayoutPosition()){
+            holder.setTextColor(R.id.mText,Color.parseColor("#fec500"));
         }else {
-            holder.e(R.id.mText,Color.parseColor("#999999"));
+            holder.setTextColor(R.id.mText,Color.parseColor("#999999"));
         }
-        holder.a(R.id.item_all);
+        holder.addOnClickListener(R.id.item_all);
     }
 }

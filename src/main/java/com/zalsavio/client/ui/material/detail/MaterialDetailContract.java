@@ -5,8 +5,7 @@ import com.zalsavio.client.module.material.MaterialPicturesBean;
 import com.zalsavio.client.module.material.PictureDownloadBean;
 
 /**
- * Contract between the material detail screen and its presenter. The presenter side declares no
- * methods.
+ * Contract between the material detail screen and its presenter.
  */
 public class MaterialDetailContract {
     public interface View extends IBaseView {
@@ -22,5 +21,8 @@ public class MaterialDetailContract {
     }
 
     public interface Presenter  {
+        void loadPictureDetail(int photoId);
+
+        void loadPictures(int photoId);
     }
 }

@@ -14,7 +14,7 @@ public class MaterialDetailPresenter extends BasePresenter<MaterialDetailContrac
     public void loadPictureDetail(int photoId) {
         // Only a msg equal to "success" counts as success. Any other value, null included, goes to
         // showMessage as the text to show.
-        addSubscription(MaterialApiFactory.getMaterialPictures(photoId).subscribe(pictureDownloadBean -> {
+        addDisposable(MaterialApiFactory.getMaterialPictures(photoId).subscribe(pictureDownloadBean -> {
             if ("success".equals(pictureDownloadBean.getMsg())){
                 mView.showPictures(pictureDownloadBean);
             }else {
@@ -29,7 +29,7 @@ public class MaterialDetailPresenter extends BasePresenter<MaterialDetailContrac
     @Override
     public void loadPictures(int photoId) {
         // Same success rule as loadPictureDetail, but the bean goes to showDownload.
-        addSubscription(MaterialApiFactory.getPictureDownload(photoId).subscribe(pictureDownloadBean -> {
+        addDisposable(MaterialApiFactory.getPictureDownload(photoId).subscribe(pictureDownloadBean -> {
             if ("success".equals(pictureDownloadBean.getMsg())){
                 mView.showDownload(pictureDownloadBean);
             }else {

@@ -49,15 +49,15 @@ public class MaterialFallAdapter extends BaseQuickAdapter<MaterialDetailBean.Dat
         if (!TextUtils.isEmpty(path)){
             ImageLoader.with(mContext).loadPicture((ImageView) helper.getView(R.id.mImageView),new File(path));
         }else {
-            Glide.d(mContext).a(item.getPhotoImgUrl())
-                    .a(false)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a(item.getPhotoWidth(), item.getPhotoHeight())
-                    .d(R.drawable.default_2)
-                    .a(R.drawable.default_1)
+            Glide.with(mContext).load(item.getPhotoImgUrl())
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .override(item.getPhotoWidth(), item.getPhotoHeight())
+                    .placeholder(R.drawable.default_2)
+                    .error(R.drawable.default_1)
                     .into((ImageView) helper.getView(R.id.mImageView));
         }
-        helper.a(new int[]{R.id.rl_item});
+        helper.addOnClickListener(new int[]{R.id.rl_item});
 
 
     }

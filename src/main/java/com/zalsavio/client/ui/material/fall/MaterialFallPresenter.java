@@ -18,7 +18,7 @@ public class MaterialFallPresenter extends BasePresenter<MaterialFallConstract.V
      * to showError with their message, which may be null.
      */
     public void loadMaterials(int materialId, int page, int rows) {
-        addSubscription(MaterialApiFactory.getMaterialDetail(materialId, page, rows).subscribe(new Consumer<MaterialDetailBean>() {
+        addDisposable(MaterialApiFactory.getMaterialDetail(materialId, page, rows).subscribe(new Consumer<MaterialDetailBean>() {
             @Override
             public void accept(MaterialDetailBean materialDetailBean) {
                 if ("success".equals(materialDetailBean.getMsg())) {
@@ -42,7 +42,7 @@ public class MaterialFallPresenter extends BasePresenter<MaterialFallConstract.V
      * and otherwise to showError.
      */
     public void loadMaterialInfo(int id){
-        addSubscription(MaterialApiFactory.submitMaterialAction(id).subscribe(baseData -> {
+        addDisposable(MaterialApiFactory.submitMaterialAction(id).subscribe(baseData -> {
             if ("success".equals(baseData.getMsg())){
                 ((MaterialFallConstract.View) mView).showData(baseData);
             }else {
