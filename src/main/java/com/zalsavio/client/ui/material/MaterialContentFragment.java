@@ -79,7 +79,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
         typeList = getArguments().getStringArrayList("typeList");
         initRefreshHeader();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mTagView.setLayoutManager(linearLayoutManager);
         typeAdapter = new MaterialTypeAdapter(new ArrayList<>());
         mTagView.setAdapter(typeAdapter);
@@ -91,13 +91,13 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
                 selectedType = "";
             }
             typeAdapter.setSelectedPosition(position);
-            if (mPtrFrame.c()) {
+            if (mPtrFrame.isRefreshing()) {
                 loadMoreHelper.onRefresh(() -> {
                     fetchMaterials();
                     return null;
                 });
             } else {
-                mPtrFrame.a();
+                mPtrFrame.autoRefresh();
             }
         });
         // The tag row shows only when there is a choice. selectedType stays null until a tag is
@@ -107,7 +107,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
         } else {
             mTagView.setVisibility(View.GONE);
         }
-        typeAdapter.b(typeList);
+        typeAdapter.setNewData(typeList);
         typeAdapter.setSelectedPosition(0);
         initRecyclerView();
     }
@@ -115,11 +115,11 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
     public final void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         libraryAdapter = new MaterialLibraryAdapter(new ArrayList<>());
-        libraryAdapter.c(createEmptyView());
+        libraryAdapter.setEmptyView(createEmptyView());
         mRecyclerView.setAdapter(libraryAdapter);
         // The top gap is twice dp_10. For example, 30 px gives 60 px.
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        mRecyclerView.a(new MaterialContentFragment.SpacesItemDecoration(spacingInPixels * 2));
+        mRecyclerView.addItemDecoration(new MaterialContentFragment.SpacesItemDecoration(spacingInPixels * 2));
         libraryAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The analytics event carries the item title. The next screen gets only the item id.
             MobclickAgent.onEvent(getContext(), "sucai_event", libraryAdapter.getItem(position).getTitle());
@@ -128,6 +128,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
             startActivity(MaterialFallActivity.class, bundle);
         });
         loadMoreHelper.init(mRecyclerView, libraryAdapter, () -> {
+            fetchMaterials();
             return null;
         });
     }
@@ -136,15 +137,15 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
         mPtrFrame.setRatioOfHeaderHeightToRefresh(1.0F);
         MyCustomRefHeadView header = new MyCustomRefHeadView(getContext());
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View content, View header) {
-                return PtrDefaultHandler.b(MaterialContentFragment.this.mPtrFrame, MaterialContentFragment.this.mRecyclerView, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(MaterialContentFragment.this.mPtrFrame, MaterialContentFragment.this.mRecyclerView, header);
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Pull refresh and tag taps both end in fetchMaterials through
                 // loadMoreHelper.onRefresh.
                 MaterialContentFragment.this.loadMoreHelper.onRefresh(() -> {
@@ -172,20 +173,20 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
 
     @Override
     public void showMaterialList(MaterialListBean result) {
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
         // Assumes result, its data and its list are all non-null; nothing here checks them.
         loadMoreHelper.onRequestComplete(result.getData().getList().size(), () -> {
-            libraryAdapter.b(result.getData().getList());
+            libraryAdapter.setNewData(result.getData().getList());
             return null;
         }, () -> {
-            libraryAdapter.a(result.getData().getList());
+            libraryAdapter.addData(result.getData().getList());
             return null;
         });
     }
 
     @Override
     public void showMaterialDetail(MaterialDetailBean result) {
-        mPtrFrame.n();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -206,7 +207,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
     }
 
     @Override
-    public void retryLoad() {
+    public void lazyLoad() {
         this.fetchMaterials();
     }
 
@@ -224,7 +225,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.top = this.spacing;
             // the last item gets extra space below it
-            if (parent.e(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 // Integer math: spacing 60 gives 90, and an odd 61 gives 91 because 183 / 2
                 // truncates.
                 outRect.bottom = this.spacing * 3 / 2;

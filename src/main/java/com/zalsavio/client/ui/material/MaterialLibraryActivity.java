@@ -54,7 +54,7 @@ public class MaterialLibraryActivity extends BaseActivity<MaterialLibraryPresent
     }
 
     @Override
-    public void releaseResources() {
+    public void initData() {
         // Type loading starts here. Tabs are built only when the response and its data are
         // non-null.
         presenter.loadTypes();

@@ -129,7 +129,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
         //自定义下拉刷新头部
         final MyCustomRefHeadView header = new MyCustomRefHeadView(getContext());
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -167,7 +167,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
             @Override
             public void run() {
                 if (ptrframe != null) {
-                    ptrframe.a();
+                    ptrframe.autoRefresh();
                 }
             }
         }, 100);
@@ -178,7 +178,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
             mRecyclerView.setAdapter(experienceAdapter);
             // Pixel size of R.dimen.dp_10, used as the top spacing of the first row.
             int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
-            mRecyclerView.a(new SpacesItemDecoration(space));
+            mRecyclerView.addItemDecoration(new SpacesItemDecoration(space));
             experienceAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -187,10 +187,10 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
                             case R.id.layout_like:
                                 // This is recorded before the request because showCollectResult
                                 // matches on this id. A second tap before the reply replaces it.
-                                likedWorkId = ((VideoStudyBean.TypeSocial) experienceAdapter.n(position)).getId();
+                                likedWorkId = ((VideoStudyBean.TypeSocial) experienceAdapter.getItem(position)).getId();
                                 playClickAnimation(view.findViewById(R.id.iv_like));
                                 // 0 is the type value sent for a like tap.
-                                mPresenter.likeOrCollect(((VideoStudyBean.TypeSocial) experienceAdapter.n(position)).getId(), 0);
+                                mPresenter.likeOrCollect(((VideoStudyBean.TypeSocial) experienceAdapter.getItem(position)).getId(), 0);
                                 break;
                             case R.id.social_item_menu:
                                 ShowPopWinowUtil.initSelectDelDiglog(SocialTabFragment.this, new SelectDialog.SelectDialogListener() {
@@ -203,9 +203,9 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
                                             // showBaseData posts the delete event with this id, so
                                             // a second delete before the reply changes which id is
                                             // posted.
-                                            pendingDeleteId = ((VideoStudyBean.TypeSocial) experienceAdapter.n(position)).getId();
+                                            pendingDeleteId = ((VideoStudyBean.TypeSocial) experienceAdapter.getItem(position)).getId();
                                             mPresenter.deleteWork(pendingDeleteId);
-                                            experienceAdapter.f(position);
+                                            experienceAdapter.remove(position);
                                         }
                                     }
                                 }, "是否删除这条动态?");
@@ -213,7 +213,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
                             default:
                                 Bundle bundle = new Bundle();
                                 // The detail screen reads this work from the "data" key.
-                                bundle.putSerializable("data", (VideoStudyBean.TypeSocial) experienceAdapter.n(position));
+                                bundle.putSerializable("data", (VideoStudyBean.TypeSocial) experienceAdapter.getItem(position));
                                 openActivity(SocialDetailActivity.class, bundle);
                         }
                     }
@@ -236,7 +236,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
             drawingAdapter = new DrawingListAdapter(new ArrayList<>());
             mRecyclerView.setAdapter(drawingAdapter);
             int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
-            mRecyclerView.a(new SpacesItemDecoration(space));
+            mRecyclerView.addItemDecoration(new SpacesItemDecoration(space));
             drawingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -266,7 +266,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
     public void showCollectResult(CollectAndLikeResult result) {
         // The item takes its like flag and count from the server reply instead of flipping
         // locally. The loop stops at the first matching id.
-        for (MultiItemEntity item : experienceAdapter.e()) {
+        for (MultiItemEntity item : experienceAdapter.getData()) {
             if (item instanceof VideoStudyBean.TypeSocial) {
                 if (likedWorkId == ((VideoStudyBean.TypeSocial) item).getId()) {
                     ((VideoStudyBean.TypeSocial) item).setLikeFlag(result.getData().getType());
@@ -276,9 +276,9 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
             }
         }
         if (result.getData().getType() == 1) {
-            TastyToast.a(getContext());
+            TastyToast.showLike(getContext());
         }
-        experienceAdapter.d();
+        experienceAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -323,9 +323,10 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
 
     @Override
     public void showSocialList(SocialListBean bean) {
-        // items is rebuilt on every reply, but only the first callback uses it.
-        items.clear();
-        ptrframe.n();
+        // items is made anew on every reply, since the adapter keeps the list of the first page;
+        // only the first callback uses it.
+        items = new ArrayList<>();
+        ptrframe.refreshComplete();
         loadMoreHelper.onRequestComplete(bean.getData().getList().size(), () -> {
             // A first page has this row order: banner, an empty title row, then works from index
             // 2. bannerBean is already set here, because the social list is requested only once
@@ -333,23 +334,23 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
             items.add(bannerBean);
             items.add(new VideoStudyBean.NormalTitleClass(""));
             items.addAll(bean.getData().getList());
-            experienceAdapter.b(items);
+            experienceAdapter.setNewData(items);
             return null;
         }, () -> {
-            experienceAdapter.a(bean.getData().getList());
+            experienceAdapter.addData(bean.getData().getList());
             return null;
         });
     }
 
     @Override
     public void showNestedList(SocialNestListBean bean) {
-        ptrframe.n();
+        ptrframe.refreshComplete();
         // Drafts have no header rows, so both callbacks pass only this page's works.
         loadMoreHelper.onRequestComplete(bean.getData().getList().size(), () -> {
-            drawingAdapter.b(bean.getData().getList());
+            drawingAdapter.setNewData(bean.getData().getList());
             return null;
         }, () -> {
-            drawingAdapter.a(bean.getData().getList());
+            drawingAdapter.addData(bean.getData().getList());
             return null;
         });
     }
@@ -361,16 +362,17 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
 
     @Override
     public void showMessage(String message) {
-
+        ptrframe.refreshComplete();
     }
 
     @Override
     public void showError(String message) {
-        ptrframe.n();
+        ptrframe.refreshComplete();
     }
 
     @Override
     public void showWarning(String message) {
+        ptrframe.refreshComplete();
         showToast(message);
     }
 
@@ -381,13 +383,13 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
 
     @Override
     public void showInfo(String message) {
-        ptrframe.n();
+        ptrframe.refreshComplete();
         showToast(message);
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -399,7 +401,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
         // Only tabType 1 has experienceAdapter, and this check keeps the draft tab from touching a
         // null adapter. The event is posted on MAIN, so the adapter changes on the UI thread.
         if (tabType == 1) {
-            for (Object item : experienceAdapter.e()) {
+            for (Object item : experienceAdapter.getData()) {
                 if (item instanceof VideoStudyBean.TypeSocial
                         && event.getWorksId() == ((VideoStudyBean.TypeSocial) item).getId()) {
                     ((VideoStudyBean.TypeSocial) item).setLikeFlag(event.getLikeFlag());
@@ -407,7 +409,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
                     break;
                 }
             }
-            experienceAdapter.d();
+            experienceAdapter.notifyDataSetChanged();
         }
     }
 
@@ -418,10 +420,10 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
     public void delSocialBean(DelSocailEvent event) {
         // Same tab guard as the like event. This also runs for deletes made in this fragment.
         if (tabType == 1) {
-            for (int i = 0; i < experienceAdapter.e().size(); i++) {
-                if (experienceAdapter.n(i) instanceof VideoStudyBean.TypeSocial
-                        && ((VideoStudyBean.TypeSocial) experienceAdapter.n(i)).getId() == event.getWorksId()) {
-                    experienceAdapter.f(i);
+            for (int i = 0; i < experienceAdapter.getData().size(); i++) {
+                if (experienceAdapter.getItem(i) instanceof VideoStudyBean.TypeSocial
+                        && ((VideoStudyBean.TypeSocial) experienceAdapter.getItem(i)).getId() == event.getWorksId()) {
+                    experienceAdapter.remove(i);
                 }
             }
         }
@@ -434,20 +436,20 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
     public void insertSocialBean(InsertSocialEvent event) {
         if (tabType == 1) {
             if (experienceAdapter != null) {
-                if (ArrayListUtil.isNotEmpty(experienceAdapter.e())) {
+                if (ArrayListUtil.isNotEmpty(experienceAdapter.getData())) {
                     // The target index is the first VideoStudyBean.TypeSocial row, so the banner
                     // and title rows stay above the new work. The loop stops there.
-                    for (int i = 0; i < experienceAdapter.e().size(); i++) {
-                        if (experienceAdapter.n(i) instanceof VideoStudyBean.TypeSocial) {
-                            experienceAdapter.a(i, event.getResult().getData());
-                            mRecyclerView.k(0);
+                    for (int i = 0; i < experienceAdapter.getData().size(); i++) {
+                        if (experienceAdapter.getItem(i) instanceof VideoStudyBean.TypeSocial) {
+                            experienceAdapter.addData(i, event.getResult().getData());
+                            mRecyclerView.scrollToPosition(0);
                             break;
                         }
                     }
                 } else {
                     // With no rows at all, index 0 is used.
-                    experienceAdapter.a(0, event.getResult().getData());
-                    mRecyclerView.k(0);
+                    experienceAdapter.addData(0, event.getResult().getData());
+                    mRecyclerView.scrollToPosition(0);
                 }
             }
         }
@@ -466,7 +468,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.e(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = spacing;
             }
         }

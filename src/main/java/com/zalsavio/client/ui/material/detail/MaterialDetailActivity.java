@@ -34,6 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zalsavio.client.R;
 import com.zalsavio.client.base.activity.BaseActivity;
 import com.zalsavio.client.event.CollectStudyEvent;
+import com.zalsavio.client.event.DownloadSuccessEvent;
 import com.zalsavio.client.module.material.MaterialPicturesBean;
 import com.zalsavio.client.module.material.PictureDownloadBean;
 import com.zalsavio.client.module.video.PicturesMenuBean;
@@ -198,7 +199,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
                 items.add(pictureDetailResponse.getData().getExplainImageEntity());
             }
         }
-        adapter.b(items);
+        adapter.setNewData(items);
     }
 
     @Override
@@ -263,6 +264,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
                         // toast do not depend on the view.
                         DownloadUtil.updatePhotoMedia(path,getActivity());
                         showToast("已保存到相册");
+                        EventBus.getDefault().post(new DownloadSuccessEvent(materialId));
 
                     }
                 });
@@ -329,7 +331,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
         lookView = headerView.findViewById(R.id.mLook);
         if (pictureBean != null && pictureBean.getData() != null) {
             titleView.setText(pictureBean.getData().getPhotoIntroduction());
-            downloadView.setText(String.format("%d人下载", pictureBean.getData().getPhotoHeight()));
+            downloadView.setText(String.format("%d人下载", pictureBean.getData().getDownloadNum()));
 
             // With no video URL the label shows the no-video text and gets no click listener.
             if (TextUtils.isEmpty(pictureBean.getData().getVideoUrl())) {
@@ -344,7 +346,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
                     Bundle bundle = new Bundle();
                     bundle.putString(PlayVideoActivity.KEY_TITLE, "绘画过程");
                     bundle.putString(PlayVideoActivity.KEY_URL, pictureBean.getData().getVideoUrl());
-                    ARouter.getInstance().build("/NetSchool/PlayVideo").with(bundle).t();
+                    ARouter.getInstance().build("/NetSchool/PlayVideo").with(bundle).navigation();
 
                 });
             }
@@ -372,11 +374,11 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
      */
     public final void initRecyclerView() {
         adapter = new ExperienceStudyAdapter(new ArrayList<>(), false);
-        adapter.a(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        mRecyclerView.a(new SpacesItemDecoration(space));
+        mRecyclerView.addItemDecoration(new SpacesItemDecoration(space));
     }
 
     /**
@@ -392,7 +394,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
         @Override
         public void getItemOffsets(Rect outRect, View view,
                                    RecyclerView parent, RecyclerView.State state) {
-            if(parent.e(view) == parent.getAdapter().getItemCount() - 1){
+            if(parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1){
                 outRect.bottom = space * 2 ;
             }
         }
@@ -405,11 +407,11 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
     public void changeCollectStatus(CollectStudyEvent event) {
         // Runs on the main thread, per the annotation. Only PicturesMenuBean.DataBean entries with
         // the event's id get the new collect status; other entry types are skipped.
-        for (int i = 0; i < adapter.e().size(); i++) {
-            if (adapter.n(i) instanceof PicturesMenuBean.DataBean) {
-                if (((PicturesMenuBean.DataBean) adapter.n(i)).getId() == event.getId()) {
-                    ((PicturesMenuBean.DataBean) adapter.n(i)).setIsCollect(event.getCollectStatus());
-                    adapter.d();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (adapter.getItem(i) instanceof PicturesMenuBean.DataBean) {
+                if (((PicturesMenuBean.DataBean) adapter.getItem(i)).getId() == event.getId()) {
+                    ((PicturesMenuBean.DataBean) adapter.getItem(i)).setIsCollect(event.getIsCollect());
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -119,7 +119,7 @@ public class MaterialFallActivity extends BaseActivity<MaterialFallPresenter> im
         adapter = new MaterialFallAdapter(new ArrayList<>());
         mRecyclerView.setAdapter(adapter);
 
-        adapter.c(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -135,14 +135,14 @@ public class MaterialFallActivity extends BaseActivity<MaterialFallPresenter> im
         });
 
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        mRecyclerView.a(new SpacesItemDecoration(spacingInPixels));
+        mRecyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
 
-        layoutManager.u(0);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        layoutManager.setGapStrategy(0);
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                layoutManager.P();
+                layoutManager.invalidateSpanAssignments();
             }
 
             @Override
@@ -178,11 +178,11 @@ public class MaterialFallActivity extends BaseActivity<MaterialFallPresenter> im
         // The returned list size goes to the helper, which then runs one of the two callbacks.
         // Only the first one also dismisses the loading indicator.
         loadMoreHelper.onRequestComplete(materialDetailBean.getData().getList().size(), () -> {
-            adapter.b(materialDetailBean.getData().getList());
+            adapter.setNewData(materialDetailBean.getData().getList());
             dismissLoading();
             return null;
         }, () -> {
-            adapter.a(materialDetailBean.getData().getList());
+            adapter.addData(materialDetailBean.getData().getList());
             return null;
         });
     }
@@ -194,7 +194,7 @@ public class MaterialFallActivity extends BaseActivity<MaterialFallPresenter> im
 
     @Override
     public void showError(String errorMsg) {
-
+        dismissLoading();
     }
 
     /**

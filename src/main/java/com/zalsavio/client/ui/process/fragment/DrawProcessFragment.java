@@ -95,7 +95,7 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
         // within the 100 ms delay.
         mPtrClassicFrameLayout.postDelayed(() -> {
             if (mPtrClassicFrameLayout != null) {
-                mPtrClassicFrameLayout.a();
+                mPtrClassicFrameLayout.autoRefresh();
             }
         }, 100);
     }
@@ -109,9 +109,9 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
         mRecycleView.setLayoutManager(layoutManager);
 
         studyAdapter = new ExperienceStudyAdapter(new ArrayList<>(),false);
-        studyAdapter.a(this);
+        studyAdapter.setFragment(this);
         studyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            VideoStudyBean.TeacherVideoBeanClass tvbc= (VideoStudyBean.TeacherVideoBeanClass) studyAdapter.n(position);
+            VideoStudyBean.TeacherVideoBeanClass tvbc= (VideoStudyBean.TeacherVideoBeanClass) studyAdapter.getItem(position);
             Bundle bundle=new Bundle();
             bundle.putInt("id",tvbc.getBean().getId());
             bundle.putInt("type",tvbc.getBean().getType());
@@ -119,8 +119,8 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
         });
         mRecycleView.setAdapter(studyAdapter);
         // 类型 19 的条目占一列，其余条目占满整行
-        studyAdapter.a((gridLayoutManager, position) -> {
-            int type = studyAdapter.e().get(position).getItemType();
+        studyAdapter.setSpanSizeLookup((gridLayoutManager, position) -> {
+            int type = studyAdapter.getData().get(position).getItemType();
             // A return value of 2 is the full span count set on the layout manager, so changing
             // that count means changing these values too.
             if (type != 19) {
@@ -147,9 +147,10 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
 
     @Override
     public void showTeacherVideos(TeacherVideoBean bean) {
-        mPtrClassicFrameLayout.m();
-        // dataList is cleared on every response, so it only ever holds the page just received.
-        dataList.clear();
+        mPtrClassicFrameLayout.refreshComplete();
+        // A new list on every response, so it only ever holds the page just received; the
+        // adapter keeps the list it was given on the first page.
+        dataList = new ArrayList<>();
         // For an empty page, neither loadMoreHelper nor the adapter is called.
         if (ArrayListUtil.isNotEmpty(bean.getData())){
             loadMoreHelper.onRequestComplete(bean.getData().size(), () -> {
@@ -159,7 +160,7 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
                 for (int i=1;i<bean.getData().size();i++){
                     dataList.add(new VideoStudyBean.GridVideoBeanClass(bean.getData().get(i), i % 2==1?0:1));
                 }
-                studyAdapter.b(dataList);
+                studyAdapter.setNewData(dataList);
                 return null;
             }, () -> {
                 // In this branch every item is a grid entry with flag i % 2: with 5 items, i=0..4
@@ -167,7 +168,7 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
                 for(int i=0;i<bean.getData().size();i++){
                     dataList.add(new VideoStudyBean.GridVideoBeanClass(bean.getData().get(i), i==0?0:i % 2));
                 }
-                studyAdapter.a(dataList);
+                studyAdapter.addData(dataList);
                 return null;
             });
         }
@@ -175,11 +176,10 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
 
     @Override
     public void showError(String error) {
-        mPtrClassicFrameLayout.m();
+        mPtrClassicFrameLayout.refreshComplete();
         showToast(error);
     }
 
-    @Override
     public void onEmptyData() {
 
     }
