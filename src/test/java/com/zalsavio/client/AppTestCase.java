@@ -9,6 +9,7 @@ import android.view.View;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +31,21 @@ public abstract class AppTestCase {
         backend = Backend.shared();
         System.setProperty("app.base.url", backend.baseUrl());
         backend.reset();
+        freshEventBus();
         BaseApplication.token = "";
         Constants.User.userId = "";
         Constants.User.vipStatus = 0;
+    }
+
+    /** Screens of earlier tests stay registered on the default bus: each test gets a new one. */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -18,8 +18,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.DensityUtil;
+import com.zalsavio.client.R;
+import com.zalsavio.client.base.activity.BaseActivity;
+import com.zalsavio.client.module.video.VideoMenuBean;
+import com.zalsavio.client.ui.drawing.courselist.CourseListAdapter;
+import com.zalsavio.client.widgets.recycleritemanim.ExpandableViewHoldersUtil;
+
+import java.util.List;
 
 /**
  * The app's small dialogs: the VIP upsell, questions before leaving for WeChat, the official
@@ -141,6 +151,43 @@ public class ShowDialogUtils {
                 .setMessage("开课前会提醒您，请留意消息通知")
                 .setPositiveButton("知道了", null)
                 .show();
+    }
+
+    private static Dialog videoStudyListDialog;
+
+    /**
+     * The catalog of a course series over the lesson screen, from the bottom: its chapters open
+     * into their lessons, the lesson selectedId marked. Picking a lesson posts
+     * ChangeVideoStudyIdEvent; the lesson screen loads it and closes the catalog.
+     */
+    public static void showVideoStudyList(Context context, List<VideoMenuBean.DataBean.ChaptersBean> chapters, int selectedId) {
+        hideVideoStudyList();
+        ExpandableViewHoldersUtil.getInstance().init().setOnlyOneExpanded(true);
+        ExpandableViewHoldersUtil.getInstance().clear();
+        CourseListAdapter adapter = new CourseListAdapter((BaseActivity) context);
+        adapter.setSelectedId(selectedId);
+        adapter.update(chapters);
+        RecyclerView list = new RecyclerView(context);
+        list.setBackgroundColor(Color.WHITE);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        Dialog dialog = new Dialog(context, R.style.transparentFrameWindowStyle);
+        dialog.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                context.getResources().getDisplayMetrics().heightPixels * 3 / 5));
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        dialog.show();
+        videoStudyListDialog = dialog;
+    }
+
+    /** Closes the catalog that showVideoStudyList opened, if it is open. */
+    public static void hideVideoStudyList() {
+        if (videoStudyListDialog != null && videoStudyListDialog.isShowing()) {
+            videoStudyListDialog.dismiss();
+        }
+        videoStudyListDialog = null;
     }
 
     private static TextView text(Context context, CharSequence text, int sp, int color) {

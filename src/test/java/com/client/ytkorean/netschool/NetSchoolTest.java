@@ -176,14 +176,16 @@ public class NetSchoolTest extends AppTestCase {
         signIn("13800000001");
         MyCourseFragment my = open().myCourseFragment;
         waitFor(() -> my.oneByOneAdapter.getData().size() == 3 && my.myClassAdapter.getData().size() == 3);
-        NetSchool.startIn("oneByOne", "1001", 901, 1500);
+        NetSchool.startIn("oneByOne", "1001", 901, 4000);
+        Object classes = my.myClassAdapter.getData();
         my.refreshData();
-        waitFor(() -> DataPreferences.getInstance().getCourseIntervalTime() <= 1500);
+        // Both lists answer and each re-times the next start; wait for both.
+        waitFor(() -> my.myClassAdapter.getData() != classes && DataPreferences.getInstance().getCourseIntervalTime() <= 4000);
         assertEquals(View.VISIBLE, row(my.rv_my_1v1, 0, R.id.bt_cancel).getVisibility());
         assertTrue(text(row(my.rv_my_1v1, 0, R.id.tv_start_time)).endsWith("开课"));
 
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Thread.sleep(4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
         waitFor(() -> "上课中".equals(text(row(my.rv_my_1v1, 0, R.id.tv_start_time))));
         assertEquals(View.GONE, row(my.rv_my_1v1, 0, R.id.bt_cancel).getVisibility());
         // Once that start has passed, the next refresh times the next start (a class in 2 hours).
