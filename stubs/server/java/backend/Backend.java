@@ -114,7 +114,9 @@ public class Backend {
     }
 
     public void route(String path, Handler handler) {
-        routes.put(path, handler);
+        if (routes.put(path, handler) != null) {
+            throw new IllegalStateException("two routes for " + path);
+        }
     }
 
     /** Registers what reset() runs to rebuild an area's state from the seed. */
