@@ -85,6 +85,7 @@ public class Backend {
         Social.register(this);
         FollowPaint.register(this);
         NetSchool.register(this);
+        Recommend.register(this);
         reset();
     }
 
