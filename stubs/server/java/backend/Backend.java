@@ -86,6 +86,7 @@ public class Backend {
         FollowPaint.register(this);
         NetSchool.register(this);
         Recommend.register(this);
+        Materials.register(this);
         reset();
     }
 
