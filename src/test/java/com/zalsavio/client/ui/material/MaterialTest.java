@@ -118,6 +118,10 @@ public class MaterialTest extends SocialTestSupport {
         assertEquals("观看绘画过程", detail.lookView.getText().toString());
         // Its sets and the picture lesson follow the header.
         assertEquals(4, detail.adapter.getData().size());
+        RecyclerView sets = (RecyclerView) row(detail.mRecyclerView, 2, R.id.mRecycle);
+        assertEquals("25", text(sets, 0, R.id.mNum));
+        tap(row(sets, 0, R.id.item_all));
+        assertEquals(1, shadowOf(detail).getNextStartedActivity().getIntExtra("id", 0));
         assertEquals(2, detail.mPictureTag.getChildCount() - 1);
         assertEquals("侧脸轮廓", ((TextView) detail.mPictureTag.getChildAt(2)).getText().toString());
 
@@ -189,12 +193,21 @@ public class MaterialTest extends SocialTestSupport {
     }
 
     @Test
-    public void aShareLinkOpensItsPictureAndUnknownPicturesOrSetsAreRefused() {
+    public void aShareLinkOpensItsPictureAndFailuresAreShown() throws Exception {
+        signIn("13800000001");
         MaterialDetailActivity shared = detail(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.paint-app.example/appPage/share/material_info/index.html?_id=127")));
         assertEquals("猫咪姿态·第1张", shared.titleView.getText().toString());
         assertEquals("暂无视频", shared.lookView.getText().toString());
         assertEquals(2, shared.adapter.getData().size());
+        // No folder can be made for the picture: the download says so.
+        File folder = new File(AppUtils.getPictureDri()).getParentFile();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        tap(shared.mAnimBtn);
+        waitFor(() -> "无法创建目录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("下载素材", shared.mAnimBtn.getCurrentText().toString());
+        assertTrue(folder.delete());
 
         Robolectric.buildActivity(MaterialDetailActivity.class, new Intent().putExtra("id", 999)).setup();
         waitFor(() -> "素材不存在".equals(ShadowToast.getTextOfLatestToast()));

@@ -273,7 +273,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
 
             @Override
             public void onFail(String errorInfo) {
-                showToast(errorInfo);
+                runOnUiThread(() -> showToast(errorInfo));
             }
 
             // When the file already exists, the progress steps are skipped and the button goes
