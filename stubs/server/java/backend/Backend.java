@@ -87,6 +87,7 @@ public class Backend {
         NetSchool.register(this);
         Recommend.register(this);
         Materials.register(this);
+        Drawing.register(this);
         reset();
     }
 

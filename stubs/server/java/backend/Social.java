@@ -30,6 +30,7 @@ public class Social {
     private final Map<String, Set<Integer>> likes = new HashMap<>();
     private final Set<String> uploadTokens = new HashSet<>();
     private int nextId;
+    private static Social current;
 
     static void register(Backend backend) {
         new Social(backend);
@@ -37,6 +38,7 @@ public class Social {
 
     private Social(Backend backend) {
         this.backend = backend;
+        current = this;
         backend.onReset(() -> {
             JsonObject seed = backend.seed("social").getAsJsonObject();
             works = seed.getAsJsonArray("works");
@@ -307,6 +309,22 @@ public class Social {
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MILLISECOND, 0);
         return day.getTimeInMillis();
+    }
+
+    /** Adds another area's seed works (lesson homework) after the feed's own; run from that area's reset. */
+    static void addWorks(JsonArray more) {
+        current.works.addAll(more);
+    }
+
+    /** The works that match, in feed order (newest first), as the signed-in user sees them. */
+    static JsonArray worksWhere(java.util.function.Predicate<JsonObject> which, JsonObject user) {
+        JsonArray matching = new JsonArray();
+        for (JsonElement work : current.works) {
+            if (which.test(work.getAsJsonObject())) {
+                matching.add(current.view(work.getAsJsonObject(), user));
+            }
+        }
+        return matching;
     }
 
     /** A work as the signed-in user sees it: with their like and the comment count. */
