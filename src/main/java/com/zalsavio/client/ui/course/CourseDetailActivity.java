@@ -310,6 +310,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
                             isFinded = true;
                             if (videoList != null)
                                 videoList.scrollToPosition(i);
+                            videoAdapter.setSelectedPosition(i);
                             playVideo(videoAdapter.getItem(i));
                             break;
                         }

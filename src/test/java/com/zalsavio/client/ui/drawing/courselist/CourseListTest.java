@@ -14,18 +14,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.constants.Constants;
-import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.zalsavio.client.R;
 import com.zalsavio.client.stub.SignInActivity;
 import com.zalsavio.client.ui.drawing.video.VideoStudyActivity;
-import com.zalsavio.client.ui.social.SocialTestSupport;
+import com.zalsavio.client.ui.drawing.DrawingTestSupport;
 import com.zalsavio.client.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-public class CourseListTest extends SocialTestSupport {
+public class CourseListTest extends DrawingTestSupport {
 
     private CourseListFragment page(CourseListActivity activity, int index) {
         waitFor(() -> activity.fragments.size() == 3);
@@ -75,7 +73,7 @@ public class CourseListTest extends SocialTestSupport {
         waitFor(() -> String.valueOf(SharedPreferenceUtil.get(activity, "videoStudyLastData", "")).contains("头部比例"));
 
         tap(series.mAsk);
-        assertEquals("miniProgram:" + Constants.MINI_PROGRAM_ID, WxShareUtil.getRequests().get(WxShareUtil.getRequests().size() - 1));
+        assertEquals("miniProgram:" + Constants.MINI_PROGRAM_ID, lastWeChatRequest());
 
         CourseListActivity again = start(CourseListActivity.class, new Intent().putExtra("type", 1)).get();
         CourseListFragment resumed = page(again, 1);
@@ -92,7 +90,7 @@ public class CourseListTest extends SocialTestSupport {
         tapLesson(series, 1, 0);
         Intent signInScreen = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), activity.getPackageManager().resolveActivity(signInScreen, 0).activityInfo.name);
-        signInThroughTheScreen(signInScreen);
+        signInThroughTheScreen(signInScreen, "13800000001");
 
         tapLesson(series, 1, 1);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -101,17 +99,9 @@ public class CourseListTest extends SocialTestSupport {
         assertEquals("开通会员", shadowOf(vip).getTitle().toString());
         vip.dismiss();
 
-        backend.accounts.makeVip("1001", System.currentTimeMillis() + 86_400_000L);
-        signInThroughTheScreen(null);
+        signInAsMember();
         assertEquals(1, Constants.User.vipStatus);
         tapLesson(series, 1, 1);
         assertOpened(activity, 12, "五官位置", 1);
-    }
-
-    private void signInThroughTheScreen(Intent intent) {
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
-        signIn.phone.setText("13800000001");
-        tap(signIn.signIn);
-        waitFor(signIn::isFinishing);
     }
 }
