@@ -52,6 +52,12 @@ public class VideoStudyTest extends DrawingTestSupport {
         assertTrue(lesson.adapter.getItem(0) instanceof VideoStudyBean.TypeTeacherWork);
         assertEquals("临摹认识数位板示范图", ((VideoStudyBean.TypeTeacherWork) lesson.adapter.getItem(0)).getHomeWorkTitle());
 
+        // The tab bar jumps to the homework part and back to the top.
+        tap(((android.view.ViewGroup) lesson.mTabLayout.getChildAt(0)).getChildAt(2));
+        waitFor(() -> lesson.layoutManager.findViewByPosition(0).getTop() < 0);
+        tap(((android.view.ViewGroup) lesson.mTabLayout.getChildAt(0)).getChildAt(0));
+        waitFor(() -> lesson.layoutManager.findViewByPosition(0).getTop() == 0);
+
         tap(lesson.peerWorksRadio);
         waitFor(() -> lesson.adapter.getData().size() >= 20);
         lesson.mRecyclerView.scrollToPosition(lesson.adapter.getItemCount() - 1);
