@@ -119,6 +119,10 @@ public class VideoStudyTest extends DrawingTestSupport {
         assertEquals(View.GONE, lesson.tabRadioGroup.getVisibility());
         assertEquals(2, lesson.adapter.getData().size());
         assertTrue(lesson.adapter.getItem(0) instanceof VideoStudyBean.BannersBean);
+        tap(row(lesson.mRecyclerView, 1, R.id.iv_ad));
+        assertTrue(shadowOf(lesson).getNextStartedActivity().toUri(0).contains("trial_1.html"));
+        tap(row(lesson.mRecyclerView, 2, R.id.iv_ad));
+        assertEquals("miniProgram:pages/trial/index?id=2", lastWeChatRequest());
 
         tap(lesson.mMenu);
         androidx.recyclerview.widget.RecyclerView catalog = listIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
