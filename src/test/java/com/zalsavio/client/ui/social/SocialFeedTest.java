@@ -58,7 +58,7 @@ public class SocialFeedTest extends SocialTestSupport {
         assertEquals(2, ((VideoStudyBean.BannerBigBeanClass) works.experienceAdapter.getItem(0)).getHomeSmall().size());
         assertEquals(1, ((VideoStudyBean.TypeSocial) works.experienceAdapter.getItem(2)).getId());
         works.mRecyclerView.scrollToPosition(21);
-        waitFor(() -> works.experienceAdapter.getData().size() == 26);
+        waitFor(() -> works.experienceAdapter.getData().size() == 42);
 
         // A like counts at once and a second tap takes it back.
         View like = row(works.mRecyclerView, 2, R.id.layout_like);
