@@ -13,6 +13,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -63,7 +65,19 @@ public abstract class AppTestCase {
     /** Taps the view and lets the main thread handle it. */
     protected static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        step(0);
+    }
+
+    /**
+     * Runs the main thread's due tasks one at a time, a bounded number (a scroller that re-posts
+     * its step at the same instant would keep a whole idle from returning), then moves its clock.
+     */
+    private static void step(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
     }
 
     /**
@@ -73,7 +87,7 @@ public abstract class AppTestCase {
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            step(10);
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -1,11 +1,9 @@
 package com.zalsavio.client.ui.process;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.zalsavio.client.R;
@@ -15,32 +13,8 @@ import com.zalsavio.client.ui.process.fragment.DrawProcessFragment;
 import com.zalsavio.client.ui.social.SocialTestSupport;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 public class DrawProcessTest extends SocialTestSupport {
-
-    /**
-     * Like waitFor, but runs the main thread's tasks one at a time with the clock 5 ms on
-     * after each: ultra-ptr moves its header by re-posting a step for the same moment until its
-     * scroller ends, which a whole idle never gets past while the clock stands still.
-     */
-    private static void settle(BooleanSupplier condition) throws InterruptedException {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("condition not reached", System.currentTimeMillis() < end);
-            if (looper.isIdle()) {
-                Thread.sleep(1);
-            } else {
-                looper.runOneTask();
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(5));
-        }
-    }
 
     private static int idAt(DrawProcessFragment page, int position) {
         Object item = page.studyAdapter.getItem(position);
@@ -50,7 +24,7 @@ public class DrawProcessTest extends SocialTestSupport {
     }
 
     @Test
-    public void categoriesListTheirVideosPageOnAndOpenAVideo() throws InterruptedException {
+    public void categoriesListTheirVideosPageOnAndOpenAVideo() {
         DrawProcessActivity activity = start(DrawProcessActivity.class, new Intent()).get();
         waitFor(() -> activity.fragments.size() == 3);
         assertEquals("场景", activity.mTabView.getTitleView(1).getText().toString());
@@ -58,7 +32,7 @@ public class DrawProcessTest extends SocialTestSupport {
         DrawProcessFragment scenes = (DrawProcessFragment) activity.fragments.get(1);
         DrawProcessFragment animals = (DrawProcessFragment) activity.fragments.get(2);
         // Each page has loaded and its refresh header is back up.
-        settle(() -> people.studyAdapter.getData().size() == 20 && scenes.studyAdapter.getData().size() == 4
+        waitFor(() -> people.studyAdapter.getData().size() == 20 && scenes.studyAdapter.getData().size() == 4
                 && animals.studyAdapter.getData().size() == 3 && people.mRecycleView.getTop() == 0
                 && scenes.mRecycleView.getTop() == 0 && animals.mRecycleView.getTop() == 0);
         // The first video spans the row; the rest fill two columns.
