@@ -43,6 +43,8 @@ public class Backend {
     public final Accounts accounts;
     /** The paths asked for since the last reset, in order. */
     public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Paths that answer with a failure envelope until the next reset (a test's outage). */
+    public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public interface Handler {
         /** Returns the answer's data (wrapped in the success envelope) or a {@link Reply}. */
@@ -88,6 +90,7 @@ public class Backend {
         Recommend.register(this);
         Materials.register(this);
         Drawing.register(this);
+        Home.register(this);
         reset();
     }
 
@@ -131,6 +134,7 @@ public class Backend {
         seed.clear();
         state.clear();
         requests.clear();
+        failing.clear();
         for (Runnable resetter : resetters) {
             resetter.run();
         }
@@ -168,7 +172,9 @@ public class Backend {
                 }
             }
             Reply reply;
-            if (handler == null) {
+            if (failing.contains(request.path)) {
+                reply = error("服务器繁忙");
+            } else if (handler == null) {
                 reply = new Reply(404, "text/plain", ("no route " + request.path).getBytes(StandardCharsets.UTF_8));
             } else {
                 Object result;
