@@ -18,7 +18,7 @@ import java.util.Set;
 
 public class Recommend {
     /** The seed lists a course video is looked up in: "file:array". */
-    static final String[] VIDEO_SOURCES = {"recommend:videos", "followpaint:teacherVideos"};
+    static final String[] VIDEO_SOURCES = {"recommend:videos", "followpaint:teacherVideos", "home:lessons"};
     /** Per like key ("3:<id>" for type 0 videos, "4:<id>" for the others): the users who like it. */
     private static final Map<String, Set<String>> likes = new HashMap<>();
     private static final Map<String, Integer> views = new HashMap<>();
@@ -72,6 +72,9 @@ public class Recommend {
             }
             JsonObject user = backend.accounts.userOf(request);
             String uid = user == null ? "" : user.get("uid").getAsString();
+            if (user != null) {
+                Home.watched(uid, type, video.get("id").getAsInt());
+            }
             String key = likeKey(type, video.get("id").getAsInt());
             video.addProperty("viewingTotal", video.get("viewingTotal").getAsInt() + views.merge(key, 1, Integer::sum));
             video.addProperty("likeFlag", likes.getOrDefault(key, Set.of()).contains(uid) ? 1 : 0);
