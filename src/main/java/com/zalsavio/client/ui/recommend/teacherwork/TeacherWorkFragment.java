@@ -195,9 +195,9 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
                     presenter.loadMoreWorks(1, 20);
                     break;
                 case 3:
-                    // Picture pages run two behind the helper's page index; for example, helper
-                    // page 4 requests picture page 2.
-                    presenter.loadMoreWorks(loadMoreHelper.getPageIndex() - 2, 20);
+                    // The next picture page follows the pictures shown (a step skipped after a
+                    // failure leaves the helper's page index behind).
+                    presenter.loadMoreWorks(nextPicturePage(), 20);
                     break;
                 default:
                     break;
@@ -329,7 +329,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
                 break;
 
             case 2:
-                presenter.loadMoreWorks(loadMoreHelper.getPageIndex() - 2, 20);
+                presenter.loadMoreWorks(nextPicturePage(), 20);
                 contentType = 3;
                 break;
             case 3:
@@ -340,6 +340,10 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
                 break;
         }
         mPtrFrame.refreshComplete();
+    }
+
+    private int nextPicturePage() {
+        return ((int) experienceAdapter.getData().stream().filter(item -> item.getItemType() == 20).count() + 19) / 20 + 1;
     }
 
     /**
