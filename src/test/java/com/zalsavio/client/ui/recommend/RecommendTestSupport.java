@@ -46,7 +46,7 @@ public abstract class RecommendTestSupport extends AppTestCase {
 
     /** Shows the recommend tab's page and returns its list once its first rows are in. */
     protected RecyclerView page(int index, int listId) {
-        RecommendFragment tab = main.fragments.get(0) instanceof RecommendFragment ? (RecommendFragment) main.fragments.get(0) : null;
+        RecommendFragment tab = (RecommendFragment) main.fragments.get(0);
         tab.setCurrentPage(index);
         Fragment page = tab.fragments.get(index);
         waitFor(() -> page.getView() != null && feed(page.getView().findViewById(listId)).getData().size() > 0);

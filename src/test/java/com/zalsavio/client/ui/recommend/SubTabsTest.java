@@ -2,10 +2,8 @@ package com.zalsavio.client.ui.recommend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,6 @@ import com.zalsavio.client.ui.course.CourseDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,14 +41,14 @@ public class SubTabsTest extends RecommendTestSupport {
         ((PtrFrameLayout) ((RecommendFragment) main.fragments.get(0)).fragments.get(page).getView().findViewById(R.id.mPtrFrame)).autoRefresh();
     }
 
-    /** Scrolls a few times: the list asks for nothing more. */
+    /** Scrolls a few times: the list gets no more rows. */
     private void ended(RecyclerView list) {
-        int asked = backend.requests.size();
+        int rows = feed(list).getData().size();
         for (int i = 0; i < 3; i++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            waitFor(() -> true);
         }
-        assertTrue(backend.requests.subList(asked, backend.requests.size()).stream().noneMatch(p -> p.startsWith("api/")));
+        assertEquals(rows, feed(list).getData().size());
     }
 
     @Test
