@@ -342,8 +342,18 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
         mPtrFrame.refreshComplete();
     }
 
+    /**
+     * The picture page after the pictures shown: page 1 before any, then one page on per 20
+     * pictures (a short last page counts as one).
+     */
     private int nextPicturePage() {
-        return ((int) experienceAdapter.getData().stream().filter(item -> item.getItemType() == 20).count() + 19) / 20 + 1;
+        int pictures = 0;
+        for (MultiItemEntity item : experienceAdapter.getData()) {
+            if (item.getItemType() == 20) {
+                pictures++;
+            }
+        }
+        return (pictures + 19) / 20 + 1;
     }
 
     /**
