@@ -3,7 +3,8 @@
  * carousel and trial classes, each user's study plan, the teacher videos (the drawing-process
  * videos of followpaint.json) and pictures, the student works, the live classes (their times are
  * set from the seed's minutes from now at each reset) with each user's reservations, the daily
- * lessons with each user's last lesson, and the picture tutorials.
+ * lessons with each user's last lesson, and the picture tutorials (the picture lessons of
+ * drawing.json).
  */
 package backend;
 
@@ -133,8 +134,17 @@ public class Home {
             return null;
         });
         backend.route("api/PictureTutorial/queryTutorial", request -> {
+            // The picture lessons of drawing.json, as the level pages list them.
+            JsonArray entities = new JsonArray();
+            for (JsonElement picture : backend.seed("drawing").getAsJsonObject().getAsJsonArray("pictures")) {
+                JsonObject entity = new JsonObject();
+                for (String name : new String[]{"id", "title", "coverImage", "typeList", "level"}) {
+                    entity.add(name, picture.getAsJsonObject().get(name));
+                }
+                entities.add(entity);
+            }
             JsonObject tutorials = new JsonObject();
-            tutorials.add("entityList", seed(backend).get("tutorials"));
+            tutorials.add("entityList", entities);
             return tutorials;
         });
     }

@@ -44,21 +44,22 @@ public class HomePicturesTest extends RecommendTestSupport {
     @Test
     public void levelPagesListTheirTutorialsAndOpenOne() {
         HomePicturesBean.DataBean data = tutorials();
-        assertEquals(Arrays.asList("少女半身像", "Q版小动物"), tutorialTitles(show(0, data)));
+        assertEquals(Arrays.asList("Q版人物头部图文讲解", "眼睛画法图文讲解"), tutorialTitles(show(0, data)));
         RecyclerView middle = show(2, data);
-        assertEquals(Arrays.asList("古风人物", "校园场景", "赛璐璐少年"), tutorialTitles(middle));
+        assertEquals(8, tutorialTitles(middle).size());
+        assertEquals(Arrays.asList("眼睛画法图文讲解", "场景透视图文讲解"), tutorialTitles(middle).subList(0, 2));
         waitFor(() -> middle.findViewHolderForAdapterPosition(1) != null);
         tap(middle.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_all));
         Intent detail = next((FragmentActivity) middle.getContext());
         assertEquals("PictureStudyDetailActivity", screen(detail));
-        assertEquals(504, detail.getIntExtra("id", 0));
-        assertEquals("校园场景", detail.getStringExtra("title"));
+        assertEquals(5, detail.getIntExtra("id", 0));
+        assertEquals("场景透视图文讲解", detail.getStringExtra("title"));
     }
 
     @Test
     public void allPageShowsASingleTutorialToo() {
         HomePicturesBean.DataBean data = tutorials();
         data.getEntityList().subList(1, data.getEntityList().size()).clear();
-        assertEquals(Arrays.asList("少女半身像"), tutorialTitles(show(0, data)));
+        assertEquals(Arrays.asList("Q版人物头部图文讲解"), tutorialTitles(show(0, data)));
     }
 }
