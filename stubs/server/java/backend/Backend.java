@@ -91,6 +91,8 @@ public class Backend {
         Materials.register(this);
         Drawing.register(this);
         Home.register(this);
+        App.register(this);
+        Me.register(this);
         reset();
     }
 

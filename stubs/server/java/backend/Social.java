@@ -400,7 +400,7 @@ public class Social {
         return Backend.bytes("application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Map<String, byte[]> multipart(Backend.Request request) {
+    static Map<String, byte[]> multipart(Backend.Request request) {
         Map<String, byte[]> parts = new HashMap<>();
         int at = request.contentType.indexOf("boundary=");
         if (at < 0) {
