@@ -116,12 +116,12 @@ public class App {
         return new ArrayList<>(reports);
     }
 
-    /** Publishes a newer release, as the team does when it ships one. */
-    public static synchronized void release(String version, int versionCode, int forcibly, String description) {
+    /** Publishes a newer release, as the team does when it ships one (url null: the release's file). */
+    public static synchronized void release(String version, int versionCode, int forcibly, String description, String url) {
         JsonObject release = new JsonObject();
         release.addProperty("appVersion", version);
         release.addProperty("versionCode", versionCode);
-        release.addProperty("url", "{base}files/ytPaintClient_" + version + ".apk");
+        release.addProperty("url", url != null ? url : "{base}files/ytPaintClient_" + version + ".apk");
         release.addProperty("decription", description);
         release.addProperty("forcibly", forcibly);
         data.getAsJsonArray("releases").add(release);

@@ -481,7 +481,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
             @Override
             public void onFail(String errorInfo) {
                 updateShowing = false;
-                tvInitSign.setVisibility(View.VISIBLE);
+                tvInitSign.post(() -> tvInitSign.setVisibility(View.VISIBLE));
                 if (handler != null)
                     handler.sendEmptyMessage(191028);
                 runOnUiThread(() -> showToast("更新下载失败"));
