@@ -1,0 +1,77 @@
+package com.zalsavio.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.client.ytkorean.library_base.constants.Constants;
+import com.client.ytkorean.library_base.utils.WxShareUtil;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The shell and "Me" tests: the screens the app opens next, its popups, the texts on screen.
+ */
+public abstract class ShellTestCase extends AppTestCase {
+    protected Application app;
+
+    @Before
+    public void startShell() {
+        app = RuntimeEnvironment.getApplication();
+        WxShareUtil.getRequests().clear();
+        MobclickAgent.getEvents().clear();
+        Constants.User.icon = "";
+        Constants.User.nickName = "";
+        Constants.User.vipExpired = 0;
+        Constants.User.vipEndTime = "";
+        Constants.User.onlineStatus = null;
+        Constants.AppConfig.isGet = 0;
+    }
+
+    /** Waits for the next screen the app opens and returns its intent (permission requests aside). */
+    protected Intent started() {
+        waitFor(() -> opened() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The next screen the app opened, or null; permission requests are dropped. */
+    protected Intent opened() {
+        Intent next = shadowOf(app).peekNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            shadowOf(app).getNextStartedActivity();
+            next = shadowOf(app).peekNextStartedActivity();
+        }
+        return next;
+    }
+
+    protected static String screen(Intent intent) {
+        return intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
+    }
+
+    /** The popup shown last, once it is up. */
+    protected PopupWindow popup() {
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
+    /** The shown view under root whose text is exactly text, or null. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
