@@ -331,6 +331,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         Constants.User.icon = userDetail.getData().getIcon();
         Constants.User.nickName = userDetail.getData().getNickName();
         Constants.User.sex = userDetail.getData().getSex();
+        Constants.User.vipStatus = userDetail.getData().getIsMembers();
+        Constants.User.vipEndTime = TimeUtil.longToString(userDetail.getData().getEndTime(), "yyyy-MM-dd");
         ImageLoader.getInstance(getContext()).loadImage(ivAvatar, Constants.User.icon, R.drawable.default_headimg, R.drawable.default_headimg);
         username.setText(userDetail.getData().getNickName());
         if (userDetail.getData().getCollectNum() > 0) {
@@ -355,13 +357,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
             tvCollectNum.setText("教程/资料");
         }
 
-        // A zero count uses INVISIBLE, which keeps the badge's space, and the number is shown with
-        // no 99+ cap.
+        // A zero count uses INVISIBLE, which keeps the badge's space; above 99 it shows "99+" as
+        // updateMessageBadge does.
         if (userDetail.getData().getPushMsgCnt() == 0) {
             tvMessageNum.setVisibility(View.INVISIBLE);
         } else {
             tvMessageNum.setVisibility(View.VISIBLE);
-            tvMessageNum.setText(userDetail.getData().getPushMsgCnt() + "");
+            tvMessageNum.setText(userDetail.getData().getPushMsgCnt() > 99 ? "99+" : userDetail.getData().getPushMsgCnt() + "");
         }
     }
 
