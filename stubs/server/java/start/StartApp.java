@@ -40,7 +40,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,8 @@ public class StartApp {
         System.setProperty("app.base.url", backend.baseUrl());
         out.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
-        say("Backend stand-in on " + backend.baseUrl() + "; pictures go to " + out.getAbsolutePath());
+        say("Application " + app.getClass().getName() + " started; backend stand-in on " + backend.baseUrl()
+                + "; pictures go to " + out.getAbsolutePath());
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         open(launcher);
@@ -179,7 +179,11 @@ public class StartApp {
     }
 
     private static void printTexts(View view) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        if (!view.isShown() || at[0] >= root.getWidth() || at[1] >= root.getHeight()
+                || at[0] + view.getWidth() <= 0 || at[1] + view.getHeight() <= 0) {
             return;
         }
         if (view instanceof TextView) {

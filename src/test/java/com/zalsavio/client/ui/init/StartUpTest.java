@@ -98,7 +98,7 @@ public class StartUpTest extends ShellTestCase {
     /** S3: the consent popup; until agreed only the configuration is asked; agreeing runs the sync. */
     @Test
     public void agreeingToPrivacyRunsTheSync() {
-        InitActivity init = start(false, false);
+        start(false, false);
         PopupWindow consent = popup();
         waitFor(() -> backend.requests.contains("api/app/getAppConfig"));
         assertNotNull(PushAgent.getInstance(app).getAliases().get("WEIXIN"));

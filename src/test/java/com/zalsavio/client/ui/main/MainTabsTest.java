@@ -107,14 +107,16 @@ public class MainTabsTest extends ShellTestCase {
         assertTrue(MobclickAgent.getEvents().contains("home_ad_show"));
         assertTrue((long) SharedPreferenceUtil.get(app, "AD_HOME_TIME", 0L) > 0);
         tap(dialog.findViewById(R.id.iv_ad));
-        assertEquals(backend.baseUrl() + "files/summer_camp.html", started().getStringExtra("url"));
+        android.content.Intent page = started();
+        assertEquals(WebViewActivity.class.getName(), screen(page));
+        assertEquals(backend.baseUrl() + "files/summer_camp.html", page.getStringExtra("url"));
         assertFalse(dialog.isShowing());
         waitFor(() -> App.reports().contains("event window by 1001"));
     }
 
     @Test
     public void guestsSeeThePopupAdOnlyWhenAsked() {
-        MainActivity main = main();
+        main();
         waitFor(() -> backend.requests.contains("api/window/getSingleWindow"));
         assertFalse(backend.requests.contains("api/window/getWindow"));
         EventBus.getDefault().post(new getWindowEvent());
