@@ -111,10 +111,9 @@ public class StartUpTest extends ShellTestCase {
     }
 
     @Test
-    public void refusingPrivacyWaitsAsksAgainThenExits() throws InterruptedException {
+    public void refusingPrivacyWaitsAsksAgainThenExits() {
         InitActivity init = start(false, true);
         PopupWindow consent = popup();
-        Thread.sleep(3500);
         waitFor(() -> init.countdownSeconds == 0);
         assertNull(opened());
         assertFalse(backend.requests.contains("api/app/checkVersion"));
