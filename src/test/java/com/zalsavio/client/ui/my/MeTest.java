@@ -28,6 +28,7 @@ import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.zalsavio.client.R;
 import com.zalsavio.client.ShellTestCase;
+import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.stub.SignInActivity;
 import com.zalsavio.client.ui.main.MainActivity;
 import com.zalsavio.client.ui.my.feedback.FeedBackActivity;
@@ -151,6 +152,34 @@ public class MeTest extends ShellTestCase {
         assertEquals(1, list.messageAdapter.getItem(0).getStatus());
         main.pause().resume();
         waitFor(() -> "1".contentEquals(me.tvMessageNum.getText()));
+    }
+
+    /** M5: my works (nothing in the app opens this mode: started directly): like, delete, open one. */
+    @Test
+    public void myWorksLikeDeleteAndOpen() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(app, UserMessageListActivity.class).putExtra("type", 1);
+        UserMessageListActivity works = Robolectric.buildActivity(UserMessageListActivity.class, intent).setup().get();
+        works.ptrframe.setDurationToClose(0);
+        works.ptrframe.setDurationToCloseHeader(0);
+        waitFor(() -> works.experienceAdapter.getData().size() == 10);
+        VideoStudyBean.TypeSocial first = (VideoStudyBean.TypeSocial) works.experienceAdapter.getItem(0);
+        int likes = first.getLikeCount();
+        View row = works.rvMessage.findViewHolderForAdapterPosition(0).itemView;
+        tap(row.findViewById(R.id.layout_like));
+        waitFor(() -> first.getLikeCount() == likes + 1 && first.getLikeFlag() == 1);
+        tap(row.findViewById(R.id.social_item_menu));
+        ((SelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 0, 0);
+        assertEquals(9, works.experienceAdapter.getData().size());
+        waitFor(() -> backend.requests.contains("api/find/delWork"));
+        String gone = new String(new java.net.URL(backend.baseUrl() + "api/find/queryWorksById?worksId=" + first.getId())
+                .openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(gone, gone.contains("作品不存在"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(works.rvMessage.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item));
+        Intent detail = started();
+        assertEquals(SocialDetailActivity.class.getName(), screen(detail));
+        assertEquals(works.experienceAdapter.getItem(0), detail.getSerializableExtra("data"));
     }
 
     /** M6: my homework pages and deletes a row on the server. */
