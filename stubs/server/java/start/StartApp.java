@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,11 +134,18 @@ public class StartApp {
         return screens.get(screens.size() - 1).get();
     }
 
-    /** Lets the main thread run for the time, its clock moving with real time (answers come from other threads). */
+    /**
+     * Lets the main thread run for the time, its clock moving with real time (answers come from
+     * other threads); due tasks run one at a time, a bounded number, so an animation that re-posts
+     * its step at the same instant cannot hold the run.
+     */
     private static void run(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            for (int i = 0; i < 500 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
             Thread.sleep(10);
         }
     }
