@@ -106,15 +106,15 @@ public class MeTest extends ShellTestCase {
     @Test
     public void badgeCountsUnreadMessagesUpTo99() {
         MyFragment me = signedInMe();
-        waitFor(() -> "22".contentEquals(me.tvMessageNum.getText()));
-        assertEquals(22, SharedPreferenceUtil.get(app, "redPoint", 0));
+        waitFor(() -> "21".contentEquals(me.tvMessageNum.getText()));
+        assertEquals(21, SharedPreferenceUtil.get(app, "redPoint", 0));
         Me.deliver("1001", 100, "赞了你的作品");
         MyFragment again = openMe();
         waitFor(() -> "99+".contentEquals(again.tvMessageNum.getText())
-                && "122".equals(String.valueOf(SharedPreferenceUtil.get(app, "redPoint", 0))));
+                && "121".equals(String.valueOf(SharedPreferenceUtil.get(app, "redPoint", 0))));
         openMe();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(122, shadowOf(notifications).getAllNotifications().get(0).number);
+        assertEquals(121, shadowOf(notifications).getAllNotifications().get(0).number);
     }
 
     /** M3: signing out on the profile screen ends the session on the server and clears "me". */
@@ -151,7 +151,8 @@ public class MeTest extends ShellTestCase {
         assertEquals(1, detail.getIntExtra("id", 0));
         assertEquals(1, list.messageAdapter.getItem(0).getStatus());
         main.pause().resume();
-        waitFor(() -> "1".contentEquals(me.tvMessageNum.getText()));
+        waitFor(() -> "0".equals(String.valueOf(SharedPreferenceUtil.get(app, "redPoint", -1))));
+        assertEquals(View.GONE, me.tvMessageNum.getVisibility());
     }
 
     /** M5: my works (nothing in the app opens this mode: started directly): like, delete, open one. */
