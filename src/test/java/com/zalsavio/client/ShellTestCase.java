@@ -2,6 +2,7 @@ package com.zalsavio.client;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -13,26 +14,71 @@ import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.umeng.analytics.MobclickAgent;
 
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The shell and "Me" tests: the screens the app opens next, its popups, the texts on screen.
  */
 public abstract class ShellTestCase extends AppTestCase {
     protected Application app;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startShell() {
         app = RuntimeEnvironment.getApplication();
         WxShareUtil.getRequests().clear();
         MobclickAgent.getEvents().clear();
+        clearShared();
+    }
+
+    /** What the start-up sync and the sign-in fill is shared by the whole process: tests after these start without it. */
+    @After
+    public void clearShared() {
         Constants.User.icon = "";
         Constants.User.nickName = "";
+        Constants.User.vipStatus = 0;
         Constants.User.vipExpired = 0;
         Constants.User.vipEndTime = "";
         Constants.User.onlineStatus = null;
         Constants.AppConfig.isGet = 0;
+        Constants.AppConfig.downloadIcon = "";
+        Constants.AppConfig.downloadPath = "";
+        Constants.AppConfig.allWindow = "";
+        Constants.classWxMiniprogramPath = "";
+        Constants.aboutWxCode = "";
+        Constants.Bursh.wxCode = "";
+        Constants.Bursh.jumpUrl = "";
+        Constants.NewVideoClass.wxCode = "";
+        Constants.NewVideoClass.jumpUrl = "";
+        Constants.PublicPost.wxCode = "";
+        com.zalsavio.client.common.Constants.FestivalAD.prizeImage = "";
+        com.zalsavio.client.common.Constants.FestivalAD.jumpUrl = "";
+        com.zalsavio.client.common.Constants.FestivalAD.miniprogramPath = "";
+        com.zalsavio.client.common.Constants.FestivalAD.button = "";
+        com.zalsavio.client.common.Constants.FestivalAD.prizeOpen = 0;
+    }
+
+    /** Starts the screen; it is destroyed after the test, so no later test hears its late answers. */
+    protected <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller;
+    }
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : screens) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     /** Waits for the next screen the app opens and returns its intent (permission requests aside). */

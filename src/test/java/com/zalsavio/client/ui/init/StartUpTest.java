@@ -24,7 +24,6 @@ import com.zalsavio.client.ui.web.WebViewActivity;
 import com.zalsavio.client.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +38,7 @@ public class StartUpTest extends ShellTestCase {
     private InitActivity start(boolean agreed, boolean guideSeen) {
         SharedPreferenceUtil.putNotClear(app, "AGREE_PRIVACY", agreed);
         SharedPreferenceUtil.put(app, "SPLASH_VERSION", guideSeen ? 1 : 0);
-        return Robolectric.buildActivity(InitActivity.class).setup().get();
+        return launch(InitActivity.class, null).get();
     }
 
     /** S1: the countdown runs out and a first start opens the guide. */
@@ -72,7 +71,7 @@ public class StartUpTest extends ShellTestCase {
                 + backend.baseUrl() + "files/spring.html\",\"bottomText\":\"领取课程\"}}");
         SharedPreferenceUtil.putNotClear(app, "AGREE_PRIVACY", true);
         SharedPreferenceUtil.put(app, "SPLASH_VERSION", 1);
-        ActivityController<InitActivity> controller = Robolectric.buildActivity(InitActivity.class).setup();
+        ActivityController<InitActivity> controller = launch(InitActivity.class, null);
         InitActivity init = controller.get();
         assertEquals(View.VISIBLE, init.rlAd.getVisibility());
         waitFor(() -> init.mAdPictures.getDrawable() != null);
@@ -206,7 +205,7 @@ public class StartUpTest extends ShellTestCase {
     private boolean updateShown() {
         SharedPreferenceUtil.putNotClear(app, "AGREE_PRIVACY", true);
         SharedPreferenceUtil.put(app, "SPLASH_VERSION", 1);
-        InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+        InitActivity init = launch(InitActivity.class, null).get();
         waitFor(() -> init.versionUpdatePopup != null || opened() != null);
         return opened() == null || started() == null;
     }
@@ -214,7 +213,7 @@ public class StartUpTest extends ShellTestCase {
     /** S6: the guide's last page has "begin", which opens the tabs once. */
     @Test
     public void guideBeginOpensTheTabs() {
-        SplashTestActivity guide = Robolectric.buildActivity(SplashTestActivity.class).setup().get();
+        SplashTestActivity guide = launch(SplashTestActivity.class, null).get();
         assertEquals(5, guide.mRecyclerView.getAdapter().getItemCount());
         guide.mRecyclerView.scrollToPosition(4);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -226,7 +225,7 @@ public class StartUpTest extends ShellTestCase {
 
     @Test
     public void pagerGuideBeginsOnItsLastPage() {
-        SplashActivity guide = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity guide = launch(SplashActivity.class, null).get();
         guide.mViewPager.setCurrentItem(4, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         tap(withText(guide.mViewPager, "立即体验"));

@@ -33,7 +33,6 @@ import com.zalsavio.client.utils.SharedPreferenceUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +45,7 @@ import backend.App;
 public class MainTabsTest extends ShellTestCase {
 
     private MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launch(MainActivity.class, null).get();
     }
 
     /** S7: the bottom bar switches the four tabs; back twice within two seconds leaves. */
@@ -71,7 +70,7 @@ public class MainTabsTest extends ShellTestCase {
     /** S8: a minute on the tabs adds a study minute, which "Me" shows; a new day starts from zero. */
     @Test
     public void studyMinutesCountAndANewDayStartsAgain() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = launch(MainActivity.class, null);
         MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
         assertEquals(2, SharedPreferenceUtil.get(app, "todayLearnTime", 0));
@@ -92,7 +91,7 @@ public class MainTabsTest extends ShellTestCase {
         assertTrue(((String) SharedPreferenceUtil.get(app, "Init_Ad_Data", "")).contains(kept.getPath()));
         assertTrue(kept.length() > 0);
         SharedPreferenceUtil.putNotClear(app, "AGREE_PRIVACY", true);
-        InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
+        InitActivity init = launch(InitActivity.class, null).get();
         assertEquals(View.VISIBLE, init.rlAd.getVisibility());
         assertEquals("领取春季课程", init.adBean.getData().getBottomText());
     }

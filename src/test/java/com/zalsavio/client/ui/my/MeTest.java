@@ -41,7 +41,6 @@ import com.zalsavio.client.utils.SharedPreferenceUtil;
 import com.zalsavio.client.widgets.selectDiglog.SelectDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +58,7 @@ public class MeTest extends ShellTestCase {
 
     /** The "me" tab, chosen on the bottom bar. */
     private MyFragment openMe() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = launch(MainActivity.class, null);
         tap(main.get().findViewById(R.id.rb_my));
         return (MyFragment) main.get().fragments.get(3);
     }
@@ -75,7 +74,7 @@ public class MeTest extends ShellTestCase {
     private <T extends Activity> ActivityController<T> follow(Class<T> type) {
         Intent intent = started();
         assertEquals(type.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        return Robolectric.buildActivity(type, intent).setup();
+        return launch(type, intent);
     }
 
     private static String text(View view) {
@@ -106,8 +105,7 @@ public class MeTest extends ShellTestCase {
     @Test
     public void badgeCountsUnreadMessagesUpTo99() {
         MyFragment me = signedInMe();
-        waitFor(() -> "21".contentEquals(me.tvMessageNum.getText()));
-        assertEquals(21, SharedPreferenceUtil.get(app, "redPoint", 0));
+        waitFor(() -> "21".contentEquals(me.tvMessageNum.getText()) && SharedPreferenceUtil.get(app, "redPoint", 0).equals(21));
         Me.deliver("1001", 100, "赞了你的作品");
         MyFragment again = openMe();
         waitFor(() -> "99+".contentEquals(again.tvMessageNum.getText())
@@ -160,7 +158,7 @@ public class MeTest extends ShellTestCase {
     public void myWorksLikeDeleteAndOpen() throws Exception {
         signIn("13800000001");
         Intent intent = new Intent(app, UserMessageListActivity.class).putExtra("type", 1);
-        UserMessageListActivity works = Robolectric.buildActivity(UserMessageListActivity.class, intent).setup().get();
+        UserMessageListActivity works = launch(UserMessageListActivity.class, intent).get();
         works.ptrframe.setDurationToClose(0);
         works.ptrframe.setDurationToCloseHeader(0);
         waitFor(() -> works.experienceAdapter.getData().size() == 10);
@@ -299,12 +297,14 @@ public class MeTest extends ShellTestCase {
     public void vipCentreShowsMembersAndExpiredMembers() {
         signIn("13800000001");
         backend.accounts.makeVip("1001", System.currentTimeMillis() - 86_400_000L);
-        PrivilegeCenterActivity expired = Robolectric.buildActivity(PrivilegeCenterActivity.class).setup().get();
+        ActivityController<PrivilegeCenterActivity> first = launch(PrivilegeCenterActivity.class, null);
+        PrivilegeCenterActivity expired = first.get();
         waitFor(() -> "特权已到期，请续费".contentEquals(expired.tvVipTime.getText()));
         assertEquals("延长会员期限", text(expired.tvVipContent));
+        first.pause().stop().destroy();
         long end = System.currentTimeMillis() + 86_400_000L;
         backend.accounts.makeVip("1001", end);
-        PrivilegeCenterActivity member = Robolectric.buildActivity(PrivilegeCenterActivity.class).setup().get();
+        PrivilegeCenterActivity member = launch(PrivilegeCenterActivity.class, null).get();
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(end));
         waitFor(() -> ("过期时间：" + date).contentEquals(member.tvVipTime.getText()) && member.experienceAdapter.getData().size() == 2);
         tap(member.mBanner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_ad));
