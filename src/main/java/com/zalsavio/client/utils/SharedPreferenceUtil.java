@@ -33,19 +33,7 @@ public class SharedPreferenceUtil {
     }
 
     static void put(SharedPreferences sp, String key, Object value) {
-        SharedPreferences.Editor editor = sp.edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else {
-            editor.putString(key, value == null ? null : value.toString());
-        }
-        editor.apply();
+        com.client.ytkorean.library_base.utils.SharedPreferenceUtil.put(sp, key, value);
     }
 
     static Object get(SharedPreferences sp, String key, Object defaultValue) {

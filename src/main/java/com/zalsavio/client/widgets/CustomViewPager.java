@@ -1,18 +1,12 @@
 package com.zalsavio.client.widgets;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.viewpager.widget.ViewPager;
 
 /**
- * A ViewPager whose swiping is off until setPagingEnabled(true); its pages can always be changed
- * from code.
+ * The app's name for library_base's CustomViewPager: swiping is off until setPagingEnabled(true).
  */
-public class CustomViewPager extends ViewPager {
-    private boolean pagingEnabled;
+public class CustomViewPager extends com.client.ytkorean.library_base.widgets.CustomViewPager {
 
     public CustomViewPager(Context context) {
         super(context);
@@ -20,20 +14,5 @@ public class CustomViewPager extends ViewPager {
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setPagingEnabled(boolean enabled) {
-        this.pagingEnabled = enabled;
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return pagingEnabled && super.onInterceptTouchEvent(ev);
-    }
-
-    @SuppressLint("ClickableViewAccessibility")
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return pagingEnabled && super.onTouchEvent(ev);
     }
 }

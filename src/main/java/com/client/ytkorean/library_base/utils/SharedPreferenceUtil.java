@@ -10,7 +10,12 @@ public class SharedPreferenceUtil {
     private static final String FILE_NAME = "library_share_data";
 
     public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
+        put(context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE), key, value);
+    }
+
+    /** Writes the value with its own type; the app's store writes through this too. */
+    public static void put(SharedPreferences sp, String key, Object value) {
+        SharedPreferences.Editor editor = sp.edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
