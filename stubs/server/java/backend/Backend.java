@@ -42,7 +42,7 @@ public class Backend {
     private final List<Runnable> resetters = new ArrayList<>();
     public final Accounts accounts;
     /** The paths asked for since the last reset, in order. */
-    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Paths that answer with a failure envelope until the next reset (a test's outage). */
     public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 

@@ -127,7 +127,8 @@ public class NetSchoolTest extends AppTestCase {
         NetSchoolMainActivity home = open();
         MyCourseFragment my = home.myCourseFragment;
         waitFor(() -> my.oneByOneAdapter.getData().size() == 3 && my.myClassAdapter.getData().size() == 3
-                && my.recommendAdapter.getData().size() == 2 && my.mRedPoint.getVisibility() == View.VISIBLE);
+                && my.recommendAdapter.getData().size() == 2 && my.mRedPoint.getVisibility() == View.VISIBLE
+                && !getString(R.string.default_user_name).equals(text(my.tv_name)));
         assertEquals("小画家", text(my.tv_name));
         assertEquals("今日学习35分钟", text(my.tv_my_course_learn_today));
         assertEquals("剩余18课时", text(my.tv_my_course_remaining_courses));
