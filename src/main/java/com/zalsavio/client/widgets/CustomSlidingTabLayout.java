@@ -3,12 +3,10 @@ package com.zalsavio.client.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.flyco.tablayout.SlidingTabLayout;
-
 /**
- * The tab strip over the app's pagers (FlycoTabLayout's SlidingTabLayout, styled in the layouts).
+ * The app's name for library_base's CustomSlidingTabLayout (FlycoTabLayout's SlidingTabLayout, styled in the layouts).
  */
-public class CustomSlidingTabLayout extends SlidingTabLayout {
+public class CustomSlidingTabLayout extends com.client.ytkorean.library_base.widgets.CustomSlidingTabLayout {
 
     public CustomSlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -44,6 +44,9 @@ public class RecommendTabTest extends RecommendTestSupport {
         }
         tap((View) tab.mTableLayout.getTitleView(2).getParent());
         assertEquals(2, tab.vp_recommend_content.getCurrentItem());
+        // The titles are dark on the white page, the chosen one apart from the others.
+        assertEquals(app.getColor(com.zalsavio.client.R.color.tab_text_select), tab.mTableLayout.getTitleView(2).getCurrentTextColor());
+        assertEquals(app.getColor(com.zalsavio.client.R.color.tab_text_unselect), tab.mTableLayout.getTitleView(0).getCurrentTextColor());
         assertTrue(MobclickAgent.getEvents().contains("home_tab:2"));
         // A page loads its feed when it is first shown.
         androidx.recyclerview.widget.RecyclerView beginner = tab.fragments.get(2).getView().findViewById(com.zalsavio.client.R.id.mRecycleView);
