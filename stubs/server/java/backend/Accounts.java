@@ -32,8 +32,9 @@ public class Accounts {
                 return Backend.error("请输入正确的手机号");
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("token", signIn(phone));
-            answer.add("user", userOf(tokenOf(phone)));
+            String token = signIn(phone);
+            answer.addProperty("token", token);
+            answer.add("user", Me.detail(userOf(token)));
             return answer;
         });
     }
@@ -47,28 +48,22 @@ public class Accounts {
             }
         }
         if (user == null) {
-            user = backend.seed("users").getAsJsonArray().get(0).getAsJsonObject();
+            user = new JsonObject();
             String uid = String.valueOf(2000 + users.size());
             user.addProperty("uid", uid);
             user.addProperty("phone", phone);
             user.addProperty("nickName", "用户" + phone.substring(7));
-            user.addProperty("likeNum", 0);
-            user.addProperty("worksCnt", 0);
-            user.addProperty("collectNum", 0);
+            user.addProperty("icon", "");
+            user.addProperty("sex", 0);
+            user.addProperty("createTime", System.currentTimeMillis());
+            user.addProperty("isMembers", 0);
+            user.addProperty("isOldMembers", 0);
+            user.addProperty("endTime", 0);
             users.put(uid, user);
         }
         String token = UUID.randomUUID().toString();
         tokens.put(token, user.get("uid").getAsString());
         return token;
-    }
-
-    private String tokenOf(String phone) {
-        for (Map.Entry<String, String> entry : tokens.entrySet()) {
-            if (phone.equals(users.get(entry.getValue()).get("phone").getAsString())) {
-                return entry.getKey();
-            }
-        }
-        return null;
     }
 
     /** The signed-in user of a token, or null. */

@@ -171,6 +171,11 @@ public class Drawing {
         return backend.seed("drawing").getAsJsonObject();
     }
 
+    /** How many picture lessons the user has collected. */
+    static int collected(JsonObject user) {
+        return of(collects, user).size();
+    }
+
     private static Set<Integer> of(Map<String, Set<Integer>> perUser, JsonObject user) {
         return user == null ? Set.of() : perUser.getOrDefault(user.get("uid").getAsString(), Set.of());
     }

@@ -1,6 +1,6 @@
 /*
  * Backend stand-in: MeService and VipService (me.json and the users): the user's detail (a
- * membership past its end time reads as expired), profile edits (nickname, sex, avatar upload),
+ * membership past its end time reads as expired; the counts follow what the user did), profile edits (nickname, sex, avatar upload),
  * the messages (a page that was viewed is read; the badge counts the unread), sign-out, the
  * homework list with delete, and the VIP centre. VIP codes are always refused: only a test's own
  * call to Accounts.makeVip makes a member.
@@ -25,16 +25,7 @@ public class Me {
             data = backend.seed("me").getAsJsonObject();
             nextId = 10000;
         });
-        backend.route("api/user/getUser", request -> signedIn(backend, request, user -> {
-            JsonObject detail = user.deepCopy();
-            detail.remove("phone");
-            if (detail.get("isMembers").getAsInt() == 1 && detail.get("endTime").getAsLong() < System.currentTimeMillis()) {
-                detail.addProperty("isMembers", 0);
-                detail.addProperty("isOldMembers", 1);
-            }
-            detail.addProperty("pushMsgCnt", unread(user));
-            return detail;
-        }));
+        backend.route("api/user/getUser", request -> signedIn(backend, request, Me::detail));
         backend.route("api/user/getPushHomeWork", request -> signedIn(backend, request, user -> {
             JsonObject count = new JsonObject();
             count.addProperty("pushNum", unread(user));
@@ -118,6 +109,29 @@ public class Me {
     private static Object signedIn(Backend backend, Backend.Request request, java.util.function.Function<JsonObject, Object> answer) {
         JsonObject user = backend.accounts.userOf(request);
         return user == null ? Backend.error("请先登录") : answer.apply(user);
+    }
+
+    /**
+     * The user's detail as getUser and the sign-in answer it: the counts come from what the user did (their works in
+     * the feed and the lessons, the likes on them, their collection).
+     */
+    static JsonObject detail(JsonObject user) {
+        JsonObject detail = user.deepCopy();
+        detail.remove("phone");
+        if (detail.get("isMembers").getAsInt() == 1 && detail.get("endTime").getAsLong() < System.currentTimeMillis()) {
+            detail.addProperty("isMembers", 0);
+            detail.addProperty("isOldMembers", 1);
+        }
+        JsonArray works = Social.worksWhere(work -> work.get("userId").equals(user.get("uid")), null);
+        int likes = 0;
+        for (JsonElement work : works) {
+            likes += work.getAsJsonObject().get("likeCount").getAsInt();
+        }
+        detail.addProperty("worksCnt", works.size());
+        detail.addProperty("likeNum", likes);
+        detail.addProperty("collectNum", Drawing.collected(user));
+        detail.addProperty("pushMsgCnt", unread(user));
+        return detail;
     }
 
     private static int unread(JsonObject user) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the sign-in service, which the first commit does not hold: a plain screen that
  * signs a user in with a phone number against the backend. The backend hands out a token, which
- * every later request carries, and the user, who becomes Constants.User.
+ * every later request carries, and the user's detail, which becomes Constants.User and, as the app's
+ * own sign-in would, goes out as a LoginSuccessEvent for the screens that show the account.
  * BaseApplication.checkLogin opens it when nobody is signed in.
  */
 package com.zalsavio.client.stub;
@@ -18,11 +19,14 @@ import android.widget.Toast;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.net.ApiClient;
+import com.zalsavio.client.event.LoginSuccessEvent;
 import com.zalsavio.client.module.user.UserDetailBean;
 import com.zalsavio.client.net.HttpUrl;
 import com.zalsavio.client.utils.RxSchedulers;
 import com.zalsavio.client.utils.SharedPreferenceUtil;
 import com.zalsavio.client.utils.UserInfoUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -85,6 +89,9 @@ public class SignInActivity extends Activity {
                     UserDetailBean.DataBean u = result.data.user;
                     UserInfoUtils.saveUserInfos(this, u, u.getNickName(), u.getIcon(), u.getUid(), u.getSex(), u.getCreateTime(),
                             u.getIsMembers(), u.getIsOldMembers(), u.getEndTime(), u.getLikeNum(), u.getWorksCnt());
+                    UserDetailBean detail = new UserDetailBean();
+                    detail.setData(u);
+                    EventBus.getDefault().post(new LoginSuccessEvent(detail));
                     finish();
                 }, throwable -> Toast.makeText(this, "登录失败", Toast.LENGTH_SHORT).show()));
     }

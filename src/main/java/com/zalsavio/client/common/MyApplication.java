@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.base.BaseApplication;
+import com.client.ytkorean.library_base.constants.Constants;
 import com.zalsavio.client.ui.social.post.PostDrawActivity;
 import com.zalsavio.client.utils.SharedPreferenceUtil;
 
@@ -44,11 +45,19 @@ public class MyApplication extends BaseApplication {
     }
 
     /**
-     * Forgets the signed-in user: the token and its stored copy.
+     * Forgets the signed-in user: the token and its stored copy, and the user's fields in Constants.User.
      */
     public void clearLoginInfo() {
         token = "";
         SharedPreferenceUtil.put(this, "token", "");
+        Constants.User.userInfo = null;
+        Constants.User.userId = "";
+        Constants.User.nickName = "";
+        Constants.User.icon = "";
+        Constants.User.sex = 0;
+        Constants.User.vipStatus = 0;
+        Constants.User.vipExpired = 0;
+        Constants.User.vipEndTime = "";
     }
 
     /**

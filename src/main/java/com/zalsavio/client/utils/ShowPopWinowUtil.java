@@ -67,12 +67,12 @@ public class ShowPopWinowUtil {
 
     /**
      * The update offer with the new version's description. 立即更新 sends 191030 (the activity
-     * closes the popup once the download starts); unless forced, 以后再说 closes it and sends 191029.
+     * closes the popup once the download starts); for an optional update, 以后再说 closes it and sends 191029.
      */
-    public static PopupWindow ShowVersionUpdate(Activity activity, View anchor, String description, boolean forced) {
+    public static PopupWindow ShowVersionUpdate(Activity activity, View anchor, String description, boolean optional) {
         PopupWindow[] popup = new PopupWindow[1];
         popup[0] = showPopup(activity, anchor, "发现新版本", description,
-                forced ? null : "以后再说", v -> {
+                optional ? "以后再说" : null, v -> {
                     popup[0].dismiss();
                     send(activity, MSG_SKIP_UPDATE);
                 },

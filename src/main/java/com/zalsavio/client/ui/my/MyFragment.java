@@ -387,12 +387,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
         Constants.User.icon = "";
         Constants.User.userInfo = null;
         MyApplication.getInstance().clearLoginInfo();
+        userDetail = null;
 
         username.setText(getString(R.string.default_user_name));
         ivAvatar.setImageResource(R.drawable.default_headimg);
         userMsgNum.setVisibility(View.GONE);
         tvRecordNum.setText("-");
         tvWorkNum.setText(getString(R.string.use_time_empty));
+        tvCollectNum.setText("教程/资料");
 
     }
 

@@ -149,7 +149,7 @@ public class StartUpTest extends ShellTestCase {
         assertEquals(2, Constants.User.onlineStatus.getData().getOnlineStatus());
     }
 
-    /** S5: a newer release offers the update; the APK downloads with its progress and goes to the installer. */
+    /** S5: a newer forced release (forcibly 2) offers the update with no way past it; the APK downloads with its progress and goes to the installer. */
     @Test
     public void newerVersionDownloadsAndGoesToTheInstaller() {
         App.release("1.0.20", 20, 2, "新增作品集", null);
@@ -157,6 +157,7 @@ public class StartUpTest extends ShellTestCase {
         InitActivity init = start(true, true);
         PopupWindow update = popup();
         assertNotNull(withText(update.getContentView(), "新增作品集"));
+        assertNull(withText(update.getContentView(), "以后再说"));
         tap(withText(update.getContentView(), "立即更新"));
         Intent installer = started();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
@@ -177,7 +178,7 @@ public class StartUpTest extends ShellTestCase {
 
     @Test
     public void laterSkipsTheUpdate() {
-        App.release("1.0.20", 20, 2, "新增作品集", null);
+        App.release("1.0.20", 20, 1, "新增作品集", null);
         InitActivity init = start(true, true);
         tap(withText(popup().getContentView(), "以后再说"));
         assertEquals(MainActivity.class.getName(), screen(started()));

@@ -30,6 +30,7 @@ import com.zalsavio.client.R;
 import com.zalsavio.client.ShellTestCase;
 import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.stub.SignInActivity;
+import com.zalsavio.client.ui.drawing.picture.PictureStudyDetailActivity;
 import com.zalsavio.client.ui.main.MainActivity;
 import com.zalsavio.client.ui.my.feedback.FeedBackActivity;
 import com.zalsavio.client.ui.my.userinfo.UserInfoActivity;
@@ -66,7 +67,7 @@ public class MeTest extends ShellTestCase {
     private MyFragment signedInMe() {
         signIn("13800000001");
         MyFragment me = openMe();
-        waitFor(() -> "作业3      获赞12".contentEquals(me.tvWorkNum.getText()));
+        waitFor(() -> "作业11      获赞31".contentEquals(me.tvWorkNum.getText()));
         return me;
     }
 
@@ -81,19 +82,28 @@ public class MeTest extends ShellTestCase {
         return ((TextView) view).getText().toString();
     }
 
-    /** M1: the profile header; a new membership shows with its end date and stays on later visits. */
+    /**
+     * M1: the profile header, its counts from the user's works and collection (a lesson collected shows on the next
+     * visit); a new membership shows with its end date and stays on later visits.
+     */
     @Test
     public void profileShowsTheUserAndTheirMembership() {
         MyFragment me = signedInMe();
         assertEquals("小画家", text(me.username));
-        assertEquals("教程/资料(2)", text(me.tvCollectNum));
+        assertEquals("教程/资料", text(me.tvCollectNum));
         assertEquals("立即开通", text(me.tvVipStatus));
         assertEquals("开通会员，畅学全场", text(me.tvVipTime));
+        PictureStudyDetailActivity lesson = launch(PictureStudyDetailActivity.class,
+                new Intent(app, PictureStudyDetailActivity.class).putExtra("id", 1)).get();
+        waitFor(() -> lesson.studyDetail != null);
+        tap(lesson.ivRight);
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         long end = System.currentTimeMillis() + 30 * 86_400_000L;
         backend.accounts.makeVip("1001", end);
         tap(main.get().findViewById(R.id.rb_recommend));
         tap(main.get().findViewById(R.id.rb_my));
         waitFor(() -> "更多特权".contentEquals(me.tvVipStatus.getText()));
+        assertEquals("教程/资料(1)", text(me.tvCollectNum));
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(end));
         assertEquals(date + "到期", text(me.tvVipTime));
         tap(main.get().findViewById(R.id.rb_recommend));
@@ -115,7 +125,7 @@ public class MeTest extends ShellTestCase {
         assertEquals(121, shadowOf(notifications).getAllNotifications().get(0).number);
     }
 
-    /** M3: signing out on the profile screen ends the session on the server and clears "me". */
+    /** M3: signing out on the profile screen ends the session on the server and clears "me", also when the tab comes back. */
     @Test
     public void signOutEndsTheSessionAndClearsMe() {
         String token = BaseApplication.token;
@@ -126,6 +136,10 @@ public class MeTest extends ShellTestCase {
         assertNull(backend.accounts.userOf(token));
         assertFalse(BaseApplication.isLogin());
         assertEquals(View.GONE, me.tvMessageNum.getVisibility());
+        tap(main.get().findViewById(R.id.rb_recommend));
+        tap(main.get().findViewById(R.id.rb_my));
+        assertEquals(me.getString(R.string.use_time_empty), text(me.tvWorkNum));
+        assertEquals("", Constants.User.userId);
     }
 
     /** M4: the message centre pages its list; a tap opens the work and the read ones leave the badge. */
@@ -311,17 +325,22 @@ public class MeTest extends ShellTestCase {
         assertEquals("miniProgram:pages/vip/live", WxShareUtil.getRequests().get(0));
     }
 
-    /** M10: a gated entry opens sign-in; once signed in, "me" shows the user and the entry opens. */
+    /**
+     * M10: a gated entry opens sign-in; a new number signs in as a new user with nothing done yet, whom "me" shows
+     * at once, and the entry opens.
+     */
     @Test
     public void gatedEntrySignsInFirst() {
         MyFragment me = openMe();
         tap(me.rlVip);
         ActivityController<SignInActivity> signIn = follow(SignInActivity.class);
-        signIn.get().phone.setText("13800000002");
+        signIn.get().phone.setText("13912345678");
         tap(signIn.get().signIn);
         waitFor(signIn.get()::isFinishing);
-        main.pause().resume();
-        assertEquals("阿林老师", text(me.username));
+        assertEquals("用户5678", text(me.username));
+        assertEquals("作业0      获赞0", text(me.tvWorkNum));
+        assertEquals("", Constants.User.icon);
+        assertFalse(java.util.List.of("1001", "1002", "1003").contains(Constants.User.userId));
         tap(me.rlVip);
         assertEquals(PrivilegeCenterActivity.class.getName(), screen(started()));
     }
