@@ -47,7 +47,7 @@ public class DrawCourseTest extends DrawingTestSupport {
         DrawCourseFragment tab = drawingTab(main);
         // follow-drawing row, class-lesson pager, then the 督学课 title and its three banners
         assertEquals(6, ((VideoStudyBean.FollowDrawBeanClass) tab.studyAdapter.getItem(0)).getBean().size());
-        assertEquals(6, ((VideoStudyBean.AdvancedClassBeanClass) tab.studyAdapter.getItem(1)).getDataBeans().size());
+        assertEquals(7, ((VideoStudyBean.AdvancedClassBeanClass) tab.studyAdapter.getItem(1)).getDataBeans().size());
         assertEquals("督学课", ((VideoStudyBean.NormalTitleClass) tab.studyAdapter.getItem(2)).getTitle());
         assertEquals("板绘督学课", ((VideoStudyBean.BannersBean) tab.studyAdapter.getItem(3)).getTitle());
 
@@ -79,16 +79,23 @@ public class DrawCourseTest extends DrawingTestSupport {
         assertEquals("miniProgram:pages/course/index?id=11", lastWeChatRequest());
     }
 
+    private static AdvancedClassFragment classPage(DrawCourseFragment tab, int firstLesson) {
+        return (AdvancedClassFragment) tab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AdvancedClassFragment && ((AdvancedClassFragment) f).videoBean.getData().get(0).getId() == firstLesson)
+                .findFirst().get();
+    }
+
     @Test
     public void theClassLessonPagerOpensALessonsCourse() {
         MainActivity main = start(MainActivity.class, null).get();
         DrawCourseFragment tab = drawingTab(main);
         CustomViewPager pager = (CustomViewPager) row(tab.mRecycleView, 2, R.id.mViewPager);
-        assertEquals(3, pager.getAdapter().getCount());
+        // Seven lessons make four pages: three of two, and the last lesson on a page of its own.
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        assertEquals(1, classPage(tab, 307).videoBean.getData().size());
         pager.setCurrentItem(1);
-        AdvancedClassFragment page = (AdvancedClassFragment) tab.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AdvancedClassFragment && ((AdvancedClassFragment) f).videoBean.getData().get(0).getId() == 303)
-                .findFirst().get();
+        AdvancedClassFragment page = classPage(tab, 303);
         RecyclerView lessons = page.mRecycleView;
         tap(row(lessons, 1, R.id.item_all));
         Intent course = next(main, CourseDetailActivity.class);

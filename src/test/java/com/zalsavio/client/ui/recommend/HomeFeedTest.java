@@ -300,9 +300,9 @@ public class HomeFeedTest extends RecommendTestSupport {
         tap(row(list, follow, R.id.mMore));
         assertEquals("FollowListActivity", screen(next(main)));
 
-        // Six class lessons make three pages of two.
+        // Seven class lessons make four pages, the last of one.
         int advanced = indexOf(list, -15, 0);
-        assertEquals(3, ((androidx.viewpager.widget.ViewPager) row(list, advanced, R.id.mViewPager)).getAdapter().getCount());
+        assertEquals(4, ((androidx.viewpager.widget.ViewPager) row(list, advanced, R.id.mViewPager)).getAdapter().getCount());
         tap(row(list, advanced, R.id.mMore));
         assertEquals("DrawProcessActivity", screen(next(main)));
     }

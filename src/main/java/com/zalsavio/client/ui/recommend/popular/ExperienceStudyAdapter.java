@@ -730,14 +730,15 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 HomeBannerIndicatorView mIndicator = helper.getView(R.id.mHomeBannerIndicatorView);
 
                 ArrayList<MvpBaseFragment> fragments = new ArrayList<>();
-                // Data beans are grouped two per page. With an odd count, get(i + 1) throws on the
-                // last one and the catch drops that page, so 5 beans give 2 pages and the fifth is
-                // not shown.
+                // Data beans are grouped two per page. With an odd count the last one gets a page of
+                // its own, so 5 beans give 3 pages.
                 for (int i = 0; i < advancedClassBean.getDataBeans().size(); i += 2) {
                     try {
                         TeacherVideoBean bean1 = new TeacherVideoBean();
                         bean1.getData().add(advancedClassBean.getDataBeans().get(i));
-                        bean1.getData().add(advancedClassBean.getDataBeans().get(i + 1));
+                        if (i + 1 < advancedClassBean.getDataBeans().size()) {
+                            bean1.getData().add(advancedClassBean.getDataBeans().get(i + 1));
+                        }
                         fragments.add(AdvancedClassFragment.newInstance(bean1));
                     } catch (Exception e) {
                         e.printStackTrace();
