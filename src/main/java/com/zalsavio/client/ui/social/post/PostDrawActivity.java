@@ -518,8 +518,19 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
         return new PostDrawPresenter(this);
     }
 
+    /**
+     * A composer opened with nothing handed to it (no pictures, no work) brings back the kept draft: its text and
+     * its pictures.
+     */
     @Override
     public void initData() {
+        String draft = (String) SharedPreferenceUtil.get(getContext(), "socialLastData", "");
+        if (workId == 0 && imageItems.isEmpty() && !TextUtils.isEmpty(draft)) {
+            SocialSaveData saved = GsonUtil.fromJson(draft, SocialSaveData.class);
+            etInput.setText(saved.getContent());
+            imageItems.addAll(saved.getImages());
+            pickerAdapter.setImages(imageItems);
+        }
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -96,7 +96,7 @@ public class PostDrawTest extends SocialTestSupport {
     }
 
     @Test
-    public void refusesAnEmptyPostAndKeepsOrDropsTheDraft() {
+    public void refusesAnEmptyPostAndKeepsBringsBackOrDropsTheDraft() throws Exception {
         signIn("13800000002");
         PostDrawActivity activity = open();
         tap(activity.tvRight);
@@ -104,6 +104,10 @@ public class PostDrawTest extends SocialTestSupport {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(backend.requests.contains("api/find/insertWorks"));
 
+        photo("a.png", 10);
+        tap(row(activity.mPicture, 0, R.id.rl_picture));
+        choose("相册");
+        waitFor(() -> activity.pickerAdapter.getImages().size() == 1);
         activity.etInput.setText("画到一半");
         tap(activity.tvColse);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -112,7 +116,11 @@ public class PostDrawTest extends SocialTestSupport {
         String draft = (String) SharedPreferenceUtil.get(activity, "socialLastData", "");
         assertTrue(draft.contains("画到一半"));
 
+        // The next composer opened with nothing handed to it brings the kept draft back.
         PostDrawActivity again = open();
+        assertEquals("画到一半", again.etInput.getText().toString());
+        assertEquals(1, again.pickerAdapter.getImages().size());
+        assertTrue(again.pickerAdapter.getImages().get(0).path.endsWith("a.png"));
         again.etInput.setText("不要了");
         tap(again.tvColse);
         tap(button(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow(), "不保留"));
