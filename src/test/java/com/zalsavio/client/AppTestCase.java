@@ -29,7 +29,7 @@ public abstract class AppTestCase {
     protected Backend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
         backend = Backend.shared();
         System.setProperty("app.base.url", backend.baseUrl());
         backend.reset();
@@ -37,6 +37,7 @@ public abstract class AppTestCase {
         BaseApplication.token = "";
         Constants.User.userId = "";
         Constants.User.vipStatus = 0;
+        WeChat.install();
     }
 
     /** Screens of earlier tests stay registered on the default bus: each test gets a new one. */

@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.client.ytkorean.library_base.constants.Constants;
-import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ public abstract class ShellTestCase extends AppTestCase {
     @Before
     public void startShell() {
         app = RuntimeEnvironment.getApplication();
-        WxShareUtil.getRequests().clear();
         MobclickAgent.getEvents().clear();
         clearShared();
     }

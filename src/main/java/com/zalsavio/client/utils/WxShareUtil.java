@@ -4,8 +4,8 @@ import com.client.ytkorean.library_base.base.BaseApplication;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Opens the app's WeChat mini program. The request goes to library_base's WxShareUtil, which
- * stands in for WeChat (another program, not here) and records it.
+ * Opens the app's WeChat mini program through library_base's WxShareUtil, which hands the
+ * request to WeChat's SDK.
  */
 public class WxShareUtil {
 

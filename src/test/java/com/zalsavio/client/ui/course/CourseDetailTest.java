@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.client.ytkorean.library_base.event.TeacherVideoLikeEvent;
 import com.zalsavio.client.R;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.stub.SignInActivity;
 import com.zalsavio.client.ui.drawing.DrawingTestSupport;
 
@@ -68,10 +69,11 @@ public class CourseDetailTest extends DrawingTestSupport {
 
         tap(course.mShare);
         choose("朋友圈");
-        assertTrue(lastWeChatRequest().startsWith("timeline:https://www.share.example/"));
-        assertTrue(lastWeChatRequest().contains("_id=301&type=0|Q版人物头部进阶课|"));
+        String share = WeChat.nextShare();
+        assertTrue(share.startsWith("timeline:https://www.share.example/"));
+        assertTrue(share.contains("_id=301&type=0|Q版人物头部进阶课|"));
         tap(course.mStatus);
-        assertEquals("miniProgram:gh_drawing_lessons", lastWeChatRequest());
+        assertEquals("gh_drawing_lessons", WeChat.lastMiniProgram());
 
         // Opened again, the course goes on with the chapter watched last, marked as the current one.
         CourseDetailActivity again = open(301, 0);

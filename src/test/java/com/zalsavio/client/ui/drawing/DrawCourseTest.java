@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.zalsavio.client.R;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.ui.course.CourseDetailActivity;
 import com.zalsavio.client.ui.drawing.advancedclass.AdvancedClassFragment;
@@ -62,21 +63,21 @@ public class DrawCourseTest extends DrawingTestSupport {
         tap(tab.keyButton);
         next(main, CutKeyActivity.class);
         tap(tab.newTag);
-        assertEquals("miniProgram:" + Constants.miniProgramPath, lastWeChatRequest());
-        int asked = com.client.ytkorean.library_base.utils.WxShareUtil.getRequests().size();
+        assertEquals(Constants.miniProgramPath, WeChat.lastMiniProgram());
+        int asked = WeChat.miniPrograms().size();
         tap(tab.brushButton);
         assertTrue(main.getPackageManager().resolveActivity(shadowOf(main).getNextStartedActivity(), 0)
                 .activityInfo.name.endsWith("SignInActivity"));
-        assertEquals(asked, com.client.ytkorean.library_base.utils.WxShareUtil.getRequests().size());
+        assertEquals(asked, WeChat.miniPrograms().size());
         signIn("13800000001");
         tap(tab.brushButton);
-        assertEquals("miniProgram:" + Constants.miniProgramPath, lastWeChatRequest());
+        assertEquals(Constants.miniProgramPath, WeChat.lastMiniProgram());
 
         // a banner with a page opens it; one without opens its mini program
         tap(row(tab.mRecycleView, 4, R.id.iv_ad));
         assertTrue(next(main, WebViewActivity.class).toUri(0).contains("banner_10.html"));
         tap(row(tab.mRecycleView, 5, R.id.iv_ad));
-        assertEquals("miniProgram:pages/course/index?id=11", lastWeChatRequest());
+        assertEquals("pages/course/index?id=11", WeChat.lastMiniProgram());
     }
 
     @Test

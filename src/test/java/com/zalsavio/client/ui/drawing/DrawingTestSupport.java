@@ -2,7 +2,6 @@ package com.zalsavio.client.ui.drawing;
 
 import android.content.Intent;
 
-import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.zalsavio.client.stub.SignInActivity;
 import com.zalsavio.client.ui.social.SocialTestSupport;
 
@@ -10,7 +9,7 @@ import org.robolectric.Robolectric;
 
 /**
  * What the lesson tests share: signing in through the sign-in screen (which is how the app
- * learns that a user is a member) and the last request handed to WeChat.
+ * learns that a user is a member).
  */
 public abstract class DrawingTestSupport extends SocialTestSupport {
 
@@ -26,9 +25,5 @@ public abstract class DrawingTestSupport extends SocialTestSupport {
     protected void signInAsMember() {
         backend.accounts.makeVip("1001", System.currentTimeMillis() + 86_400_000L);
         signInThroughTheScreen(null, "13800000001");
-    }
-
-    protected static String lastWeChatRequest() {
-        return WxShareUtil.getRequests().get(WxShareUtil.getRequests().size() - 1);
     }
 }

@@ -14,9 +14,9 @@ import android.widget.PopupWindow;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.DataPreferences;
-import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.umeng.message.PushAgent;
 import com.zalsavio.client.ShellTestCase;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.ui.main.MainActivity;
 import com.zalsavio.client.ui.splash.SplashActivity;
 import com.zalsavio.client.ui.splash.SplashTestActivity;
@@ -91,7 +91,7 @@ public class StartUpTest extends ShellTestCase {
         InitActivity init = start(true, true);
         assertEquals(5, init.countdownSeconds);
         tap(init.rlAd);
-        assertEquals("miniProgram:pages/spring/index", WxShareUtil.getRequests().get(0));
+        assertEquals("pages/spring/index", WeChat.miniPrograms().get(0));
     }
 
     /** S3: the consent popup; until agreed only the configuration is asked; agreeing runs the sync. */

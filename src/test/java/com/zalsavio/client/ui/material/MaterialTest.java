@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zalsavio.client.R;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.ui.material.fall.MaterialFallActivity;
 import com.zalsavio.client.ui.social.SocialTestSupport;
 
 import com.client.ytkorean.library_base.constants.Constants;
-import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.zalsavio.client.ui.material.detail.MaterialDetailActivity;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
@@ -96,7 +96,7 @@ public class MaterialTest extends SocialTestSupport {
         assertEquals(View.GONE, row(fall.mRecyclerView, 1, R.id.rl_video).getVisibility());
 
         tap(fall.mWeChat);
-        assertEquals("miniProgram:" + Constants.MINI_PROGRAM_ID, last(WxShareUtil.getRequests()));
+        assertEquals(Constants.MINI_PROGRAM_ID, WeChat.lastMiniProgram());
         assertEquals("material_download_all", last(MobclickAgent.getEvents()));
 
         tap(row(fall.mRecyclerView, 0, R.id.rl_item));
@@ -136,7 +136,7 @@ public class MaterialTest extends SocialTestSupport {
         tap(detail.mShare);
         choose("微信好友");
         assertEquals("session:https://www.paint-app.example/appPage/share/material_info/index.html?_id=101|少女头像·长发少女|"
-                + "立即体验示例CG绘画-APP，开启二次元新世界~", last(WxShareUtil.getRequests()));
+                + "立即体验示例CG绘画-APP，开启二次元新世界~", WeChat.nextShare());
 
         // Signed out, the download asks for a sign-in and asks the server nothing.
         tap(detail.mAnimBtn);

@@ -23,11 +23,11 @@ import android.widget.TextView;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.DataPreferences;
-import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.client.ytkorean.netschool.ui.main.NetSchoolMainActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.zalsavio.client.R;
 import com.zalsavio.client.ShellTestCase;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.stub.SignInActivity;
 import com.zalsavio.client.ui.main.MainActivity;
@@ -288,7 +288,7 @@ public class MeTest extends ShellTestCase {
         assertEquals(0, backend.accounts.user("1001").get("isMembers").getAsInt());
         vip.dialog.dismiss();
         tap(vip.rlCommit);
-        assertEquals("miniProgram:" + Constants.vipMiniProgramPath, WxShareUtil.getRequests().get(0));
+        assertEquals(Constants.vipMiniProgramPath, WeChat.miniPrograms().get(0));
         tap(vip.mBanner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_ad));
         assertEquals("请先激活会员再使用VIP通道", ShadowToast.getTextOfLatestToast());
     }
@@ -308,7 +308,7 @@ public class MeTest extends ShellTestCase {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(end));
         waitFor(() -> ("过期时间：" + date).contentEquals(member.tvVipTime.getText()) && member.experienceAdapter.getData().size() == 2);
         tap(member.mBanner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_ad));
-        assertEquals("miniProgram:pages/vip/live", WxShareUtil.getRequests().get(0));
+        assertEquals("pages/vip/live", WeChat.miniPrograms().get(0));
     }
 
     /** M10: a gated entry opens sign-in; once signed in, "me" shows the user and the entry opens. */

@@ -12,10 +12,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.utils.ShowPicturesDialog;
-import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.dreamliner.ptrlib.PtrFrameLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.zalsavio.client.R;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.common.Constants;
 import com.zalsavio.client.widgets.AutoViewPager;
 
@@ -116,12 +116,8 @@ public class HomeFeedTest extends RecommendTestSupport {
         tap(row(list, trial, R.id.iv_ad));
         assertEquals(backend.baseUrl() + "files/trial_201.html", next(main).getStringExtra("url"));
         tap(row(list, trial + 1, R.id.iv_ad));
-        assertEquals("miniProgram:pages/trial/index?id=202", last(WxShareUtil.getRequests()));
+        assertEquals("pages/trial/index?id=202", WeChat.lastMiniProgram());
         assertTrue(MobclickAgent.getEvents().contains("home_tiyan"));
-    }
-
-    private static String last(List<String> list) {
-        return list.get(list.size() - 1);
     }
 
     @Test
@@ -156,7 +152,7 @@ public class HomeFeedTest extends RecommendTestSupport {
         pager.setCurrentItem(32, false);
         shadowOf(Looper.getMainLooper()).idle();
         tap(pager.findViewWithTag(32).findViewById(R.id.iv_ad));
-        assertEquals("miniProgram:pages/course/index?id=103", last(WxShareUtil.getRequests()));
+        assertEquals("pages/course/index?id=103", WeChat.lastMiniProgram());
     }
 
     @Test
@@ -193,7 +189,7 @@ public class HomeFeedTest extends RecommendTestSupport {
         assertEquals(backend.baseUrl() + "files/banner_1.html", next(main).getStringExtra("url"));
         assertTrue(MobclickAgent.getEvents().contains("click_event:训练营：" + backend.baseUrl() + "files/banner_1.html"));
         tap(inner(list, camp, R.id.mRecycle, 1, R.id.item_all));
-        assertEquals("miniProgram:pages/course/index?id=2", last(WxShareUtil.getRequests()));
+        assertEquals("pages/course/index?id=2", WeChat.lastMiniProgram());
         tap(row(list, camp, R.id.mMore));
         assertEquals("MaterialLibraryActivity", screen(next(main)));
 

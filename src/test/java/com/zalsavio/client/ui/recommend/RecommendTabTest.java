@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.client.ytkorean.library_base.constants.Constants;
-import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.umeng.analytics.MobclickAgent;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.utils.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -62,7 +62,7 @@ public class RecommendTabTest extends RecommendTestSupport {
 
         // The brush page: the web page the WeChat config names, else the mini program.
         tap(tab.tvBrush);
-        assertEquals("miniProgram:" + Constants.MINI_PROGRAM_ID, WxShareUtil.getRequests().get(WxShareUtil.getRequests().size() - 1));
+        assertEquals(Constants.MINI_PROGRAM_ID, WeChat.lastMiniProgram());
         Constants.Bursh.jumpUrl = backend.baseUrl() + "files/brush.html";
         tap(tab.tvBrush);
         Intent brush = next(main);

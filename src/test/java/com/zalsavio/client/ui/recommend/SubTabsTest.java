@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.ShowPicturesDialog;
-import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.dreamliner.ptrlib.PtrFrameLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.zalsavio.client.R;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.ui.course.CourseDetailActivity;
 
@@ -25,10 +25,6 @@ import java.util.List;
 
 /** The recommend tab's other pages: teacher works (R8), beginner (R9), daily learn (R10). */
 public class SubTabsTest extends RecommendTestSupport {
-
-    private static String lastRequest(List<String> requests) {
-        return requests.get(requests.size() - 1);
-    }
 
     private static List<Integer> videoIds(RecyclerView list) {
         List<Integer> ids = new ArrayList<>();
@@ -117,7 +113,7 @@ public class SubTabsTest extends RecommendTestSupport {
         RecyclerView list = page(2, R.id.mRecycleView);
         assertEquals(Arrays.asList(-3, 16), Arrays.asList(feed(list).getData().get(0).getItemType(), feed(list).getData().get(1).getItemType()));
         tap(row(list, 1, R.id.item_all));
-        assertEquals("miniProgram:" + Constants.miniProgramPath, lastRequest(WxShareUtil.getRequests()));
+        assertEquals(Constants.miniProgramPath, WeChat.lastMiniProgram());
         assertTrue(MobclickAgent.getEvents().contains("click_event:示例老师点击次数"));
 
         scrollUntil(list, () -> count(list, 14) == 1);
@@ -132,7 +128,7 @@ public class SubTabsTest extends RecommendTestSupport {
         RecyclerView guide = (RecyclerView) row(list, indexOf(list, -25, 0), R.id.mRecycleView);
         waitFor(() -> guide.findViewHolderForAdapterPosition(1) != null);
         tap(guide.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_all));
-        assertEquals("miniProgram:" + Constants.MINI_PROGRAM_PATH, lastRequest(WxShareUtil.getRequests()));
+        assertEquals(Constants.MINI_PROGRAM_PATH, WeChat.lastMiniProgram());
         tap(row(list, indexOf(list, 1, 0), R.id.iv_ad));
         assertEquals(backend.baseUrl() + "files/trial_201.html", next(main).getStringExtra("url"));
         assertTrue(MobclickAgent.getEvents().contains("new_tiyan"));

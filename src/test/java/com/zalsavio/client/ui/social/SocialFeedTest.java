@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
-import com.client.ytkorean.library_base.utils.WxShareUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.zalsavio.client.R;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.ui.main.MainActivity;
 import com.zalsavio.client.ui.social.detail.SocialDetailActivity;
@@ -105,8 +105,7 @@ public class SocialFeedTest extends SocialTestSupport {
         tap(row(drafts.mRecyclerView, 0, R.id.rl_item));
         assertEquals(Constants.MINI_PROGRAM_TIP, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        assertEquals("miniProgram:" + Constants.MINI_PROGRAM_ID,
-                WxShareUtil.getRequests().get(WxShareUtil.getRequests().size() - 1));
+        assertEquals(Constants.MINI_PROGRAM_ID, WeChat.lastMiniProgram());
 
         tap(((android.view.ViewGroup) row(drafts.mRecyclerView, 0, R.id.mNineView)).getChildAt(0));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

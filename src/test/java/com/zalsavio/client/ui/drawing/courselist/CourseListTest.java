@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.zalsavio.client.R;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.stub.SignInActivity;
 import com.zalsavio.client.ui.drawing.video.VideoStudyActivity;
 import com.zalsavio.client.ui.drawing.DrawingTestSupport;
@@ -73,7 +74,7 @@ public class CourseListTest extends DrawingTestSupport {
         waitFor(() -> String.valueOf(SharedPreferenceUtil.get(activity, "videoStudyLastData", "")).contains("头部比例"));
 
         tap(series.mAsk);
-        assertEquals("miniProgram:" + Constants.MINI_PROGRAM_ID, lastWeChatRequest());
+        assertEquals(Constants.MINI_PROGRAM_ID, WeChat.lastMiniProgram());
 
         CourseListActivity again = start(CourseListActivity.class, new Intent().putExtra("type", 1)).get();
         CourseListFragment resumed = page(again, 1);

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.client.ytkorean.library_base.constants.Constants;
 import com.zalsavio.client.R;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.module.video.PicturesMenuBean;
 import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.ui.drawing.DrawingTestSupport;
@@ -144,7 +145,7 @@ public class PictureStudyTest extends DrawingTestSupport {
         tap(lesson.ivRight);
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(lesson.mAsk);
-        assertEquals("miniProgram:" + Constants.MINI_PROGRAM_PATH, lastWeChatRequest());
+        assertEquals(Constants.MINI_PROGRAM_PATH, WeChat.lastMiniProgram());
         lesson.viewPager.getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalsavio.client.R;
+import com.zalsavio.client.WeChat;
 import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.ui.drawing.DrawingTestSupport;
 import com.zalsavio.client.ui.social.detail.SocialDetailActivity;
@@ -122,7 +123,7 @@ public class VideoStudyTest extends DrawingTestSupport {
         tap(row(lesson.mRecyclerView, 1, R.id.iv_ad));
         assertTrue(shadowOf(lesson).getNextStartedActivity().toUri(0).contains("trial_1.html"));
         tap(row(lesson.mRecyclerView, 2, R.id.iv_ad));
-        assertEquals("miniProgram:pages/trial/index?id=2", lastWeChatRequest());
+        assertEquals("pages/trial/index?id=2", WeChat.lastMiniProgram());
 
         tap(lesson.mMenu);
         androidx.recyclerview.widget.RecyclerView catalog = listIn(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
