@@ -166,11 +166,6 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
             runStartupTasks();
         } else {
             ShowPopWinowUtil.showUserPermisstion(getActivity(), tvSb);
-            pushAgent.setAlias(UTDevice.getUtdid(BaseApplication.getContext()), "WEIXIN", new UTrack.ICallBack() {
-                @Override
-                public void onMessage(boolean isSuccess, String message) {
-                }
-            });
             presenter.fetchGuestData();
         }
     }
@@ -436,6 +431,12 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
                 break;
             case 191033:
                 privacyAgreed = true;
+                // The device is bound to the push service only once the user has agreed.
+                pushAgent.setAlias(UTDevice.getUtdid(BaseApplication.getContext()), "WEIXIN", new UTrack.ICallBack() {
+                    @Override
+                    public void onMessage(boolean isSuccess, String message) {
+                    }
+                });
                 runStartupTasks();
                 if (countdownSeconds == 0 && !updateShowing)
                     navigateNext();

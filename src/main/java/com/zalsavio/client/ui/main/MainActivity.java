@@ -96,8 +96,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public List<Fragment> fragments = new ArrayList<>();
 
     /**
-     * Minutes counted today. Each 998 message adds one, and onResume resets it when the day of
-     * month changes.
+     * Minutes counted today. Each 998 message adds one, and onResume resets it when the day
+     * changes.
      */
     public int todayLearnTime = 0;//今日学习时长
     public Calendar calendar = Calendar.getInstance();
@@ -298,16 +298,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void onResume() {
         super.onResume();
-        // Only DAY_OF_MONTH is compared, so resuming on the 5th after a last start on the 5th of
-        // the previous month keeps the old count.
+        // The day is compared with its year, so the 5th of the next month starts a new count.
         calendar.setTime(new Date(System.currentTimeMillis()));
-        int mDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int mDay = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         int day;
         if (mDay != (int) SharedPreferenceUtil.get(getActivity(), "LastStartTime", 0)) {
             day = 0;
             todayLearnTime = day;
             SharedPreferenceUtil.put(getActivity(), "todayLearnTime", day);
-            SharedPreferenceUtil.put(getActivity(), "LastStartTime", calendar.get(Calendar.DAY_OF_MONTH));
+            SharedPreferenceUtil.put(getActivity(), "LastStartTime", mDay);
         } else {
             todayLearnTime = (int) SharedPreferenceUtil.get(getActivity(), "todayLearnTime", 0);
         }
@@ -354,6 +353,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
         webView.stopLoading();
         webView.removeAllViews();
+        webView.destroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -76,7 +76,10 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
         if ("\u63a8\u8350".equals(level)) {
             level = "";
         }
-        typeList = getArguments().getStringArrayList("typeList");
+        // A level without types keeps the empty list.
+        if (getArguments().getStringArrayList("typeList") != null) {
+            typeList = getArguments().getStringArrayList("typeList");
+        }
         initRefreshHeader();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -278,8 +278,12 @@ public class PrivilegeCenterActivity extends BaseActivity<PrivilegeCenterPresent
 
     @Override
     public void onDestroy() {
-        // Cancelled here so onFinish cannot fire after the activity is destroyed.
+        // Cancelled here so onFinish cannot fire after the activity is destroyed; the activation
+        // dialog goes with the activity.
         cancelCountDown();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 

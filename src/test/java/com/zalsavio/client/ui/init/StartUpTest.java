@@ -94,14 +94,16 @@ public class StartUpTest extends ShellTestCase {
         assertEquals("pages/spring/index", WeChat.miniPrograms().get(0));
     }
 
-    /** S3: the consent popup; until agreed only the configuration is asked; agreeing runs the sync. */
+    /** S3: the consent popup; until agreed only the configuration is asked and the device is not bound to the push service; agreeing runs the sync. */
     @Test
     public void agreeingToPrivacyRunsTheSync() {
+        PushAgent.getInstance(app).getAliases().clear();
         start(false, false);
         PopupWindow consent = popup();
         waitFor(() -> backend.requests.contains("api/app/getAppConfig"));
-        assertNotNull(PushAgent.getInstance(app).getAliases().get("WEIXIN"));
+        assertNull(PushAgent.getInstance(app).getAliases().get("WEIXIN"));
         tap(withText(consent.getContentView(), "同意"));
+        assertNotNull(PushAgent.getInstance(app).getAliases().get("WEIXIN"));
         waitFor(() -> App.reports().contains("userAction type=0 by guest"));
         waitFor(() -> backend.requests.containsAll(java.util.List.of("api/app/checkVersion", "api/app/getWxConfig", "api/app/getFestivalAd")));
         assertFalse(consent.isShowing());

@@ -172,6 +172,22 @@ public class MaterialTest extends SocialTestSupport {
         assertEquals(View.GONE, high.mTagView.getVisibility());
     }
 
+    /** A level the server gives no types shows its sets without tags; a detail answered without data shows its header. */
+    @Test
+    public void aLevelWithoutTypesAndADetailWithoutDataStillShow() {
+        androidx.fragment.app.FragmentActivity host = start(androidx.fragment.app.FragmentActivity.class, null).get();
+        MaterialContentFragment untyped = MaterialContentFragment.newInstance("H", null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, untyped).commitNow();
+        assertEquals(View.GONE, untyped.mTagView.getVisibility());
+        waitFor(() -> untyped.libraryAdapter.getData().size() == 6);
+
+        MaterialDetailActivity detail = start(MaterialDetailActivity.class, new Intent().putExtra("id", 999)).get();
+        com.zalsavio.client.module.material.MaterialPicturesBean empty = new com.zalsavio.client.module.material.MaterialPicturesBean();
+        empty.setMsg("success");
+        detail.showPictures(empty);
+        assertEquals(0, detail.adapter.getData().size());
+    }
+
     @Test
     public void threeOriginalsAreFreeThenTheTrialIsOfferedUntilTheUserIsAMember() {
         signIn("13800000003");

@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -142,7 +141,7 @@ public class MeTest extends ShellTestCase {
         assertEquals("", Constants.User.userId);
     }
 
-    /** M4: the message centre pages its list; a tap opens the work and the read ones leave the badge. */
+    /** M4: the message centre pages its list, again after a refresh; a tap opens the work and the read ones leave the badge. */
     @Test
     public void messageCentrePagesAndOpensTheWork() {
         MyFragment me = signedInMe();
@@ -156,7 +155,7 @@ public class MeTest extends ShellTestCase {
         list.rvMessage.scrollBy(0, 100_000);
         waitFor(() -> list.messageAdapter.getItemCount() == 26);
         list.rvMessage.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> list.rvMessage.findViewHolderForAdapterPosition(0) != null);
         tap(list.rvMessage.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = started();
         assertEquals(SocialDetailActivity.class.getName(), screen(detail));
@@ -165,6 +164,13 @@ public class MeTest extends ShellTestCase {
         main.pause().resume();
         waitFor(() -> "0".equals(String.valueOf(SharedPreferenceUtil.get(app, "redPoint", -1))));
         assertEquals(View.GONE, me.tvMessageNum.getVisibility());
+
+        // A reply without data ends the paging; pulling to refresh starts it again.
+        list.showUserMessageData(new com.zalsavio.client.module.user.UserMessageData());
+        list.ptrframe.autoRefresh();
+        waitFor(() -> list.messageAdapter.getItemCount() == 20);
+        list.rvMessage.scrollBy(0, 100_000);
+        waitFor(() -> list.messageAdapter.getItemCount() == 26);
     }
 
     /** M5: my works (nothing in the app opens this mode: started directly): like, delete, open one. */
@@ -188,7 +194,7 @@ public class MeTest extends ShellTestCase {
         String gone = new String(new java.net.URL(backend.baseUrl() + "api/find/queryWorksById?worksId=" + first.getId())
                 .openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         assertTrue(gone, gone.contains("作品不存在"));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> works.rvMessage.findViewHolderForAdapterPosition(0) != null);
         tap(works.rvMessage.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item));
         Intent detail = started();
         assertEquals(SocialDetailActivity.class.getName(), screen(detail));
@@ -205,7 +211,7 @@ public class MeTest extends ShellTestCase {
         records.rvRecord.scrollBy(0, 100_000);
         waitFor(() -> records.adapter.getData().size() == 23);
         records.rvRecord.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> records.rvRecord.findViewHolderForAdapterPosition(0) != null);
         int id = records.adapter.getItem(0).getId();
         tap(records.rvRecord.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete));
         ((SelectDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 0, 0);

@@ -48,7 +48,6 @@ import com.zalsavio.client.widgets.picturetag.PictureTagLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,13 +92,13 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
     @Override
     public void initView() {
         // A deep link carries the id as the _id query parameter. A missing or non-numeric value
-        // throws here, in initView.
+        // gives id 0, which the server answers as not found.
         Uri uri = getIntent().getData();
         if (uri == null){
             materialId = getIntent().getIntExtra("id",0);
         }else {
             String id=uri.getQueryParameter("_id");
-            materialId = Integer.parseInt(Objects.requireNonNull(id));
+            materialId = id != null && id.matches("\\d+") ? Integer.parseInt(id) : 0;
         }
 
         StatusBarUtil.setTranslucent(getActivity());
@@ -127,7 +126,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
         mShare.setOnClickListener(view -> {
             String title = "素材详情";
             // Uses the fixed title until the detail has loaded, then the photo introduction.
-            if (pictureBean != null) {
+            if (pictureBean != null && pictureBean.getData() != null) {
                 title = pictureBean.getData().getPhotoIntroduction();
             }
             String content = "立即体验示例CG绘画-APP，开启二次元新世界~";
@@ -304,7 +303,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
     public final void initDownloadButton() {
         //下载
         mAnimBtn.setTextSize(DensityUtil.sp2px(getActivity(), 15));
-        if(pictureBean != null){
+        if(pictureBean != null && pictureBean.getData() != null){
             if (FileUtils.isFileExist(AppUtils.getPictureDri() + pictureBean.getData().getPhotoOrgImgurl().substring(pictureBean.getData().getPhotoOrgImgurl().lastIndexOf("/")) + ".jpg")) {
                 mAnimBtn.setCurrentText("已下载");
             } else {
@@ -356,8 +355,8 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
     }
 
     /**
-     * Tapping a tag opens MaterialFallActivity with the tag's id under "id". pictureBean.getData()
-     * must be non-null here.
+     * Tapping a tag opens MaterialFallActivity with the tag's id under "id". Without detail data
+     * there is no picture to tag.
      */
     public final void initPictureTag() {
         mPictureTag.setListener(bean -> {
@@ -365,7 +364,8 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
             bundle.putInt("id",bean.getId());
             startActivity(MaterialFallActivity.class,bundle);
         });
-        mPictureTag.setImage(pictureBean.getData().getPhotoOrgImgurl(), pictureBean.getData().getPhotoWidth(), pictureBean.getData().getPhotoHeight(), pictureBean.getData().getCoordinates());
+        if (pictureBean.getData() != null)
+            mPictureTag.setImage(pictureBean.getData().getPhotoOrgImgurl(), pictureBean.getData().getPhotoWidth(), pictureBean.getData().getPhotoHeight(), pictureBean.getData().getCoordinates());
     }
 
     /**
@@ -407,7 +407,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
     public void changeCollectStatus(CollectStudyEvent event) {
         // Runs on the main thread, per the annotation. Only PicturesMenuBean.DataBean entries with
         // the event's id get the new collect status; other entry types are skipped.
-        for (int i = 0; i < adapter.getData().size(); i++) {
+        for (int i = 0; adapter != null && i < adapter.getData().size(); i++) {
             if (adapter.getItem(i) instanceof PicturesMenuBean.DataBean) {
                 if (((PicturesMenuBean.DataBean) adapter.getItem(i)).getId() == event.getId()) {
                     ((PicturesMenuBean.DataBean) adapter.getItem(i)).setIsCollect(event.getIsCollect());

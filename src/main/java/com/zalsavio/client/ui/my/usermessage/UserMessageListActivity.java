@@ -187,8 +187,9 @@ public class UserMessageListActivity extends
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Refresh always restarts from page 1, so the next reply goes down the first-page
-                // path.
+                // path, and paging starts again.
                 page = 1;
+                noMoreData = false;
                 if (type == 0) {
                     presenter.loadFeed(20, page, 1, type);
                 } else {

@@ -121,13 +121,14 @@ public class UserMessagePresenter extends BasePresenter<UserMessageConstract.Vie
     }
 
     public void loadMyWorksPage(int page) {
-        // Non-success replies, null data and errors all end here without any call to the view.
+        // Null data ends here without any call to the view; failures go to onMessageFailed.
         addDisposable(MeApiFactory.getPushHomeWorkIndexed(page).subscribe(data -> {
             if ("success".equals(data.getMsg()) && data.getData() != null) {
                 view.showMessageInfo(data);
+            } else if (!"success".equals(data.getMsg())) {
+                view.onMessageFailed(data.getMsg());
             }
-        }, throwable -> {
-        }));
+        }, throwable -> view.onMessageFailed(throwable.getMessage())));
     }
 
     public void markRead(int[] last_id) {

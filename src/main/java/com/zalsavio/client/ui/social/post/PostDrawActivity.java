@@ -167,6 +167,8 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                 }
             } else {
                 if (!TextUtils.isEmpty(etInput.getText().toString().trim())) {
+                    // A text-only post carries no pictures of an earlier attempt.
+                    imageUrls.clear();
                     postSocial();
                 } else {
                     showToast("请输入文字或者选择图片");
@@ -249,9 +251,12 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // For example, dest "ab中" gives 3 + 1 = 4.
-            int currentLength = dest.toString().length() + countChineseChars(dest.toString());
-            int inputLength = source.toString().length() + countChineseChars(source.toString());
+            // Only what stays of dest (the replaced range dstart..dend goes) and the inserted
+            // source.subSequence(start, end) count. For example, dest "ab中" gives 3 + 1 = 4.
+            String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
+            String input = source.subSequence(start, end).toString();
+            int currentLength = kept.length() + countChineseChars(kept);
+            int inputLength = input.length() + countChineseChars(input);
             // Returning a string replaces the inserted text, and returning source keeps it
             // unchanged. For example, with 2998 used and "中文" typed (width 4), remaining is 2, so
             // only "中" is kept.
@@ -260,9 +265,9 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                 StringBuilder truncatedInput = new StringBuilder();
                 //遍历输入，按照中文和英文的规则进行截取
                 for (int i = 0; remainingLength > 0; i++) {
-                    char ch = source.charAt(i);
+                    char ch = input.charAt(i);
                     if (isChineseChar(String.valueOf(ch))) {
-                        if (inputLength >= 2) {
+                        if (remainingLength >= 2) {
                             truncatedInput.append(ch);
                         }
                         remainingLength -= 2; // 中文占两个长度
@@ -477,6 +482,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                 resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (ArrayListUtil.isNotEmpty(resultItems)) {
                     imageItems.clear();
+                    photoInfos.clear();
                     for (int i = 0; i < resultItems.size(); i++) {
                         PhotoInfo photoInfo = new PhotoInfo();
                         photoInfo.setHeight(resultItems.get(i).height);
@@ -491,8 +497,10 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
         } else if (resultCode == 1005) {
             if (data != null && requestCode == 101) {
                 resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
-                if (ArrayListUtil.isNotEmpty(resultItems)) {
+                // An empty list: every picture was removed in the preview.
+                if (resultItems != null) {
                     imageItems.clear();
+                    photoInfos.clear();
                     for (int i = 0; i < resultItems.size(); i++) {
                         PhotoInfo photoInfo = new PhotoInfo();
                         photoInfo.setHeight(resultItems.get(i).height);

@@ -95,6 +95,33 @@ public class PostDrawTest extends SocialTestSupport {
         EventBus.getDefault().unregister(this);
     }
 
+    /** A picture handed in stays when more are picked; removing every picture in the preview empties the grid. */
+    @Test
+    public void handedInPicturesStayAndThePreviewCanRemoveThemAll() throws Exception {
+        signIn("13800000002");
+        com.lzy.imagepicker.bean.ImageItem handed = new com.lzy.imagepicker.bean.ImageItem();
+        handed.path = "/sdcard/handed.png";
+        photo("a.png", 20);
+        photo("b.png", 10);
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), PostDrawActivity.class)
+                .putParcelableArrayListExtra("photos", new java.util.ArrayList<>(java.util.List.of(handed)));
+        PostDrawActivity activity = start(PostDrawActivity.class, intent).get();
+        tap(row(activity.mPicture, 1, R.id.rl_picture));
+        choose("相册");
+        waitFor(() -> activity.pickerAdapter.getImages().size() == 3);
+        assertEquals(handed.path, activity.pickerAdapter.getImages().get(0).path);
+
+        tap(activity.mPicture.findViewHolderForAdapterPosition(0).itemView);
+        ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
+        ImagePreviewDelActivity previewer = start(ImagePreviewDelActivity.class, preview.intent).get();
+        for (int i = 0; i < 3; i++) {
+            tap(previewer.mBtnDel);
+        }
+        shadowOf(activity).receiveResult(preview.intent, shadowOf(previewer).getResultCode(), shadowOf(previewer).getResultIntent());
+        assertEquals(0, activity.pickerAdapter.getImages().size());
+        assertEquals(0, activity.photoInfos.size());
+    }
+
     @Test
     public void refusesAnEmptyPostAndKeepsBringsBackOrDropsTheDraft() throws Exception {
         signIn("13800000002");
