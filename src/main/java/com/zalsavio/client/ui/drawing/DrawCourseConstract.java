@@ -23,8 +23,8 @@ public class DrawCourseConstract {
         void showNewClass(HomeNewClassBean data);
 
         /**
-         * Receives failures from every presenter request, including loadNewClass. The fragment
-         * also uses it to move on to the next section.
+         * Receives failures from the grid's section requests. The fragment also uses it to move on
+         * to the next section.
          */
         void showError(String msg);
 

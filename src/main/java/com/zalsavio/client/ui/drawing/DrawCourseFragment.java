@@ -237,18 +237,18 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
 
     @Override
     public void showError(String msg) {
-        // Skips the failed step. At -2 it loads banners; at -1 it loads teacher videos. Any other
-        // value only shows the toast.
+        // Skips the failed step. At -2 it loads banners; at -1 it loads teacher videos; at 0 it
+        // ends the grid with an empty page. Any other value only shows the toast.
         switch (pageType) {
             case -2:
                 mPresenter.loadBanners(5);
-                pageType = 2;
+                pageType = 0;
                 break;
             case -1:
                 mPresenter.loadTeacherVideos();
                 pageType = -2;
                 break;
-            case 1:
+            case 0:
                 pageType = 2;
                 List<MultiItemEntity> tmpItems = new ArrayList<>();
                 showItems(tmpItems);
@@ -259,7 +259,7 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
 
     @Override
     public void showLoadError(String msg) {
-
+        showToast(msg);
     }
 
     /**

@@ -11,7 +11,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Issues the drawing tab's requests. A msg other than exactly "success", and any thrown error,
- * goes to showError. The fragment uses showError to move on to the next section.
+ * goes to showError (the new-class header's to showLoadError). The fragment uses showError to
+ * move on to the next section.
  */
 public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
         implements DrawCourseConstract.Presenter {
@@ -53,21 +54,20 @@ public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
     }
 
     public void loadNewClass() {
-        // Its failures go to showError like any other request, so they advance the fragment's
-        // section chain too.
+        // Its failures go to showLoadError, so they leave the fragment's section chain alone.
         Disposable disposable = RecommendApiFactory.getIntroductoryCourses().subscribe(new Consumer<HomeNewClassBean>() {
             @Override
             public void accept(HomeNewClassBean homeNewClassBean) {
                 if ("success".equals(homeNewClassBean.getMsg())) {
                     mView.showNewClass(homeNewClassBean);
                 } else {
-                    mView.showError(homeNewClassBean.getMsg());
+                    mView.showLoadError(homeNewClassBean.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-                ((DrawCourseConstract.View) DrawCoursePresenter.newClassErrorView(DrawCoursePresenter.this)).showError(e.getMessage());
+                ((DrawCourseConstract.View) DrawCoursePresenter.newClassErrorView(DrawCoursePresenter.this)).showLoadError(e.getMessage());
             }
         });
         addDisposable(disposable);

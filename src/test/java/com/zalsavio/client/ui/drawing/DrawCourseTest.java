@@ -80,6 +80,19 @@ public class DrawCourseTest extends DrawingTestSupport {
         assertEquals("pages/course/index?id=11", WeChat.lastMiniProgram());
     }
 
+    @Test
+    public void aFailedBannerRequestEndsTheGrid() {
+        backend.failing.add("api/homePage/queryBannerList");
+        MainActivity main = start(MainActivity.class, null).get();
+        tap(main.findViewById(R.id.rb_course));
+        DrawCourseFragment tab = (DrawCourseFragment) main.fragments.get(1);
+        waitFor(() -> {
+            tab.mRecycleView.scrollToPosition(tab.studyAdapter.getItemCount() - 1);
+            return tab.pageType == 2;
+        });
+        assertEquals(2, tab.studyAdapter.getData().size());
+    }
+
     private static AdvancedClassFragment classPage(DrawCourseFragment tab, int firstLesson) {
         return (AdvancedClassFragment) tab.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AdvancedClassFragment && ((AdvancedClassFragment) f).videoBean.getData().get(0).getId() == firstLesson)

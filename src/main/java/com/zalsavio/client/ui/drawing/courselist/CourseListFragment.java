@@ -237,9 +237,10 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         // The else branch runs when the fragment is hidden and also when it is visible but has
         // already played.
         if (isVisibleToUser && topVideoPlayed == 0) {
-            if (mPlayer != null) {
-                // The flag is set before starting, so a repeated visible callback does not restart
-                // playback.
+            if (mPlayer != null && videoMenu != null) {
+                // Without the course menu the player has no source yet; initVideoPlayer starts
+                // it then. The flag is set before starting, so a repeated visible callback does
+                // not restart playback.
                 topVideoPlayed = 1;
                 SharedPreferenceUtil.put(getContext(), "topVideoPlay" + courseType, 1);
                 mPlayer.startPlayLogic();

@@ -33,6 +33,8 @@ public class CutKeySearchActivity extends BaseActivity<CutKeyPresenter> implemen
     public RecyclerView mRecyclerView;
     public LoadMoreHelp loadMoreHelper;
     public SearchKeyAdapter searchKeyAdapter;
+    /** The last submitted query; later pages are fetched for it. */
+    public String searchText;
 
     @Override
     public int getLayoutId() {
@@ -63,6 +65,7 @@ public class CutKeySearchActivity extends BaseActivity<CutKeyPresenter> implemen
                 MobclickAgent.onEvent(getActivity(), "cut_key_event", "搜索内容" + text);
                 // A new query starts from page 1, so the request asks for its first page.
                 loadMoreHelper.setPageIndex(1);
+                searchText = text;
                 loadSearchResults(text);
 
             }
@@ -95,9 +98,8 @@ public class CutKeySearchActivity extends BaseActivity<CutKeyPresenter> implemen
             openActivityWithExtras(CutKeyDetailActivity.class, bundle);
         });
         loadMoreHelper.init(mRecyclerView, searchKeyAdapter, () -> {
-            // Later pages use whatever text is in the box at that moment, not the last submitted
-            // query.
-            loadSearchResults(mSearchView.getSearchContent());
+            // Later pages are of the last submitted query, whatever the box holds now.
+            loadSearchResults(searchText);
             return null;
         });
 

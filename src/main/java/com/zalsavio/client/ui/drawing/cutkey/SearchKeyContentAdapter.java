@@ -26,13 +26,15 @@ public class SearchKeyContentAdapter extends BaseQuickAdapter<CutKeyListBean.Dat
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, CutKeyListBean.DataBean.ListBean.HotKeyDescsBean item) {
-        // The else branch resets only the typeface. The 14sp size set for the heading row is not
-        // reverted here.
+        // The else branch puts back the layout's colour, size and typeface, as a recycled row may
+        // have been the heading.
         if (baseViewHolder.getLayoutPosition() == 0) {
             baseViewHolder.setTextColor(R.id.tv_content, Color.parseColor("#5c73e6"));
             ((TextView) baseViewHolder.getView(R.id.tv_content)).setTextSize(14);
             ((TextView) baseViewHolder.getView(R.id.tv_content)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
+            baseViewHolder.setTextColor(R.id.tv_content, Color.parseColor("#666666"));
+            ((TextView) baseViewHolder.getView(R.id.tv_content)).setTextSize(13);
             ((TextView) baseViewHolder.getView(R.id.tv_content)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
         baseViewHolder.setText(R.id.tv_content, item.getHotKeyDesc());

@@ -295,10 +295,10 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void WorksLikeChange(WorksLikeEvent event) {
-        // Stops at the first row whose id matches. Every row before it must be a TypeSocial for
-        // the cast to hold.
+        // Stops at the first work whose id matches; the teacher-work, trial and placeholder rows
+        // are skipped.
         for (MultiItemEntity item : studyAdapter.getData()) {
-            if (event.getWorksId() == ((VideoStudyBean.TypeSocial) item).getId()) {
+            if (item instanceof VideoStudyBean.TypeSocial && event.getWorksId() == ((VideoStudyBean.TypeSocial) item).getId()) {
                 ((VideoStudyBean.TypeSocial) item).setLikeFlag(event.getLikeFlag());
                 ((VideoStudyBean.TypeSocial) item).setLikeCount(event.getLikeCount());
                 break;
@@ -550,13 +550,13 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
     }
 
     /**
-     * Applies the like result to the row recorded in likingSocialId when it was tapped. Every row
-     * up to the match must be a TypeSocial for the cast to hold.
+     * Applies the like result to the work recorded in likingSocialId when it was tapped. Rows
+     * that are not works are skipped.
      */
     @Override
     public void showCollectResult(CollectAndLikeResult collectAndLikeResult) {
         for (MultiItemEntity item : studyAdapter.getData()) {
-            if (likingSocialId == ((VideoStudyBean.TypeSocial) item).getId()) {
+            if (item instanceof VideoStudyBean.TypeSocial && likingSocialId == ((VideoStudyBean.TypeSocial) item).getId()) {
                 ((VideoStudyBean.TypeSocial) item).setLikeFlag(collectAndLikeResult.getData().getType());
                 ((VideoStudyBean.TypeSocial) item).setLikeCount(collectAndLikeResult.getData().getLikeNum());
                 break;
@@ -614,7 +614,8 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void delSocialBean(DelSocailEvent event) {
         for (int i = 0; i < studyAdapter.getData().size(); i++) {
-            if (((VideoStudyBean.TypeSocial) studyAdapter.getItem(i)).getId() == event.getWorksId()) {
+            if (studyAdapter.getItem(i) instanceof VideoStudyBean.TypeSocial
+                    && ((VideoStudyBean.TypeSocial) studyAdapter.getItem(i)).getId() == event.getWorksId()) {
                 studyAdapter.remove(i);
                 break;
             }

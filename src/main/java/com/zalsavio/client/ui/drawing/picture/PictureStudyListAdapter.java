@@ -29,12 +29,13 @@ public class PictureStudyListAdapter extends BaseQuickAdapter<PicturesMenuBean.D
         ImageLoader.with(mContext).loadImage((ImageView) helper.getView(R.id.mImageView), item.getCoverImage());
         //tag 标签
         if (item.getTypeList() != null) {
-            // Only sizes 0 to 4 have a case; with 5 or more tags the switch sets no tag view. A
-            // recycled row may have tags hidden, so they are shown again first.
-            helper.setGone(R.id.mTag2, true).setGone(R.id.mTag3, true).setGone(R.id.mTag4, true);
+            // With 5 or more tags the first four are shown. A recycled row may have tags hidden,
+            // so they are shown again first.
+            helper.setGone(R.id.mTag1, true).setGone(R.id.mTag2, true).setGone(R.id.mTag3, true).setGone(R.id.mTag4, true);
             int tagSize = item.getTypeList().size();
             switch (tagSize) {
                 case 0:
+                    helper.setGone(R.id.mTag1, false).setGone(R.id.mTag2, false).setGone(R.id.mTag3, false).setGone(R.id.mTag4, false);
                     break;
                 case 1:
                     helper.setText(R.id.mTag1, item.getTypeList().get(0));
@@ -57,6 +58,7 @@ public class PictureStudyListAdapter extends BaseQuickAdapter<PicturesMenuBean.D
                     helper.getView(R.id.mTag4).setVisibility(View.GONE);
                     break;
                 case 4:
+                default:
                     helper.setText(R.id.mTag1, item.getTypeList().get(0));
                     helper.setText(R.id.mTag2, item.getTypeList().get(1));
                     helper.setText(R.id.mTag3, item.getTypeList().get(2));

@@ -332,7 +332,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         }
 
         for (MultiItemEntity data : adapter.getData()) {
-            if (event.getWorksId() == ((VideoStudyBean.TypeSocial) data).getId()) {
+            if (data instanceof VideoStudyBean.TypeSocial && event.getWorksId() == ((VideoStudyBean.TypeSocial) data).getId()) {
                 ((VideoStudyBean.TypeSocial) data).setLikeFlag(event.getLikeFlag());
                 ((VideoStudyBean.TypeSocial) data).setLikeCount(event.getLikeCount());
                 break;
@@ -747,7 +747,8 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         }
 
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((VideoStudyBean.TypeSocial) adapter.getItem(i)).getId() == event.getWorksId()) {
+            if (adapter.getItem(i) instanceof VideoStudyBean.TypeSocial
+                    && ((VideoStudyBean.TypeSocial) adapter.getItem(i)).getId() == event.getWorksId()) {
                 adapter.remove(i);
                 // The classmates' count drops with the row, as after a delete made here.
                 showBaseData(null);
@@ -1107,7 +1108,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         // Only the first row whose id equals likeSocialId is updated. A type of 1 in the result
         // also shows the like toast.
         for (MultiItemEntity data : adapter.getData()) {
-            if (likeSocialId == ((VideoStudyBean.TypeSocial) data).getId()) {
+            if (data instanceof VideoStudyBean.TypeSocial && likeSocialId == ((VideoStudyBean.TypeSocial) data).getId()) {
                 ((VideoStudyBean.TypeSocial) data).setLikeFlag(result.getData().getType());
                 ((VideoStudyBean.TypeSocial) data).setLikeCount(result.getData().getLikeNum());
                 break;

@@ -151,7 +151,7 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
         // A new list on every response, so it only ever holds the page just received; the
         // adapter keeps the list it was given on the first page.
         dataList = new ArrayList<>();
-        // For an empty page, neither loadMoreHelper nor the adapter is called.
+        // An empty page still completes the request: a refresh then clears the rows.
         if (ArrayListUtil.isNotEmpty(bean.getData())){
             loadMoreHelper.onRequestComplete(bean.getData().size(), () -> {
                 dataList.add(new VideoStudyBean.TeacherVideoBeanClass(bean.getData().get(0)));
@@ -171,6 +171,11 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
                 studyAdapter.addData(dataList);
                 return null;
             });
+        } else {
+            loadMoreHelper.onRequestComplete(0, () -> {
+                studyAdapter.setNewData(dataList);
+                return null;
+            }, () -> null);
         }
     }
 

@@ -18,11 +18,23 @@ import com.zalsavio.client.ui.drawing.DrawingTestSupport;
 import com.zalsavio.client.ui.social.detail.SocialDetailActivity;
 import com.zalsavio.client.ui.social.post.PostDrawActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class PictureStudyTest extends DrawingTestSupport {
+    private final List<Throwable> failed = new ArrayList<>();
+
+    @Subscribe
+    public void onFailed(SubscriberExceptionEvent event) {
+        failed.add(event.throwable);
+    }
 
     private static PictureStudyFragment level(PictureStudyActivity activity, int index, int rows) {
         PictureStudyFragment page = (PictureStudyFragment) activity.fragments.get(index);
@@ -72,6 +84,30 @@ public class PictureStudyTest extends DrawingTestSupport {
         assertEquals("上次学到 Q版人物头部图文讲解", again.mLastTitle.getText().toString());
         tap(again.mLastPost);
         assertOpensDetail(again, 1, "Q版人物头部图文讲解");
+    }
+
+    private static String tags(android.view.View row) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.mTag1, R.id.mTag2, R.id.mTag3, R.id.mTag4}) {
+            android.widget.TextView tag = row.findViewById(id);
+            shown.append(tag.getVisibility() == View.VISIBLE ? tag.getText() + "," : "");
+        }
+        return shown.toString();
+    }
+
+    @Test
+    public void aRecycledLessonRowShowsTheTagsOfItsNewLesson() {
+        PictureStudyActivity lessons = start(PictureStudyActivity.class, null).get();
+        PictureStudyFragment all = level(lessons, 0, 20);
+        com.chad.library.adapter.base.BaseViewHolder holder = (com.chad.library.adapter.base.BaseViewHolder)
+                all.mRecyclerView.findViewHolderForAdapterPosition(1);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (String[] lesson : new String[][]{{"[\"a\"]", "a,"}, {"[\"a\",\"b\"]", "a,b,"},
+                {"[\"a\",\"b\",\"c\",\"d\",\"e\"]", "a,b,c,d,"}, {"[]", ""}}) {
+            all.listAdapter.convert(holder, gson.fromJson("{\"title\":\"t\",\"typeList\":" + lesson[0] + "}",
+                    PicturesMenuBean.DataBean.class));
+            assertEquals(lesson[1], tags(holder.itemView));
+        }
     }
 
     @Test
@@ -165,6 +201,19 @@ public class PictureStudyTest extends DrawingTestSupport {
         assertEquals(SocialDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(work(lesson, 1).getId(), opened.getIntExtra("id", 0));
         assertEquals(1, opened.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void likesAndDeletesFromElsewhereReachTheLessonWhileItsTeacherRowShows() {
+        signIn("13800000001");
+        PictureStudyDetailActivity lesson = detail(1, "Q版人物头部图文讲解");
+        EventBus.getDefault().register(this);
+        int id = ((VideoStudyBean.TypeSocial) lesson.userWorks.getData().get(0)).getId();
+        EventBus.getDefault().post(new com.zalsavio.client.event.WorksLikeEvent(id, 1, 9));
+        EventBus.getDefault().post(new com.zalsavio.client.event.DelSocailEvent(id));
+        assertEquals("同学作业(2)", lesson.yourWorksRadio.getText().toString());
+        assertTrue(failed.isEmpty());
+        EventBus.getDefault().unregister(this);
     }
 
     @Test

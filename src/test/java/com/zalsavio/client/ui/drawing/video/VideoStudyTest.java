@@ -15,11 +15,20 @@ import com.zalsavio.client.ui.drawing.DrawingTestSupport;
 import com.zalsavio.client.ui.social.detail.SocialDetailActivity;
 import com.zalsavio.client.ui.social.post.PostDrawActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 public class VideoStudyTest extends DrawingTestSupport {
+    private final java.util.List<Throwable> failed = new java.util.ArrayList<>();
+
+    @Subscribe
+    public void onFailed(SubscriberExceptionEvent event) {
+        failed.add(event.throwable);
+    }
 
     private VideoStudyActivity open(Intent intent) {
         VideoStudyActivity lesson = start(VideoStudyActivity.class, intent).get();
@@ -86,6 +95,19 @@ public class VideoStudyTest extends DrawingTestSupport {
         assertEquals(SocialDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(work(lesson, 0).getId(), detail.getIntExtra("id", 0));
         assertEquals(0, detail.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void likesAndDeletesFromElsewhereLeaveTheAssignmentRowAlone() {
+        signIn("13800000001");
+        VideoStudyActivity lesson = open(lesson(1, "认识数位板"));
+        EventBus.getDefault().register(this);
+        int id = ((VideoStudyBean.TypeSocial) lesson.userWorks.getData().get(0)).getId();
+        EventBus.getDefault().post(new com.zalsavio.client.event.WorksLikeEvent(id, 1, 9));
+        EventBus.getDefault().post(new com.zalsavio.client.event.DelSocailEvent(id));
+        assertTrue(lesson.adapter.getItem(0) instanceof VideoStudyBean.TypeTeacherWork);
+        assertTrue(failed.isEmpty());
+        EventBus.getDefault().unregister(this);
     }
 
     private static androidx.recyclerview.widget.RecyclerView listIn(View view) {
