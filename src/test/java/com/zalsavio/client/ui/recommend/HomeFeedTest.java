@@ -4,19 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.client.ytkorean.library_base.utils.ShowPicturesDialog;
 import com.dreamliner.ptrlib.PtrFrameLayout;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.zalsavio.client.R;
 import com.zalsavio.client.WeChat;
 import com.zalsavio.client.common.Constants;
+import com.zalsavio.client.module.recommend.StudentWorksBean;
+import com.zalsavio.client.module.video.PicturesMenuBean;
+import com.zalsavio.client.ui.recommend.popular.ExperienceStudyAdapter;
+import com.zalsavio.client.ui.recommend.popular.RecommendPopularRvAdapter;
+import com.zalsavio.client.ui.recommend.popular.StudentWorkAdapter;
 import com.zalsavio.client.widgets.AutoViewPager;
 
 import org.junit.After;
@@ -25,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -213,6 +225,41 @@ public class HomeFeedTest extends RecommendTestSupport {
         tap(inner(list, indexOf(list, 14, 0), R.id.mRecycle, 0, R.id.mPicture2));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShowPicturesDialog);
         waitFor(() -> backend.requests.contains("files/stu_12_2_big.jpg"));
+    }
+
+    @Test
+    public void reusedRowsShowTheirOwnItemAndNoBannersNoPage() {
+        Activity screen = start(Activity.class, new Intent());
+        FrameLayout parent = new FrameLayout(screen);
+        Gson gson = new Gson();
+        // Student works: five works fill the four slots, a lesson without works shows none.
+        StudentWorkAdapter works = new StudentWorkAdapter(gson.fromJson(
+                "{data:[{works:[{}]},{works:[{},{},{},{},{}]},{}]}", StudentWorksBean.class).getData());
+        BaseViewHolder cell = works.createViewHolder(parent, 0);
+        works.bindViewHolder(cell, 0);
+        works.bindViewHolder(cell, 1);
+        assertEquals(View.VISIBLE, cell.getView(R.id.mPicture4).getVisibility());
+        works.bindViewHolder(cell, 2);
+        assertEquals(View.INVISIBLE, cell.getView(R.id.mPicture1).getVisibility());
+
+        // A picture lesson with three tags after one with one tag shows all three.
+        ExperienceStudyAdapter pictures = new ExperienceStudyAdapter(new ArrayList<>(Arrays.asList(
+                gson.fromJson("{typeList:[a]}", PicturesMenuBean.DataBean.class),
+                gson.fromJson("{typeList:[a,b,c]}", PicturesMenuBean.DataBean.class))), false);
+        BaseViewHolder row = pictures.createViewHolder(parent, -7);
+        pictures.bindViewHolder(row, 0);
+        pictures.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getView(R.id.mTag2).getVisibility());
+        assertEquals(View.VISIBLE, row.getView(R.id.mTag3).getVisibility());
+
+        // An empty banner list makes no page.
+        RecommendPopularRvAdapter.ADBannerViewPagerAdapter banners = new RecommendPopularRvAdapter.ADBannerViewPagerAdapter();
+        banners.banners = new ArrayList<>();
+        ViewPager pager = new ViewPager(screen);
+        pager.setAdapter(banners);
+        screen.setContentView(pager);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getChildCount());
     }
 
     /** Lets the looper run a second at a time (its messages come sooner than in real time). */

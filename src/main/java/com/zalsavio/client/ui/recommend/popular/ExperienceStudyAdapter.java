@@ -368,10 +368,11 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     helper.getView(R.id.mTitleMore).setVisibility(View.GONE);
                 }
                 helper.setText(R.id.mTitle, titleClass.getTitle());
-                // An empty English title leaves the view with whatever text the reused view last
-                // had.
+                // An empty English title clears the text the reused view last had.
                 if (!TextUtils.isEmpty(titleClass.getEnTitle())) {
                     helper.setText(R.id.mEnTitle, titleClass.getEnTitle());
+                } else {
+                    helper.setText(R.id.mEnTitle, "");
                 }
                 helper.addOnClickListener(R.id.mTitleMore);
                 break;
@@ -433,6 +434,9 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     ((CustomViewPager) helper.getView(R.id.mViewPager)).setPagingEnabled(true);
                     ((CustomViewPager) helper.getView(R.id.mViewPager)).setOffscreenPageLimit(1);
                     ((CustomViewPager) helper.getView(R.id.mViewPager)).setAdapter(myPagerAdapter);
+                    // The pager is reused when this row is bound again: the listeners of the last
+                    // bind go, and the tab layout and the listener below add theirs once more.
+                    ((CustomViewPager) helper.getView(R.id.mViewPager)).clearOnPageChangeListeners();
                     ((SlidingTabLayout) helper.getView(R.id.mTabLayout)).setViewPager(((CustomViewPager) helper.getView(R.id.mViewPager)));
                     ((CustomViewPager) helper.getView(R.id.mViewPager)).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
@@ -905,8 +909,9 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 helper.setText(R.id.mTitle, pictures.getTitle());
                 ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mImageView), pictures.getCoverImage());
                 if (pictures.getTypeList() != null) {
-                    // Tag lists of 1 to 4 entries are handled. An empty list or one with more than
-                    // 4 entries leaves the tag views as the reused view last had them.
+                    // Tag lists of 1 to 4 entries are handled: each tag used is shown, the rest are
+                    // hidden. An empty list or one with more than 4 entries leaves the tag views as
+                    // the reused view last had them.
                     switch (pictures.getTypeList().size()) {
                         case 0:
                             break;
@@ -919,6 +924,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         case 2:
                             helper.setText(R.id.mTag1, pictures.getTypeList().get(0));
                             helper.setText(R.id.mTag2, pictures.getTypeList().get(1));
+                            helper.getView(R.id.mTag2).setVisibility(View.VISIBLE);
                             helper.getView(R.id.mTag3).setVisibility(View.GONE);
                             helper.getView(R.id.mTag4).setVisibility(View.GONE);
                             break;
@@ -926,6 +932,8 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                             helper.setText(R.id.mTag1, pictures.getTypeList().get(0));
                             helper.setText(R.id.mTag2, pictures.getTypeList().get(1));
                             helper.setText(R.id.mTag3, pictures.getTypeList().get(2));
+                            helper.getView(R.id.mTag2).setVisibility(View.VISIBLE);
+                            helper.getView(R.id.mTag3).setVisibility(View.VISIBLE);
                             helper.getView(R.id.mTag4).setVisibility(View.GONE);
                             break;
                         case 4:
@@ -933,6 +941,9 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                             helper.setText(R.id.mTag2, pictures.getTypeList().get(1));
                             helper.setText(R.id.mTag3, pictures.getTypeList().get(2));
                             helper.setText(R.id.mTag4, pictures.getTypeList().get(3));
+                            helper.getView(R.id.mTag2).setVisibility(View.VISIBLE);
+                            helper.getView(R.id.mTag3).setVisibility(View.VISIBLE);
+                            helper.getView(R.id.mTag4).setVisibility(View.VISIBLE);
                             break;
                     }
                 }

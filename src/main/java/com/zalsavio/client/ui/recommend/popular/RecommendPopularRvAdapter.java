@@ -156,9 +156,9 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
         @Override
         public int getCount() {
-            // A single banner gives one fixed page; any other count gives Integer.MAX_VALUE pages,
-            // so swiping appears endless.
-            return banners.size() == 1 ? 1 : Integer.MAX_VALUE;
+            // No banners give no page and a single banner one fixed page; two or more give
+            // Integer.MAX_VALUE pages, so swiping appears endless.
+            return banners.size() <= 1 ? banners.size() : Integer.MAX_VALUE;
         }
 
         @Override

@@ -29,10 +29,10 @@ public class StudentWorkAdapter extends BaseQuickAdapter<StudentWorksBean.DataBe
     public void convert(@NonNull BaseViewHolder helper, StudentWorksBean.DataBean item) {
 
         if (item.getWorks() != null) {
-            // Slots are filled from the front, one per work. Unused slots are INVISIBLE rather
-            // than GONE, so filled ones keep their place in the layout. A null works list skips
-            // this step.
-            switch (item.getWorks().size()) {
+            // Slots are filled from the front, one per work, up to four. Unused slots are
+            // INVISIBLE rather than GONE, so filled ones keep their place in the layout. A null
+            // works list hides every slot, as an empty one does.
+            switch (Math.min(item.getWorks().size(), 4)) {
                 case 1:
                     ImageLoader.with(mContext).loadPictureRoundCornerss(helper.getView(R.id.mPicture1), item.getWorks().get(0).getPictureUrl(), DensityUtil.dip2px(mContext, 5));
                     helper.getView(R.id.mPicture1).setVisibility(View.VISIBLE);
@@ -74,6 +74,11 @@ public class StudentWorkAdapter extends BaseQuickAdapter<StudentWorksBean.DataBe
                     helper.getView(R.id.mPicture4).setVisibility(View.INVISIBLE);
                     break;
             }
+        } else {
+            helper.getView(R.id.mPicture1).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.mPicture2).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.mPicture3).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.mPicture4).setVisibility(View.INVISIBLE);
         }
         helper.setText(R.id.mPictureTitle, item.getTitle());
         // The cover uses a 10dp corner radius, the thumbnails 5dp.
