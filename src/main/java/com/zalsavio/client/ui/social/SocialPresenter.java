@@ -114,13 +114,13 @@ public class SocialPresenter extends BasePresenter<SocialConstract.View> impleme
                         if ("success".equals(data.getMsg())) {
                             mView.showBaseData(data);
                         } else {
-                            mView.showSuccess(data.getMsg());
+                            mView.showWarning(data.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showSuccess(throwable.getMessage());
+                        mView.showWarning(throwable.getMessage());
                     }
                 }));
     }

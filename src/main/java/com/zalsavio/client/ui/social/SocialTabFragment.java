@@ -437,10 +437,11 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
         if (tabType == 1) {
             if (experienceAdapter != null) {
                 if (ArrayListUtil.isNotEmpty(experienceAdapter.getData())) {
-                    // The target index is the first VideoStudyBean.TypeSocial row, so the banner
-                    // and title rows stay above the new work. The loop stops there.
-                    for (int i = 0; i < experienceAdapter.getData().size(); i++) {
-                        if (experienceAdapter.getItem(i) instanceof VideoStudyBean.TypeSocial) {
+                    // The target index is the first VideoStudyBean.TypeSocial row, or the end when
+                    // there is none, so the banner and title rows stay above the new work. The
+                    // loop stops there.
+                    for (int i = 0; i <= experienceAdapter.getData().size(); i++) {
+                        if (i == experienceAdapter.getData().size() || experienceAdapter.getItem(i) instanceof VideoStudyBean.TypeSocial) {
                             experienceAdapter.addData(i, event.getResult().getData());
                             mRecyclerView.scrollToPosition(0);
                             break;

@@ -7,23 +7,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.umeng.analytics.MobclickAgent;
 import com.zalsavio.client.R;
 import com.zalsavio.client.WeChat;
+import com.zalsavio.client.module.social.SocialNestListBean;
 import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.ui.main.MainActivity;
+import com.zalsavio.client.ui.social.adapter.DrawingListAdapter;
+import com.zalsavio.client.ui.social.adapter.SocialListAdapter;
 import com.zalsavio.client.ui.social.detail.SocialDetailActivity;
 import com.zalsavio.client.ui.social.post.PostDrawActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SocialFeedTest extends SocialTestSupport {
 
@@ -131,5 +141,39 @@ public class SocialFeedTest extends SocialTestSupport {
         tap(detail.findViewById(R.id.social_item_menu));
         choose("删除");
         waitFor(() -> position(works, 5) == -1);
+    }
+
+    @Test
+    public void aDeleteTheServerRefusesIsReportedAsAWarning() {
+        signIn("13800000003");
+        List<String> calls = new CopyOnWriteArrayList<>();
+        SocialConstract.View view = (SocialConstract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SocialConstract.View.class}, (proxy, method, args) -> {
+                    calls.add(method.getName() + ":" + args[0]);
+                    return null;
+                });
+        new SocialPresenter(view).deleteWork(1);
+        waitFor(() -> !calls.isEmpty());
+        assertEquals("[showWarning:只能删除自己的作品]", calls.toString());
+    }
+
+    @Test
+    public void aRecycledRowOfAPostWithoutPicturesShowsNoEarlierPictures() {
+        Gson gson = new Gson();
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        DrawingListAdapter drafts = new DrawingListAdapter(new java.util.ArrayList<>());
+        BaseViewHolder draft = drafts.onCreateViewHolder(parent, 0);
+        drafts.convert(draft, gson.fromJson("{\"imgUrl\":[\"a.png\"]}", SocialNestListBean.DataBean.ListBean.class));
+        assertEquals(1, ((android.view.ViewGroup) draft.getView(R.id.mNineView)).getChildCount());
+        drafts.convert(draft, gson.fromJson("{\"imgUrl\":[]}", SocialNestListBean.DataBean.ListBean.class));
+        assertEquals(View.GONE, draft.getView(R.id.mNineView).getVisibility());
+        drafts.convert(draft, gson.fromJson("{\"imgUrl\":[\"b.png\"]}", SocialNestListBean.DataBean.ListBean.class));
+        assertEquals(View.VISIBLE, draft.getView(R.id.mNineView).getVisibility());
+
+        SocialListAdapter works = new SocialListAdapter() {{ mLayoutResId = R.layout.item_social_list; }};
+        BaseViewHolder work = works.onCreateViewHolder(parent, 0);
+        works.convert(work, gson.fromJson("{\"userId\":\"1\",\"worksImg\":[\"a.png\"]}", VideoStudyBean.TypeSocial.class));
+        works.convert(work, gson.fromJson("{\"userId\":\"1\"}", VideoStudyBean.TypeSocial.class));
+        assertEquals(View.GONE, work.getView(R.id.mNineView).getVisibility());
     }
 }

@@ -53,7 +53,9 @@ public class DrawingListAdapter extends BaseQuickAdapter<SocialNestListBean.Data
 
         helper.setText(R.id.exp_detail_name, bean.getUserNick());
         ImageLoader.with(mContext).loadImage((ImageView) helper.getView(R.id.exp_detail_icon), bean.getUserImg());
-        // A null or empty image list skips building the grid entirely.
+        // A null or empty image list hides the grid, so a recycled row shows no earlier pictures,
+        // and skips building it.
+        helper.setGone(R.id.mNineView, bean.getImgUrl() != null && bean.getImgUrl().size() > 0);
         if (bean.getImgUrl() != null && bean.getImgUrl().size() > 0) {
             ArrayList<ImageInfo> dynImages = new ArrayList<>();
             // Each URL serves as both the thumbnail and the large preview image.

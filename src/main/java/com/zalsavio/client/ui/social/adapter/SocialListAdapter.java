@@ -41,6 +41,8 @@ public class SocialListAdapter extends BaseQuickAdapter<VideoStudyBean.TypeSocia
         }else {
             helper.setVisible(R.id.social_item_menu, false);
         }
+        // A post with no pictures hides the grid, so a recycled row shows no earlier pictures.
+        helper.setGone(R.id.mNineView, item.getWorksImg() != null && item.getWorksImg().size() > 0);
         if (item.getWorksImg() != null && item.getWorksImg().size() > 0) {
             ArrayList<ImageInfo> dynImages = new ArrayList<>();
             for (int i = 0; i < item.getWorksImg().size(); i++) {

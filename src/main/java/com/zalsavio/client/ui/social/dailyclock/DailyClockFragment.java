@@ -167,6 +167,10 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // Uploads still running end with the view; a new view starts its own.
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
     }
 
     @Override
@@ -333,9 +337,9 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void uploadCard(EditUserIconEvent event) {
-        showLoading();
-        // Compression and upload run only on API 24 (N) and above.
+        // Compression and upload run only on API 24 (N) and above, and only then is loading shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            showLoading();
             List<String> imageList = new ArrayList<>();
             imageList.add(event.getPath());
             compressAndUpload(imageList);
@@ -348,7 +352,9 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
      * and toasts the error message.
      */
     public final <T> void compressAndUpload(List<T> photoList) {
-        compositeDisposable = new CompositeDisposable();
+        if (compositeDisposable == null) {
+            compositeDisposable = new CompositeDisposable();
+        }
         compositeDisposable.add(
                 Flowable.just(photoList)
                         .observeOn(Schedulers.io())

@@ -54,8 +54,8 @@ public class DetailCommentAdapter extends BaseQuickAdapter<SocialCommentListBean
             //被回复内容
             helper.setText(R.id.tv_msg_reply_second, item.getParentComment().getContent());
             // A reply line is built as 回复了 + the parent author's nickname + ": " + this comment's
-            // text, e.g. 回复了A: ok.
-            helper.setText(R.id.tv_msg_reply, "回复了" + item.getParentComment().getUser().getNickName() + ": " + item.getContent());
+            // text, e.g. 回复了A: ok; a parent without a user object leaves the nickname out.
+            helper.setText(R.id.tv_msg_reply, "回复了" + (null != item.getParentComment().getUser() ? item.getParentComment().getUser().getNickName() : "") + ": " + item.getContent());
         } else {
             //内容
             helper.getView(R.id.tv_msg_reply_second).setVisibility(View.GONE);

@@ -372,9 +372,11 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
     @Override
     public void onCommentPosted(PostCommentBean postCommentBean) {
         // The count is bumped locally rather than reloading the post: 3 becomes 4 and the header
-        // shows 4条评论.
-        socialData.setCommentCount(socialData.getCommentCount() + 1);
-        tvCommentNum.setText(socialData.getCommentCount() + "条评论");
+        // shows 4条评论. Before the post has loaded there is no count yet; onSocialLoaded sets it.
+        if (null != socialData) {
+            socialData.setCommentCount(socialData.getCommentCount() + 1);
+            tvCommentNum.setText(socialData.getCommentCount() + "条评论");
+        }
         commentAdapter.addData(0, postCommentBean.getData());
         TastyToast.show(getActivity(), "评论成功");
     }

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalsavio.client.R;
 import com.zalsavio.client.event.DelSocailEvent;
 import com.zalsavio.client.event.WorksLikeEvent;
+import com.zalsavio.client.module.social.SocialCommentListBean;
 import com.zalsavio.client.module.video.VideoStudyBean;
 import com.zalsavio.client.ui.social.SocialTestSupport;
 
@@ -114,5 +117,23 @@ public class SocialDetailTest extends SocialTestSupport {
         tap(activity.etMessage);
         send("   ");
         assertTrue(!backend.requests.contains("api/videoComment/comment"));
+    }
+
+    @Test
+    public void aCommentPostedWhileTheWorkFailsToLoadIsShownAndAReplyToAnAuthorlessCommentBinds() {
+        signIn("13800000003");
+        backend.failing.add("api/find/queryWorksById");
+        SocialDetailActivity activity = open(new Intent().putExtra("id", 1));
+        DetailCommentAdapter comments = (DetailCommentAdapter) activity.mComment.getAdapter();
+        waitFor(() -> comments.getData().size() == 25);
+        tap(activity.etMessage);
+        send("线条很流畅");
+        waitFor(() -> comments.getData().size() == 26);
+        assertEquals("线条很流畅", comments.getItem(0).getContent());
+
+        BaseViewHolder holder = comments.onCreateViewHolder(new FrameLayout(activity), 0);
+        comments.convert(holder, new com.google.gson.Gson().fromJson(
+                "{\"uid\":\"9\",\"content\":\"ok\",\"parentComment\":{\"content\":\"hi\"}}", SocialCommentListBean.DataBean.class));
+        assertEquals("回复了: ok", ((TextView) holder.getView(R.id.tv_msg_reply)).getText().toString());
     }
 }
