@@ -27,15 +27,15 @@ public class MaterialApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<MaterialDetailBean> getMaterialDetail(int pageNum, int pageSize, int id) {
+    public static Observable<MaterialDetailBean> getMaterialDetail(int typeId, int pageSize, int pageNum) {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.DEFAULT).create(MaterialService.class)
-                .getMaterialsByType(pageNum, pageSize, id)
+                .getMaterialsByType(typeId, pageSize, pageNum)
                 .compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<MaterialListBean> getMaterialList(String level, String types, int pageNum, int pageSize) {
+    public static Observable<MaterialListBean> getMaterialList(String level, String types, int pageSize, int pageNum) {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.DEFAULT).create(MaterialService.class)
-                .getMaterialsByLevel(level,types, pageNum, pageSize)
+                .getMaterialsByLevel(level,types, pageSize, pageNum)
                 .compose(RxSchedulers.ioMain());
     }
 

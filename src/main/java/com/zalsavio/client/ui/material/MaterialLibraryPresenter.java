@@ -42,9 +42,9 @@ public class MaterialLibraryPresenter extends BasePresenter<MaterialLibraryConst
      * null, is passed to showError. A stream error passes the throwable's message, which may be
      * null.
      */
-    public void loadMaterials(String type,String materialType,int level,int page) {
+    public void loadMaterials(String level,String materialType,int pageSize,int pageNum) {
         addDisposable(
-        MaterialApiFactory.getMaterialList(type,materialType,level,page).subscribe(new Consumer<MaterialListBean>() {
+        MaterialApiFactory.getMaterialList(level,materialType,pageSize,pageNum).subscribe(new Consumer<MaterialListBean>() {
             @Override
             public void accept(MaterialListBean response) {
                 if ("success".equals(response.getMsg())){

@@ -17,8 +17,8 @@ public class MaterialFallPresenter extends BasePresenter<MaterialFallConstract.V
      * Only a msg equal to "success" reaches showMaterialList. Other replies and request errors go
      * to showError with their message, which may be null.
      */
-    public void loadMaterials(int materialId, int page, int rows) {
-        addDisposable(MaterialApiFactory.getMaterialDetail(materialId, page, rows).subscribe(new Consumer<MaterialDetailBean>() {
+    public void loadMaterials(int materialId, int pageSize, int pageNum) {
+        addDisposable(MaterialApiFactory.getMaterialDetail(materialId, pageSize, pageNum).subscribe(new Consumer<MaterialDetailBean>() {
             @Override
             public void accept(MaterialDetailBean materialDetailBean) {
                 if ("success".equals(materialDetailBean.getMsg())) {
