@@ -22,16 +22,16 @@ public class MaterialFallPresenter extends BasePresenter<MaterialFallConstract.V
             @Override
             public void accept(MaterialDetailBean materialDetailBean) {
                 if ("success".equals(materialDetailBean.getMsg())) {
-                    ((MaterialFallConstract.View) mView).showMaterialList(materialDetailBean);
+                    mView.showMaterialList(materialDetailBean);
                 } else {
-                    ((MaterialFallConstract.View) mView).showError(materialDetailBean.getMsg());
+                    mView.showError(materialDetailBean.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             // Request errors reach the view only as their message text.
             @Override
             public void accept(Throwable throwable) {
-                ((MaterialFallConstract.View) mView).showError(throwable.getMessage());
+                mView.showError(throwable.getMessage());
             }
 
         }));
@@ -44,14 +44,14 @@ public class MaterialFallPresenter extends BasePresenter<MaterialFallConstract.V
     public void loadMaterialInfo(int id){
         addDisposable(MaterialApiFactory.submitMaterialAction(id).subscribe(baseData -> {
             if ("success".equals(baseData.getMsg())){
-                ((MaterialFallConstract.View) mView).showData(baseData);
+                mView.showData(baseData);
             }else {
-                ((MaterialFallConstract.View) mView).showError(baseData.getMsg());
+                mView.showError(baseData.getMsg());
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                ((MaterialFallConstract.View) mView).showError(throwable.getMessage());
+                mView.showError(throwable.getMessage());
             }
 
         }));
