@@ -165,8 +165,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
     }
 
     public final View createEmptyView() {
-        View emptyView = View.inflate(getContext(), R.layout.empty_mini_history, null);
-        return emptyView;
+        return View.inflate(getContext(), R.layout.empty_mini_history, null);
     }
 
     @Override

@@ -17,13 +17,11 @@ import com.zalsavio.client.module.material.MaterialDetailBean;
 import com.zalsavio.client.utils.AppUtils;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 public class MaterialFallAdapter extends BaseQuickAdapter<MaterialDetailBean.DataBean.ListBean, BaseViewHolder> {
     public MaterialFallAdapter(List<MaterialDetailBean.DataBean.ListBean> data) {
         super(R.layout.item_material_fall_list, data);
-        new ArrayList<>();
     }
 
     @Override
