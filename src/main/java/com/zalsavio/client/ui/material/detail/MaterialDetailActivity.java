@@ -221,7 +221,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
                     @Override
                     public void run() {
                         if (mAnimBtn != null) {
-                            mAnimBtn.setState(1);
+                            mAnimBtn.setState(AnimDownloadProgressButton.DOWNLOADING);
                         }
 
                     }
@@ -255,7 +255,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
                     public void run() {
                         if (mAnimBtn != null) {
                             mAnimBtn.setProgress(100.0F);
-                            mAnimBtn.setState(0);
+                            mAnimBtn.setState(AnimDownloadProgressButton.NORMAL);
                             mAnimBtn.setCurrentText("已下载");
                         }
 
@@ -286,7 +286,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
                     @Override
                     public void run() {
                         if (mAnimBtn != null) {
-                            mAnimBtn.setState(0);
+                            mAnimBtn.setState(AnimDownloadProgressButton.NORMAL);
                             mAnimBtn.setCurrentText("已下载");
                         }
 
