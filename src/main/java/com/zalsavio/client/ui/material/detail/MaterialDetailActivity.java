@@ -132,8 +132,8 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
             String content = "立即体验示例CG绘画-APP，开启二次元新世界~";
             // The share link ends with _id= and the material id, the same parameter initView reads
             // from deep links.
-            String share_url = "https://www.paint-app.example/appPage/share/material_info/index.html?_id=" + materialId;
-            ShowPopWinowUtil.showShareLink(getActivity(), share_url, title, content);
+            String shareUrl = "https://www.paint-app.example/appPage/share/material_info/index.html?_id=" + materialId;
+            ShowPopWinowUtil.showShareLink(getActivity(), shareUrl, title, content);
         });
         // Must come after materialId is set above.
         mPresenter.loadPictureDetail(materialId);

@@ -14,11 +14,11 @@ public class MaterialDetailPresenter extends BasePresenter<MaterialDetailContrac
     public void loadPictureDetail(int photoId) {
         // Only a msg equal to "success" counts as success. Any other value, null included, goes to
         // showMessage as the text to show.
-        addDisposable(MaterialApiFactory.getMaterialPictures(photoId).subscribe(pictureDownloadBean -> {
-            if ("success".equals(pictureDownloadBean.getMsg())){
-                mView.showPictures(pictureDownloadBean);
+        addDisposable(MaterialApiFactory.getMaterialPictures(photoId).subscribe(picturesBean -> {
+            if ("success".equals(picturesBean.getMsg())){
+                mView.showPictures(picturesBean);
             }else {
-                mView.showMessage(pictureDownloadBean.getMsg());
+                mView.showMessage(picturesBean.getMsg());
             }
         },throwable -> {
             // Errors show only their message, which can be null.
