@@ -111,7 +111,7 @@ public class DrawProcessActivity extends BaseActivity<DrawProcessPresenter> impl
     public void showDrawTypes(DrawTypeBean drawTypeBean) {
         if (drawTypeBean != null) {
             if (ArrayListUtil.isNotEmpty(drawTypeBean.getData())) {
-                titles = new String[(drawTypeBean.getData().size())];
+                titles = new String[drawTypeBean.getData().size()];
                 drawTypeBean.getData().toArray(titles);
                 setupViewPager();
             }

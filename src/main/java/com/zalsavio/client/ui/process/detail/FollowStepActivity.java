@@ -91,7 +91,7 @@ public class FollowStepActivity extends BaseActivity<FollowStepPresenter> implem
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // Before showSteps has delivered data, the video screen still opens, but with an
                 // empty bundle and no index.
@@ -112,7 +112,7 @@ public class FollowStepActivity extends BaseActivity<FollowStepPresenter> implem
                      ImageInfo info = new ImageInfo();
                      info.setBigImageUrl(stepBean.getData().getUrl());
                      info.setThumbnailUrl(stepBean.getData().getUrl());
-                     ShowPicturesDialog.showPictures(getContext(), ((info)));
+                     ShowPicturesDialog.showPictures(getContext(), info);
                  }
             }
         });

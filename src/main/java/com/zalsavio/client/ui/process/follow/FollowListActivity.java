@@ -75,14 +75,14 @@ public class FollowListActivity extends BaseActivity<FollowListPresenter> implem
         // Switch the back icon and status bar colours when the header sticks
         mStickyNestedScrollLayout.setOnStickyChangeListener(new Function1<Boolean, Unit>() {
             @Override
-            public Unit invoke(Boolean aBoolean) {
+            public Unit invoke(Boolean sticky) {
 
                 // isSticky starts null, so the first callback always applies colours. Later
                 // callbacks act only when the state flips.
-                if (isSticky ==aBoolean) {
+                if (isSticky ==sticky) {
                     return null;
                 }
-                isSticky= aBoolean;
+                isSticky= sticky;
 
                 // When the header is stuck, the icon is dark on a white status bar. Otherwise the
                 // icon is white over a transparent status bar.
@@ -106,7 +106,7 @@ public class FollowListActivity extends BaseActivity<FollowListPresenter> implem
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter clickedAdapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 // FollowStepActivity reads this value as "id" and falls back to 0 when it is
                 // absent.

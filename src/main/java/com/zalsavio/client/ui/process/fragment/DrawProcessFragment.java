@@ -77,10 +77,10 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
     public final void initPtrRefresh() {
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
                 // This checks the RecyclerView, not the passed content view, so a pull-down starts
                 // a refresh only when the list is scrolled to its top.
-                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, mRecycleView, view1);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, mRecycleView, header);
             }
 
             @Override
@@ -111,10 +111,10 @@ public class DrawProcessFragment extends BaseFragment<DrawProcessPresenter> impl
         studyAdapter = new ExperienceStudyAdapter(new ArrayList<>(),false);
         studyAdapter.setFragment(this);
         studyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            VideoStudyBean.TeacherVideoBeanClass tvbc= (VideoStudyBean.TeacherVideoBeanClass) studyAdapter.getItem(position);
+            VideoStudyBean.TeacherVideoBeanClass teacherItem= (VideoStudyBean.TeacherVideoBeanClass) studyAdapter.getItem(position);
             Bundle bundle=new Bundle();
-            bundle.putInt("id",tvbc.getBean().getId());
-            bundle.putInt("type",tvbc.getBean().getType());
+            bundle.putInt("id",teacherItem.getBean().getId());
+            bundle.putInt("type",teacherItem.getBean().getType());
             startActivity(CourseDetailActivity.class,bundle);
         });
         mRecycleView.setAdapter(studyAdapter);
