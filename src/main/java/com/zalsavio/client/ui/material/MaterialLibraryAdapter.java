@@ -1,7 +1,6 @@
 package com.zalsavio.client.ui.material;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -78,7 +77,7 @@ public class MaterialLibraryAdapter extends BaseQuickAdapter<MaterialListBean.Da
         helper.setText(R.id.tv_title, prefix + item.getTitle() + "-" + item.getIntroduction());
         helper.setText(R.id.tv_picture_tag, item.getType());
         // The 10 dp value is converted to pixels before it is passed.
-        ImageLoader.with(this.mContext).into((ImageView) helper.getView(R.id.mImageView), item.getImgUrl(), DensityUtil.dip2px(mContext, 10), R.drawable.default_2, R.drawable.default_1);
-        helper.addOnClickListener(new int[]{R.id.rl_item});
+        ImageLoader.with(this.mContext).into(helper.getView(R.id.mImageView), item.getImgUrl(), DensityUtil.dip2px(mContext, 10), R.drawable.default_2, R.drawable.default_1);
+        helper.addOnClickListener(R.id.rl_item);
     }
 }

@@ -45,7 +45,7 @@ public class MaterialFallAdapter extends BaseQuickAdapter<MaterialDetailBean.Dat
 
         // A downloaded local copy is used in preference to the network image.
         if (!TextUtils.isEmpty(path)){
-            ImageLoader.with(mContext).loadPicture((ImageView) helper.getView(R.id.mImageView),new File(path));
+            ImageLoader.with(mContext).loadPicture(helper.getView(R.id.mImageView),new File(path));
         }else {
             Glide.with(mContext).load(item.getPhotoImgUrl())
                     .skipMemoryCache(false)
@@ -55,7 +55,7 @@ public class MaterialFallAdapter extends BaseQuickAdapter<MaterialDetailBean.Dat
                     .error(R.drawable.default_1)
                     .into((ImageView) helper.getView(R.id.mImageView));
         }
-        helper.addOnClickListener(new int[]{R.id.rl_item});
+        helper.addOnClickListener(R.id.rl_item);
 
 
     }

@@ -1,7 +1,6 @@
 package com.zalsavio.client.ui.process.detail;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -31,7 +30,7 @@ public class FollowStepAdapter extends BaseQuickAdapter<FollowStepBean.DataBean.
         helper.setVisible(R.id.mLineBottom, helper.getLayoutPosition() != getData().size() - 1);
         // The label counts from one, so a position of 0 gives "1 step".
         helper.setText(R.id.mStep, String.format("%d step",helper.getLayoutPosition()+1));
-        ImageLoader.with(mContext).loadRoundImage((ImageView) helper.getView(R.id.mCover),item.getVideoCover(), DensityUtil.dip2px(mContext,5));
+        ImageLoader.with(mContext).loadRoundImage(helper.getView(R.id.mCover),item.getVideoCover(), DensityUtil.dip2px(mContext,5));
         // isLook values 1 and 0 share the amber #ffb400. Any other value gets the third label in
         // green #1bb606.
         if (item.getIsLook() ==1) {
@@ -46,6 +45,6 @@ public class FollowStepAdapter extends BaseQuickAdapter<FollowStepBean.DataBean.
                 helper.setTextColor(R.id.mStatus, Color.parseColor("#1bb606"));
             }
         }
-        helper.addOnClickListener(new int[]{R.id.item_all});
+        helper.addOnClickListener(R.id.item_all);
     }
 }

@@ -1,6 +1,5 @@
 package com.zalsavio.client.ui.process.follow;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -24,9 +23,9 @@ public class FollowListAdapter extends BaseQuickAdapter<FollowDrawBean.DataBean,
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, FollowDrawBean.DataBean item) {
-        ImageLoader.with(mContext).loadRoundImage((ImageView) helper.getView(R.id.mCover), item.getUrl(), DensityUtil.dip2px(mContext,5));
+        ImageLoader.with(mContext).loadRoundImage(helper.getView(R.id.mCover), item.getUrl(), DensityUtil.dip2px(mContext,5));
         helper.setText(R.id.mTitle, item.getTitle());
         helper.setText(R.id.mDesc, item.getSubTitle());
-        helper.addOnClickListener(new int[]{R.id.item_all});
+        helper.addOnClickListener(R.id.item_all);
     }
 }
