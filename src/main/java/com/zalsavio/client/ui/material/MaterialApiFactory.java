@@ -55,7 +55,7 @@ public class MaterialApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<BaseData> submitMaterialAction(int id) {
+    public static Observable<BaseData> updateDownloadCount(int id) {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.DEFAULT).create(MaterialService.class)
                 .updateDownloadCount(id)
                 .compose(RxSchedulers.ioMain());

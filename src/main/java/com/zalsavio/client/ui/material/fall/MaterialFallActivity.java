@@ -161,11 +161,11 @@ public class MaterialFallActivity extends BaseActivity<MaterialFallPresenter> im
     }
 
     /**
-     * Delivered on the main thread. Passes the downloaded item's id to loadMaterialInfo.
+     * Delivered on the main thread. Passes the downloaded item's id to reportDownload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void downloadSuccess(DownloadSuccessEvent event){
-        mPresenter.loadMaterialInfo(event.getId());
+        mPresenter.reportDownload(event.getId());
     }
 
     @Override

@@ -41,8 +41,8 @@ public class MaterialFallPresenter extends BasePresenter<MaterialFallConstract.V
      * Sent after a download finishes. The reply goes to showData only when msg equals "success",
      * and otherwise to showError.
      */
-    public void loadMaterialInfo(int id){
-        addDisposable(MaterialApiFactory.submitMaterialAction(id).subscribe(baseData -> {
+    public void reportDownload(int id){
+        addDisposable(MaterialApiFactory.updateDownloadCount(id).subscribe(baseData -> {
             if ("success".equals(baseData.getMsg())){
                 mView.showData(baseData);
             }else {
