@@ -144,15 +144,15 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
-                return PtrDefaultHandler.checkContentCanBePulledDown(MaterialContentFragment.this.mPtrFrame, MaterialContentFragment.this.mRecyclerView, header);
+                return PtrDefaultHandler.checkContentCanBePulledDown(mPtrFrame, mRecyclerView, header);
             }
 
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Pull refresh and tag taps both end in fetchMaterials through
                 // loadMoreHelper.onRefresh.
-                MaterialContentFragment.this.loadMoreHelper.onRefresh(() -> {
-                    MaterialContentFragment.this.fetchMaterials();
+                loadMoreHelper.onRefresh(() -> {
+                    fetchMaterials();
                     return null;
                 });
             }
@@ -205,12 +205,12 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
      * The type sent is null before any tag tap and empty for the "recommended" tag.
      */
     public final void fetchMaterials() {
-        this.presenter.loadMaterials(this.level, this.selectedType, this.loadMoreHelper.getPageSize(), this.loadMoreHelper.getPageIndex());
+        presenter.loadMaterials(level, selectedType, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
     }
 
     @Override
     public void lazyLoad() {
-        this.fetchMaterials();
+        fetchMaterials();
     }
 
     /**

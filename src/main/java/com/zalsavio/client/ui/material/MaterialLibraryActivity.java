@@ -50,7 +50,7 @@ public class MaterialLibraryActivity extends BaseActivity<MaterialLibraryPresent
         StatusBarUtil.setImmersionMode(this.getThisActivity());
         StatusBarUtil.setLightMode(this.getThisActivity());
         tvTitle.setText("\u7d20\u6750\u5e93");
-        ivLeft.setOnClickListener(view -> MaterialLibraryActivity.this.finish());
+        ivLeft.setOnClickListener(view -> finish());
     }
 
     @Override
