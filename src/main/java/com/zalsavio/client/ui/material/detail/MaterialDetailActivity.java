@@ -132,8 +132,8 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
             String content = "立即体验示例CG绘画-APP，开启二次元新世界~";
             // The share link ends with _id= and the material id, the same parameter initView reads
             // from deep links.
-            String share_url = "https://www.paint-app.example/appPage/share/material_info/index.html?_id=" + materialId;
-            ShowPopWinowUtil.showShareLink(getActivity(), share_url, title, content);
+            String shareUrl = "https://www.paint-app.example/appPage/share/material_info/index.html?_id=" + materialId;
+            ShowPopWinowUtil.showShareLink(getActivity(), shareUrl, title, content);
         });
         // Must come after materialId is set above.
         mPresenter.loadPictureDetail(materialId);
@@ -221,7 +221,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
                     @Override
                     public void run() {
                         if (mAnimBtn != null) {
-                            mAnimBtn.setState(1);
+                            mAnimBtn.setState(AnimDownloadProgressButton.DOWNLOADING);
                         }
 
                     }
@@ -255,7 +255,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
                     public void run() {
                         if (mAnimBtn != null) {
                             mAnimBtn.setProgress(100.0F);
-                            mAnimBtn.setState(0);
+                            mAnimBtn.setState(AnimDownloadProgressButton.NORMAL);
                             mAnimBtn.setCurrentText("已下载");
                         }
 
@@ -286,7 +286,7 @@ public class MaterialDetailActivity extends BaseActivity<MaterialDetailPresenter
                     @Override
                     public void run() {
                         if (mAnimBtn != null) {
-                            mAnimBtn.setState(0);
+                            mAnimBtn.setState(AnimDownloadProgressButton.NORMAL);
                             mAnimBtn.setCurrentText("已下载");
                         }
 

@@ -137,7 +137,7 @@ public class MaterialFallActivity extends BaseActivity<MaterialFallPresenter> im
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
 
-        layoutManager.setGapStrategy(0);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -161,11 +161,11 @@ public class MaterialFallActivity extends BaseActivity<MaterialFallPresenter> im
     }
 
     /**
-     * Delivered on the main thread. Passes the downloaded item's id to loadMaterialInfo.
+     * Delivered on the main thread. Passes the downloaded item's id to reportDownload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void downloadSuccess(DownloadSuccessEvent event){
-        mPresenter.loadMaterialInfo(event.getId());
+        mPresenter.reportDownload(event.getId());
     }
 
     @Override

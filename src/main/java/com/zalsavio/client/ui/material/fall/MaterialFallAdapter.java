@@ -17,13 +17,11 @@ import com.zalsavio.client.module.material.MaterialDetailBean;
 import com.zalsavio.client.utils.AppUtils;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 public class MaterialFallAdapter extends BaseQuickAdapter<MaterialDetailBean.DataBean.ListBean, BaseViewHolder> {
     public MaterialFallAdapter(List<MaterialDetailBean.DataBean.ListBean> data) {
         super(R.layout.item_material_fall_list, data);
-        new ArrayList<>();
     }
 
     @Override
@@ -47,7 +45,7 @@ public class MaterialFallAdapter extends BaseQuickAdapter<MaterialDetailBean.Dat
 
         // A downloaded local copy is used in preference to the network image.
         if (!TextUtils.isEmpty(path)){
-            ImageLoader.with(mContext).loadPicture((ImageView) helper.getView(R.id.mImageView),new File(path));
+            ImageLoader.with(mContext).loadPicture(helper.getView(R.id.mImageView),new File(path));
         }else {
             Glide.with(mContext).load(item.getPhotoImgUrl())
                     .skipMemoryCache(false)
@@ -57,7 +55,7 @@ public class MaterialFallAdapter extends BaseQuickAdapter<MaterialDetailBean.Dat
                     .error(R.drawable.default_1)
                     .into((ImageView) helper.getView(R.id.mImageView));
         }
-        helper.addOnClickListener(new int[]{R.id.rl_item});
+        helper.addOnClickListener(R.id.rl_item);
 
 
     }

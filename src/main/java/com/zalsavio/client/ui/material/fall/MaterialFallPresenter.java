@@ -17,21 +17,21 @@ public class MaterialFallPresenter extends BasePresenter<MaterialFallConstract.V
      * Only a msg equal to "success" reaches showMaterialList. Other replies and request errors go
      * to showError with their message, which may be null.
      */
-    public void loadMaterials(int materialId, int page, int rows) {
-        addDisposable(MaterialApiFactory.getMaterialDetail(materialId, page, rows).subscribe(new Consumer<MaterialDetailBean>() {
+    public void loadMaterials(int materialId, int pageSize, int pageNum) {
+        addDisposable(MaterialApiFactory.getMaterialDetail(materialId, pageSize, pageNum).subscribe(new Consumer<MaterialDetailBean>() {
             @Override
             public void accept(MaterialDetailBean materialDetailBean) {
                 if ("success".equals(materialDetailBean.getMsg())) {
-                    ((MaterialFallConstract.View) mView).showMaterialList(materialDetailBean);
+                    mView.showMaterialList(materialDetailBean);
                 } else {
-                    ((MaterialFallConstract.View) mView).showError(materialDetailBean.getMsg());
+                    mView.showError(materialDetailBean.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {
             // Request errors reach the view only as their message text.
             @Override
             public void accept(Throwable throwable) {
-                ((MaterialFallConstract.View) mView).showError(throwable.getMessage());
+                mView.showError(throwable.getMessage());
             }
 
         }));
@@ -41,17 +41,17 @@ public class MaterialFallPresenter extends BasePresenter<MaterialFallConstract.V
      * Sent after a download finishes. The reply goes to showData only when msg equals "success",
      * and otherwise to showError.
      */
-    public void loadMaterialInfo(int id){
-        addDisposable(MaterialApiFactory.submitMaterialAction(id).subscribe(baseData -> {
+    public void reportDownload(int id){
+        addDisposable(MaterialApiFactory.updateDownloadCount(id).subscribe(baseData -> {
             if ("success".equals(baseData.getMsg())){
-                ((MaterialFallConstract.View) mView).showData(baseData);
+                mView.showData(baseData);
             }else {
-                ((MaterialFallConstract.View) mView).showError(baseData.getMsg());
+                mView.showError(baseData.getMsg());
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                ((MaterialFallConstract.View) mView).showError(throwable.getMessage());
+                mView.showError(throwable.getMessage());
             }
 
         }));
