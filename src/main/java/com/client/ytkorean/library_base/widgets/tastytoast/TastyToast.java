@@ -28,20 +28,12 @@ public class TastyToast {
         makeText(context, msg, LENGTH_SHORT, SUCCESS);
     }
 
-    public static void a(Context context, String msg) {
-        show(context, msg);
-    }
-
     /** The notice after a like. */
     public static void showLike(Context context) {
         show(context, "点赞成功");
     }
 
     public static void showLikeToast(Context context) {
-        showLike(context);
-    }
-
-    public static void a(Context context) {
         showLike(context);
     }
 }
