@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Holds a horizontally scrolling list or pager. Dragged on past its end, the content follows the
- * finger (up to mMaxDrag); let go beyond mDragLimitHeight, the listener's action runs, and the
+ * finger (up to maxDrag); let go beyond dragLimit, the listener's action runs, and the
  * content slides back.
  */
 public class DragToActionLayout extends FrameLayout {
@@ -19,11 +19,11 @@ public class DragToActionLayout extends FrameLayout {
     public interface OnDragListener {
         void onDragAction();
 
-        void onDragging(float progress, float mDragLimitHeight, float mMaxDrag);
+        void onDragging(float progress, float dragLimit, float maxDrag);
     }
 
-    private final float mDragLimitHeight;
-    private final float mMaxDrag;
+    private final float dragLimit;
+    private final float maxDrag;
     private final int touchSlop;
     private OnDragListener listener;
     private float downX;
@@ -36,8 +36,8 @@ public class DragToActionLayout extends FrameLayout {
     public DragToActionLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        mDragLimitHeight = 60 * density;
-        mMaxDrag = 100 * density;
+        dragLimit = 60 * density;
+        maxDrag = 100 * density;
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -77,17 +77,17 @@ public class DragToActionLayout extends FrameLayout {
                 downX = event.getX();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                drag = Math.max(0, Math.min(mMaxDrag, downX - event.getX()));
+                drag = Math.max(0, Math.min(maxDrag, downX - event.getX()));
                 if (content != null) {
                     content.setTranslationX(-drag);
                 }
                 if (listener != null) {
-                    listener.onDragging(drag / mDragLimitHeight, mDragLimitHeight, mMaxDrag);
+                    listener.onDragging(drag / dragLimit, dragLimit, maxDrag);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (drag >= mDragLimitHeight && listener != null) {
+                if (drag >= dragLimit && listener != null) {
                     listener.onDragAction();
                 }
                 drag = 0;
