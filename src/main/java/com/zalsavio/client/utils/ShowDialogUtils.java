@@ -71,7 +71,7 @@ public class ShowDialogUtils {
      */
     public static void showCommonDialog(Context context, String title, CharSequence tip, String sub, String content,
                                         int imageRes, String copyText, Runnable onCopied, boolean cancelable) {
-        Dialog dialog = new Dialog(context, com.zalsavio.client.R.style.MyWxInviteDialog);
+        Dialog dialog = new Dialog(context, R.style.MyWxInviteDialog);
         LinearLayout card = new LinearLayout(context);
         card.setOrientation(LinearLayout.VERTICAL);
         card.setGravity(Gravity.CENTER_HORIZONTAL);

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -50,7 +51,8 @@ public class ShowPopWinowUtil {
 
     /**
      * The privacy consent. 同意 stores the consent (AGREE_PRIVACY), closes the popup and sends
-     * 191033; 不同意 sends 191032 and leaves the popup up, so the user can still agree.
+     * MSG_PRIVACY_AGREED; 不同意 sends MSG_PRIVACY_REFUSED and leaves the popup up, so the user can
+     * still agree.
      */
     public static void showUserPermisstion(Activity activity, View anchor) {
         PopupWindow[] popup = new PopupWindow[1];
@@ -66,8 +68,9 @@ public class ShowPopWinowUtil {
     }
 
     /**
-     * The update offer with the new version's description. 立即更新 sends 191030 (the activity
-     * closes the popup once the download starts); for an optional update, 以后再说 closes it and sends 191029.
+     * The update offer with the new version's description. 立即更新 sends MSG_UPDATE (the
+     * activity closes the popup once the download starts); for an optional update, 以后再说 closes it
+     * and sends MSG_SKIP_UPDATE.
      */
     public static PopupWindow ShowVersionUpdate(Activity activity, View anchor, String description, boolean optional) {
         PopupWindow[] popup = new PopupWindow[1];
@@ -136,7 +139,7 @@ public class ShowPopWinowUtil {
 
             @Override
             public void onHanlderFailure(int requestCode, String errorMsg) {
-                android.widget.Toast.makeText(activity, errorMsg, android.widget.Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
             }
         };
         new SelectDialog(activity, R.style.transparentFrameWindowStyle, (parent, view, position, id) -> {
