@@ -18,7 +18,7 @@ public abstract class BaseWebViewActivity<P extends MvpPresenter> extends BasePi
     @SuppressLint("SetJavaScriptEnabled")
     public void initWebView(X5WebView webView) {
         WebSettings webSettings = webView.getSettings();
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setUseWideViewPort(true);
