@@ -28,6 +28,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class Backend {
@@ -42,9 +45,9 @@ public class Backend {
     private final List<Runnable> resetters = new ArrayList<>();
     public final Accounts accounts;
     /** The paths asked for since the last reset, in order. */
-    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Paths that answer with a failure envelope until the next reset (a test's outage). */
-    public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    public final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     public interface Handler {
         /** Returns the answer's data (wrapped in the success envelope) or a {@link Reply}. */

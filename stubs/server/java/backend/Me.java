@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class Me {
     private static JsonObject data;
@@ -106,7 +107,7 @@ public class Me {
         }));
     }
 
-    private static Object signedIn(Backend backend, Backend.Request request, java.util.function.Function<JsonObject, Object> answer) {
+    private static Object signedIn(Backend backend, Backend.Request request, Function<JsonObject, Object> answer) {
         JsonObject user = backend.accounts.userOf(request);
         return user == null ? Backend.error("请先登录") : answer.apply(user);
     }

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -19,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 public class Social {
     private final Backend backend;
@@ -317,7 +319,7 @@ public class Social {
     }
 
     /** The works that match, in feed order (newest first), as the signed-in user sees them. */
-    static JsonArray worksWhere(java.util.function.Predicate<JsonObject> which, JsonObject user) {
+    static JsonArray worksWhere(Predicate<JsonObject> which, JsonObject user) {
         JsonArray matching = new JsonArray();
         for (JsonElement work : current.works) {
             if (which.test(work.getAsJsonObject())) {
@@ -396,7 +398,7 @@ public class Social {
         Files.put(backend, key, parts.get("file"));
         JsonObject answer = new JsonObject();
         answer.addProperty("key", key);
-        answer.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(parts.get("file"))));
+        answer.addProperty("hash", Integer.toHexString(Arrays.hashCode(parts.get("file"))));
         return Backend.bytes("application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -420,7 +422,7 @@ public class Social {
             int name = headers.indexOf("name=\"");
             if (name >= 0) {
                 String field = headers.substring(name + 6, headers.indexOf('"', name + 6));
-                parts.put(field, java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2));
+                parts.put(field, Arrays.copyOfRange(body, headerEnd + 4, next - 2));
             }
             start = next;
         }

@@ -41,9 +41,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.function.Function;
 
 import backend.Backend;
 
@@ -94,7 +97,7 @@ public class StartApp {
             run(3000);
             show();
         }
-        say("Requests the app made: " + String.join(", ", new java.util.LinkedHashSet<>(backend.requests)));
+        say("Requests the app made: " + String.join(", ", new LinkedHashSet<>(backend.requests)));
         backend.stop();
     }
 
@@ -215,12 +218,12 @@ public class StartApp {
     private static List<View> windows() throws ReflectiveOperationException {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         return new ArrayList<>((List<View>) views.get(instance));
     }
 
-    private View find(java.util.function.Function<View, View> finder) throws ReflectiveOperationException {
+    private View find(Function<View, View> finder) throws ReflectiveOperationException {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View found = finder.apply(windows.get(i));

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -68,7 +69,7 @@ public class FileDownloader {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 if (connection.getResponseCode() != 200) {
-                    throw new java.io.IOException("HTTP " + connection.getResponseCode() + " for " + url);
+                    throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);
                 }
                 int total = connection.getContentLength();
                 main.post(() -> listener.pending(this, 0, total));

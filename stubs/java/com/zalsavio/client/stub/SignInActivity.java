@@ -1,5 +1,5 @@
 /*
- * Stand-in for the sign-in service, which the first commit does not hold: a plain screen that
+ * Stand-in for the sign-in service, which the app does not include: a plain screen that
  * signs a user in with a phone number against the backend. The backend hands out a token, which
  * every later request carries, and the user's detail, which becomes Constants.User and, as the app's
  * own sign-in would, goes out as a LoginSuccessEvent for the screens that show the account.
