@@ -139,8 +139,8 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
                 WxShareUtil.openMiniProgram(Constants.MINI_PROGRAM_PATH);
         });
         setupRecyclerView();
-        presenter.loadUserWorks(workId);
-        presenter.loadPicturesWithFilter(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
+        presenter.loadStudyDetail(workId);
+        presenter.loadUserWorks(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
         showLoading();
     }
 
@@ -269,7 +269,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels * 2));
         loadMoreHelper.init(mRecyclerView, studyAdapter, () -> {
-            presenter.loadPicturesWithFilter(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
+            presenter.loadUserWorks(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
             return null;
         });
     }

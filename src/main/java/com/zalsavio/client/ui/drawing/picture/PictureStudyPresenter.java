@@ -62,7 +62,7 @@ public class PictureStudyPresenter extends BasePresenter<PictureStudyConstract.V
                 }));
     }
 
-    public void loadUserWorks(int workId) {
+    public void loadStudyDetail(int workId) {
         addDisposable(DrawingApiFactory.getVideoStudyDetail(workId, 1).
                 subscribe(new Consumer<VideoStudyDetailBean>() {
                     @Override
@@ -117,18 +117,18 @@ public class PictureStudyPresenter extends BasePresenter<PictureStudyConstract.V
 
     public void socialAction(int workId) {
         addDisposable(SocialApiFactory.deleteSocial(workId).
-                subscribe(result1 -> {
-                            if ("success".equals(result1.getMsg()))
-                                mView.showData(result1);
+                subscribe(result -> {
+                            if ("success".equals(result.getMsg()))
+                                mView.showData(result);
                             else
-                                mView.showHint(result1.getMsg());
+                                mView.showHint(result.getMsg());
                         },
                         throwable -> mView.showHint(throwable.getMessage())));
     }
 
-    public void loadPicturesWithFilter(int level, int pageIndex, int pageCount, int filterType) {
-        // The argument order differs from this method's: filterType goes before pageCount.
-        addDisposable(DrawingApiFactory.getUserWorks(level, pageIndex, filterType, pageCount).
+    public void loadUserWorks(int workId, int workType, int pageSize, int pageIndex) {
+        // The argument order differs from this method's: pageIndex goes before pageSize.
+        addDisposable(DrawingApiFactory.getUserWorks(workId, workType, pageIndex, pageSize).
                 subscribe(result -> {
                             if ("success".equals(result.getMsg()))
                                 mView.showUserWorks(result);

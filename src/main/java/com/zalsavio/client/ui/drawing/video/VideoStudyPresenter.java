@@ -17,8 +17,8 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
         super(v);
     }
 
-    public void loadStudyDetail(int page,int size) {
-        addDisposable(DrawingApiFactory.getVideoStudyDetail(page,size).subscribe(data -> {
+    public void loadStudyDetail(int workId,int workType) {
+        addDisposable(DrawingApiFactory.getVideoStudyDetail(workId,workType).subscribe(data -> {
             // Putting the literal first means a null msg takes the error branch instead of
             // throwing.
             if ("success".equals(data.getMsg())) {
@@ -49,10 +49,10 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
         }));
     }
 
-    public  void submitSocialAction(int porductId) {
+    public  void submitSocialAction(int socialId) {
         // Sends a deleteSocial request; a successful reply goes to showBaseData, not
         // showOperationResult.
-        addDisposable(SocialApiFactory.deleteSocial(porductId).subscribe(data -> {
+        addDisposable(SocialApiFactory.deleteSocial(socialId).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.showBaseData(data);
             } else {
@@ -61,10 +61,10 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
         }, e -> view.showError(e.getMessage())));
     }
 
-    public  void submitSocialActionFor(int uid,int state) {
+    public  void submitSocialActionFor(int workId,int courseId) {
         // A successful reply goes to showOperationResult, keeping it apart from the deleteSocial
         // result.
-        addDisposable(SocialApiFactory.reportSocial(uid,state).subscribe(data -> {
+        addDisposable(SocialApiFactory.reportSocial(workId,courseId).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.showOperationResult(data);
             } else {
@@ -72,10 +72,10 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
             }
         }, e -> view.showError(e.getMessage())));
     }
-    public void loadUserWorks(int pageNo, int pageSize,int moduleType,int uid) {
-        // getUserWorks takes uid before moduleType, the reverse of this method's own parameter
+    public void loadUserWorks(int workId, int workType,int pageSize,int pageIndex) {
+        // getUserWorks takes pageIndex before pageSize, the reverse of this method's own parameter
         // order.
-        addDisposable(DrawingApiFactory.getUserWorks(pageNo, pageSize,uid,moduleType).subscribe(data -> {
+        addDisposable(DrawingApiFactory.getUserWorks(workId, workType,pageIndex,pageSize).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.showUserWorks(data);
             } else {
@@ -85,9 +85,9 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
     }
 
 
-    public void loadCollectAndLike(int uid) {
-        // The second argument is always 0 here; only uid varies.
-        addDisposable(SocialApiFactory.collectAndLike(uid,0).subscribe(data -> {
+    public void loadCollectAndLike(int socialId) {
+        // The second argument is always 0 here; only socialId varies.
+        addDisposable(SocialApiFactory.collectAndLike(socialId,0).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.showCollectAndLikeResult(data);
             } else {
