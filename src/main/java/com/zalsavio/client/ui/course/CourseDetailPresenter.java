@@ -1,7 +1,6 @@
 package com.zalsavio.client.ui.course;
 
 import com.zalsavio.client.base.presenter.BasePresenter;
-import com.zalsavio.client.base.view.IMvpBaseView;
 import com.zalsavio.client.module.CollectAndLikeResult;
 import com.zalsavio.client.ui.recommend.RecommendApiFactory;
 import com.zalsavio.client.ui.social.SocialApiFactory;
@@ -20,18 +19,6 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
     }
 
     /**
-     * Both static accessors return the same mView. Callers cast the result back to
-     * CourseDetailContract.View.
-     */
-    public static IMvpBaseView likeResultView(CourseDetailPresenter presenter) {
-        return presenter.mView;
-    }
-
-    public static IMvpBaseView likeMessageView(CourseDetailPresenter presenter) {
-        return presenter.mView;
-    }
-
-    /**
      * Only a msg equal to exactly "success" reaches onLikeResult. Any other msg, including null,
      * is shown as a message. A failed request shows the throwable's message.
      */
@@ -40,9 +27,9 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
             @Override
             public void accept(CollectAndLikeResult collectAndLikeResult) {
                 if ("success".equals(collectAndLikeResult.getMsg())) {
-                    ((CourseDetailContract.View) CourseDetailPresenter.likeResultView(CourseDetailPresenter.this)).onLikeResult(collectAndLikeResult);
+                    mView.onLikeResult(collectAndLikeResult);
                 } else {
-                    ((CourseDetailContract.View) CourseDetailPresenter.likeMessageView(CourseDetailPresenter.this)).showMessage(collectAndLikeResult.getMsg());
+                    mView.showMessage(collectAndLikeResult.getMsg());
                 }
             }
         }, e -> mView.showMessage(e.getMessage()));

@@ -70,10 +70,6 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         return fragment;
     }
 
-    public static ExperienceStudyAdapter studyAdapterOf(DrawCourseFragment fragment) {
-        return fragment.studyAdapter;
-    }
-
     /**
      * 创建创作头部
      */

@@ -1,7 +1,6 @@
 package com.zalsavio.client.ui.drawing;
 
 import com.zalsavio.client.base.presenter.BasePresenter;
-import com.zalsavio.client.base.view.IMvpBaseView;
 import com.zalsavio.client.module.drawing.DrawingIndexBean;
 import com.zalsavio.client.module.recommend.HomeNewClassBean;
 import com.zalsavio.client.ui.recommend.RecommendApiFactory;
@@ -19,26 +18,6 @@ public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
 
     public DrawCoursePresenter(DrawCourseConstract.View view) {
         super(view);
-    }
-
-    /**
-     * These static accessors all return the same mView. The index consumers below and
-     * loadNewClass's error handler reach the view through them.
-     */
-    public static IMvpBaseView indexResultView(DrawCoursePresenter presenter) {
-        return presenter.mView;
-    }
-
-    public static IMvpBaseView indexMessageView(DrawCoursePresenter presenter) {
-        return presenter.mView;
-    }
-
-    public static IMvpBaseView indexErrorView(DrawCoursePresenter presenter) {
-        return presenter.mView;
-    }
-
-    public static IMvpBaseView newClassErrorView(DrawCoursePresenter presenter) {
-        return presenter.mView;
     }
 
     public void loadFollowDraw() {
@@ -67,7 +46,7 @@ public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
-                ((DrawCourseConstract.View) DrawCoursePresenter.newClassErrorView(DrawCoursePresenter.this)).showLoadError(e.getMessage());
+                mView.showLoadError(e.getMessage());
             }
         });
         addDisposable(disposable);
@@ -110,9 +89,9 @@ public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
         @Override
         public void accept(DrawingIndexBean drawingIndexBean) {
             if ("success".equals(drawingIndexBean.getMsg())) {
-                ((DrawCourseConstract.View) DrawCoursePresenter.indexResultView(presenter)).showDrawingIndex(drawingIndexBean);
+                presenter.mView.showDrawingIndex(drawingIndexBean);
             } else {
-                ((DrawCourseConstract.View) DrawCoursePresenter.indexMessageView(presenter)).showLoadError(drawingIndexBean.getMsg());
+                presenter.mView.showLoadError(drawingIndexBean.getMsg());
             }
         }
     }
@@ -125,7 +104,7 @@ public class DrawCoursePresenter extends BasePresenter<DrawCourseConstract.View>
 
         @Override
         public void accept(Throwable e) {
-            ((DrawCourseConstract.View) DrawCoursePresenter.indexErrorView(presenter)).showLoadError(e.getMessage());
+            presenter.mView.showLoadError(e.getMessage());
         }
     }
 }
