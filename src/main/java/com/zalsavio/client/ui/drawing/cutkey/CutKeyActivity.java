@@ -109,11 +109,11 @@ public class CutKeyActivity extends BaseActivity<CutKeyPresenter> implements Cut
         });
 
 
-        // The second argument is the checked button id, despite its name. Any change restarts at
+        // checkedId is the id of the checked radio button. Any change restarts at
         // page 1. An unknown id keeps the old type but still reloads.
-        rgGroup.setOnCheckedChangeListener((CompoundButton, isChecked) -> {
+        rgGroup.setOnCheckedChangeListener((group, checkedId) -> {
             loadMoreHelper.setPageIndex(1);
-            switch (isChecked) {
+            switch (checkedId) {
                 case R.id.rb_ps:
                     drawingType = "PS";
 

@@ -107,9 +107,9 @@ public class CutKeySearchActivity extends BaseActivity<CutKeyPresenter> implemen
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so the keyboard closes as soon as a drag or
+                // Any state but idle closes the keyboard, so it closes as soon as a drag or
                 // fling starts.
-                if (newState != 0) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     MyInputMethodManage.hideMethod(getActivity());
                 }
             }

@@ -97,7 +97,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
     public UserWorksBean userWorks = new UserWorksBean(new ArrayList<>());
     public List<MultiItemEntity> placeholderItems = new ArrayList<>();
     public ArrayList<ImageInfo> imageInfos;
-    public int selectedPictureIndex;
+    public int deleteSocialId;
     public int statusType;// 图片学习资料的状态
     public VideoStudyDetailBean studyDetail;
 
@@ -179,7 +179,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
                 list.add("发表文字");
                 // Positions follow the list order above: 0 shoots a photo, 1 picks from the album,
                 // 2 opens a text-only post.
-                showSelectDialog(list, (view, imgView, position, id) -> {
+                showSelectDialog(list, (parent, itemView, position, id) -> {
                     switch (position) {
                         case 0:
                             takePhoto();
@@ -244,14 +244,14 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
                 ShowPopWinowUtil.initSelectDelDiglog(getContext(), new SelectDialog.SelectDialogListener() {
 
                     @Override
-                    public void onItemClick(AdapterView<?> parent, View text, int positions, long id) {
-                        switch (positions) {
+                    public void onItemClick(AdapterView<?> parent, View itemView, int which, long id) {
+                        switch (which) {
                             case 0:
                                 // Here this holds the social item's id, which the delete call
                                 // uses. The row is removed at once, without waiting for the
                                 // result.
-                                selectedPictureIndex = ((VideoStudyBean.TypeSocial) studyAdapter.getItem(position)).getId();
-                                presenter.socialAction(selectedPictureIndex);
+                                deleteSocialId = ((VideoStudyBean.TypeSocial) studyAdapter.getItem(position)).getId();
+                                presenter.socialAction(deleteSocialId);
                                 studyAdapter.remove(position);
                                 break;
                         }

@@ -283,7 +283,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
                     imagePlatformStrList.add("拍摄");
                     imagePlatformStrList.add("从相册选择");
                     imagePlatformStrList.add("发表文字");
-                    showSelectDialog(imagePlatformStrList, (baseQuickAdapter, view1, position, lon) -> {
+                    showSelectDialog(imagePlatformStrList, (parent, itemView, position, id) -> {
                         switch (position) {
                             case 0:
                                 takePhoto();
