@@ -187,12 +187,12 @@ public class PictureStudyActivity extends BaseActivity<PictureStudyPresenter> im
     }
 
     @Override
-    public void showCollectResult(CollectAndLikeResult isSuccess) {
+    public void showCollectResult(CollectAndLikeResult result) {
 
     }
 
     @Override
-    public void showLikeResult(CollectAndLikeResult isSuccess) {
+    public void showLikeResult(CollectAndLikeResult result) {
 
     }
 

@@ -195,7 +195,7 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
     }
 
     @Override
-    public void showCollectResult(CollectAndLikeResult isSuccess) {
+    public void showCollectResult(CollectAndLikeResult result) {
 
     }
 
@@ -203,10 +203,10 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
      * The row of the lesson just collected or uncollected shows its new state.
      */
     @Override
-    public void showLikeResult(CollectAndLikeResult isSuccess) {
+    public void showLikeResult(CollectAndLikeResult result) {
         for (int i = 0; i < listAdapter.getData().size(); i++) {
-            if (listAdapter.getItem(i).getId() == isSuccess.getData().getWorkId()) {
-                listAdapter.getItem(i).setIsCollect(isSuccess.getData().getType());
+            if (listAdapter.getItem(i).getId() == result.getData().getWorkId()) {
+                listAdapter.getItem(i).setIsCollect(result.getData().getType());
                 listAdapter.notifyItemChanged(i);
             }
         }

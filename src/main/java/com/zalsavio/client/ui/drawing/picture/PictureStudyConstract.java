@@ -29,7 +29,7 @@ public class PictureStudyConstract {
         void showData(BaseData data);
 
 
-        void showCollectResult(CollectAndLikeResult isSuccess);
+        void showCollectResult(CollectAndLikeResult result);
 
 
         void showUserWorks(UserWorksBean bean);
@@ -42,7 +42,7 @@ public class PictureStudyConstract {
         void showNotice(String messages);
 
 
-        void showLikeResult(CollectAndLikeResult isSuccess);
+        void showLikeResult(CollectAndLikeResult result);
 
 
         void showMenuPage(PicturesMenuBean bean);
