@@ -73,8 +73,7 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
      * Inflates a new view on each call. A view can have only one parent, so it must not be shared.
      */
     public final View createEmptyView() {
-        View emptyView = View.inflate(PictureStudyCollectActivity.this, R.layout.empty_mini_history, null);
-        return emptyView;
+        return View.inflate(this, R.layout.empty_mini_history, null);
     }
 
 

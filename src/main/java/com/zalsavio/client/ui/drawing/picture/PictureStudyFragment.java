@@ -135,7 +135,7 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
                 // The collect icon toggles collection and returns before the event log, the VIP
                 // check and navigation.
                 if (view.getId() == R.id.iv_collect) {
-                    ((PictureStudyPresenter) mPresenter).toggleCollect(listAdapter.getData().get(position).getId());
+                    mPresenter.toggleCollect(listAdapter.getData().get(position).getId());
                     return;
                 }
                 MobclickAgent.onEvent(getContext(), "picture_study_event", listAdapter.getItem(position).getTitle());
@@ -163,8 +163,7 @@ public class PictureStudyFragment extends BaseFragment<PictureStudyPresenter> im
     }
 
     public final View createEmptyView() {
-        final View root = View.inflate(getContext(), R.layout.empty_mini_history, null);
-        return root;
+        return View.inflate(getContext(), R.layout.empty_mini_history, null);
     }
 
     /**

@@ -212,22 +212,22 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
     public final View createHeadView() {
         View headView = View.inflate(this, R.layout.head_video_study_detail, null);
         webView = headView.findViewById(R.id.mWebView);
-        descContainer = (RelativeLayout) headView.findViewById(R.id.rl_desc);
+        descContainer = headView.findViewById(R.id.rl_desc);
         weChatView = headView.findViewById(R.id.mWeChat);
         courseTitleView = headView.findViewById(R.id.tv_course_title);
         descView = headView.findViewById(R.id.mDesc);
-        videoPlayer = (NormalGSYVideoPlayer) headView.findViewById(R.id.mPlayer);
-        tabRadioGroup = (RadioGroup) headView.findViewById(R.id.rg_group);
-        myWorksRadio = (RadioButton) headView.findViewById(R.id.rb_my);
-        peerWorksRadio = (RadioButton) headView.findViewById(R.id.rb_yours);
-        moreView = (TextView) headView.findViewById(R.id.mMore);
-        moreContainer = (FrameLayout) headView.findViewById(R.id.rl_more);
+        videoPlayer = headView.findViewById(R.id.mPlayer);
+        tabRadioGroup = headView.findViewById(R.id.rg_group);
+        myWorksRadio = headView.findViewById(R.id.rb_my);
+        peerWorksRadio = headView.findViewById(R.id.rb_yours);
+        moreView = headView.findViewById(R.id.mMore);
+        moreContainer = headView.findViewById(R.id.rl_more);
         tabRadioGroup.setOnCheckedChangeListener((group, checkedId) -> refreshList(false));
         weChatView.setOnClickListener(v -> {
             MobclickAgent.onEvent(getContext(), "video_study_wechat");
             WxShareUtil.openMiniProgram(Constants.ORIGINAL_ID);
         });
-        noWorkSignView = (TextView) headView.findViewById(R.id.tv_no_word_sign);
+        noWorkSignView = headView.findViewById(R.id.tv_no_word_sign);
         new NormalVideoInitHelper().init(videoPlayer, getContext());
         setupWebView();
 
