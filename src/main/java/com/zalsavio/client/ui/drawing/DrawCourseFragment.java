@@ -144,8 +144,8 @@ public class DrawCourseFragment extends BaseFragment<DrawCoursePresenter>
         studyAdapter.setOnItemChildClickListener(this);
 
         // The 10dp gap in pixels, used for every offset in SpacesItemDecoration.
-        int dimensionId = getResources().getDimensionPixelSize(R.dimen.dp_10);
-        mRecycleView.addItemDecoration(new SpacesItemDecoration(dimensionId));
+        int spacing = getResources().getDimensionPixelSize(R.dimen.dp_10);
+        mRecycleView.addItemDecoration(new SpacesItemDecoration(spacing));
         // Dispatches on pageType. Case 2 passes an empty list, so showItems reports zero items.
         // Other values request nothing.
         loadMoreHelper.init(mRecycleView, studyAdapter, () -> {

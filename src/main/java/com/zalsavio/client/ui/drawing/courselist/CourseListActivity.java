@@ -108,7 +108,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
      */
     public final void setupTabs(CourseListBean courseListBean) {
         if (courseListBean != null && courseListBean.getData() != null) {
-            String[] type_des = new String[courseListBean.getData().size()];
+            String[] tabTitles = new String[courseListBean.getData().size()];
             // With a single course the tab bar is hidden but still takes its space, because it is
             // INVISIBLE rather than GONE.
             if (courseListBean.getData().size() == 1) {
@@ -120,7 +120,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
                     fragments.add((BaseFragment) fragment);
                 }
                 // A title is stored for every course, even when its fragment was not added above.
-                type_des[i] = courseListBean.getData().get(i).getCourseName();
+                tabTitles[i] = courseListBean.getData().get(i).getCourseName();
 
             }
             getSupportFragmentManager().beginTransaction().commit();
@@ -131,7 +131,7 @@ public class CourseListActivity extends BaseActivity<CourseListPresenter> implem
             // The limit equals the course count, so every page stays alive once created and
             // switching tabs does not rebuild it.
             mViewPager.setOffscreenPageLimit(courseListBean.getData().size());
-            tablayout.setTabData(type_des);
+            tablayout.setTabData(tabTitles);
             // The tab listener and the page listener below keep the tab bar and the pager in step
             // in both directions.
             tablayout.setOnTabSelectListener(new OnTabSelectListener() {

@@ -110,7 +110,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
         // for that type.
         topVideoPlayed = (int) SharedPreferenceUtil.get(getContext(), "topVideoPlay" + courseType, 0);
         initRecyclerView();
-        mAsk.setOnClickListener(view1 -> {
+        mAsk.setOnClickListener(v -> {
             MobclickAgent.onEvent(getContext(), "video_ask_teacher");
             if (!TextUtils.isEmpty(Constants.MINI_PROGRAM_ID)) {
                 WxShareUtil.openMiniProgram(Constants.MINI_PROGRAM_ID);
@@ -136,7 +136,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter> implem
 
         // The click handler branches on the label text, so the label doubles as state. Changing
         // either string without the other breaks resuming.
-        mStatus.setOnClickListener(view12 -> {
+        mStatus.setOnClickListener(v -> {
             if (!BaseApplication.checkLogin(getContext())) {
                 return;
             }

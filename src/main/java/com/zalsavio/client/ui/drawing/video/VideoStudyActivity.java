@@ -560,7 +560,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
     @SuppressLint("SetJavaScriptEnabled")
     public final void setupWebView() {
         WebSettings webSettings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 允许混合内容
             webSettings.setMixedContentMode(0);
         }
@@ -598,7 +598,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView arg0, String arg1) {
+            public void onPageFinished(WebView view, String url) {
                 switch (courseType) {
                     case 0:// "视频+图文+作业",
                         // headOffset is the height of the header sections above the works list:
@@ -620,7 +620,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
                         headOffset = DensityUtil.dip2px(getContext(), 299) + ViewUtils.getViewHeight(webView) + ViewUtils.getViewHeight(descContainer);
                         break;
                 }
-                super.onPageFinished(arg0, arg1);
+                super.onPageFinished(view, url);
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
