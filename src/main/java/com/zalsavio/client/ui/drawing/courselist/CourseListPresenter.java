@@ -40,10 +40,10 @@ public class CourseListPresenter extends BasePresenter<CourseListConstract.View>
     }
 
     /**
-     * The id passed here is the fragment's course type.
+     * The type passed here is the fragment's course type.
      */
-    public void loadCourseMenu(final int id) {
-        addDisposable(DrawingApiFactory.getVideoMenu(id)
+    public void loadCourseMenu(final int type) {
+        addDisposable(DrawingApiFactory.getVideoMenu(type)
                 .subscribe(new Consumer<VideoMenuBean>() {
                     @Override
                     public void accept(VideoMenuBean videoMenuBean) throws Exception {

@@ -86,9 +86,9 @@ public class PictureStudyActivity extends BaseActivity<PictureStudyPresenter> im
      */
     public final void initLastRecord() {
         //如果有上次的记录,就显示
-        String mPictureStudyData = (String) SharedPreferenceUtil.get(getActivity(), "pictureStudyData", "");
-        if (!TextUtils.isEmpty(mPictureStudyData)) {
-            lastPicture = GsonUtil.fromJson(mPictureStudyData, SaveLastPictureClickData.class);
+        String pictureStudyData = (String) SharedPreferenceUtil.get(getActivity(), "pictureStudyData", "");
+        if (!TextUtils.isEmpty(pictureStudyData)) {
+            lastPicture = GsonUtil.fromJson(pictureStudyData, SaveLastPictureClickData.class);
             // If parsing gives null, the banner keeps the visibility it had before.
             if (null != lastPicture) {
                 rlLast.setVisibility(View.VISIBLE);
@@ -154,9 +154,9 @@ public class PictureStudyActivity extends BaseActivity<PictureStudyPresenter> im
         super.onResume();
         //如果有上次的记录,就显示
         if (null != rlLast) {
-            String mPictureStudyData = (String) SharedPreferenceUtil.get(getActivity(), "pictureStudyData", "");
-            if (!TextUtils.isEmpty(mPictureStudyData)) {
-                lastPicture = GsonUtil.fromJson(mPictureStudyData, SaveLastPictureClickData.class);
+            String pictureStudyData = (String) SharedPreferenceUtil.get(getActivity(), "pictureStudyData", "");
+            if (!TextUtils.isEmpty(pictureStudyData)) {
+                lastPicture = GsonUtil.fromJson(pictureStudyData, SaveLastPictureClickData.class);
                 if (null != lastPicture) {
                     rlLast.setVisibility(View.VISIBLE);
                     mLastTitle.setText("上次学到 " + lastPicture.getTitle());

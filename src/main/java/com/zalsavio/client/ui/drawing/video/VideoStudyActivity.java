@@ -188,9 +188,9 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
 
     /**
      * Requires at least one laid-out child, since getChildAt(0) is read unconditionally. On the
-     * first row the offset is one item height minus the first item's top. Past it, every earlier
+     * first row the offset is one item height minus the first item's bottom. Past it, every earlier
      * row counts as itemHeight and headOffset is added. Example: firstPosition 3, itemHeight 200,
-     * headOffset 1500, firstItemTop 40 gives 600 + 1500 - 40 = 2060.
+     * headOffset 1500, firstItemBottom 40 gives 600 + 1500 - 40 = 2060.
      */
     public final int computeScrollOffset() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
@@ -199,14 +199,14 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         linearLayoutManager.findLastVisibleItemPosition();
         int recyclerViewHeight = mRecyclerView.getHeight();
         int itemHeight = firstView.getHeight();
-        int firstItemTop = linearLayoutManager.getDecoratedBottom(firstView);
+        int firstItemBottom = linearLayoutManager.getDecoratedBottom(firstView);
         int itemCount = 0;
         if (firstPosition == 0) {
             itemCount = firstPosition + 1;
-            return itemCount * itemHeight - firstItemTop;
+            return itemCount * itemHeight - firstItemBottom;
         }
         itemCount = firstPosition * itemHeight + headOffset;
-        return itemCount - firstItemTop;
+        return itemCount - firstItemBottom;
     }
 
     public final View createHeadView() {
