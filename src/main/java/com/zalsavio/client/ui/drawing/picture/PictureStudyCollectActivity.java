@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.umeng.analytics.MobclickAgent;
@@ -105,7 +104,7 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
         // Items are spaced at twice dp_10, e.g. 20px where dp_10 is 10px.
         int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(space * 2));
-        listAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Taps rejected by BaseApplication.canClick are ignored entirely.
             if (!BaseApplication.canClick(getActivity())) {
                 return;

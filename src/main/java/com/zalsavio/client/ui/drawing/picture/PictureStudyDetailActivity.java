@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
@@ -221,7 +220,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         studyAdapter = new ExperienceStudyAdapter(new ArrayList<>(), true);
         mRecyclerView.setAdapter(studyAdapter);
-        studyAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        studyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int id = view.getId();
             if (id == R.id.iv_ad) {
                 if (!TextUtils.isEmpty(((VideoStudyBean.BannersBean) studyAdapter.getItem(position)).getGotoUrl())) {

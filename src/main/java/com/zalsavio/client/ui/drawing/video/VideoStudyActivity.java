@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.event.GetPickPhotosEvent;
@@ -361,7 +360,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.getItemAnimator().setChangeDuration(0L);
         adapter.addHeaderView(createHeadView());
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_ad:
                     // A banner with no web URL opens its mini program path instead of a web page.
