@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.umeng.analytics.MobclickAgent;
@@ -73,8 +72,7 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
      * Inflates a new view on each call. A view can have only one parent, so it must not be shared.
      */
     public final View createEmptyView() {
-        View emptyView = View.inflate(PictureStudyCollectActivity.this, R.layout.empty_mini_history, null);
-        return emptyView;
+        return View.inflate(this, R.layout.empty_mini_history, null);
     }
 
 
@@ -106,7 +104,7 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
         // Items are spaced at twice dp_10, e.g. 20px where dp_10 is 10px.
         int space = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(space * 2));
-        listAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Taps rejected by BaseApplication.canClick are ignored entirely.
             if (!BaseApplication.canClick(getActivity())) {
                 return;
@@ -195,7 +193,7 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
     }
 
     @Override
-    public void showCollectResult(CollectAndLikeResult isSuccess) {
+    public void showCollectResult(CollectAndLikeResult result) {
 
     }
 
@@ -203,10 +201,10 @@ public class PictureStudyCollectActivity extends BaseActivity<PictureStudyPresen
      * The row of the lesson just collected or uncollected shows its new state.
      */
     @Override
-    public void showLikeResult(CollectAndLikeResult isSuccess) {
+    public void showLikeResult(CollectAndLikeResult result) {
         for (int i = 0; i < listAdapter.getData().size(); i++) {
-            if (listAdapter.getItem(i).getId() == isSuccess.getData().getWorkId()) {
-                listAdapter.getItem(i).setIsCollect(isSuccess.getData().getType());
+            if (listAdapter.getItem(i).getId() == result.getData().getWorkId()) {
+                listAdapter.getItem(i).setIsCollect(result.getData().getType());
                 listAdapter.notifyItemChanged(i);
             }
         }

@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.constants.Constants;
@@ -97,7 +96,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
     public UserWorksBean userWorks = new UserWorksBean(new ArrayList<>());
     public List<MultiItemEntity> placeholderItems = new ArrayList<>();
     public ArrayList<ImageInfo> imageInfos;
-    public int selectedPictureIndex;
+    public int deleteSocialId;
     public int statusType;// 图片学习资料的状态
     public VideoStudyDetailBean studyDetail;
 
@@ -139,8 +138,8 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
                 WxShareUtil.openMiniProgram(Constants.MINI_PROGRAM_PATH);
         });
         setupRecyclerView();
-        presenter.loadUserWorks(workId);
-        presenter.loadPicturesWithFilter(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
+        presenter.loadStudyDetail(workId);
+        presenter.loadUserWorks(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
         showLoading();
     }
 
@@ -179,7 +178,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
                 list.add("发表文字");
                 // Positions follow the list order above: 0 shoots a photo, 1 picks from the album,
                 // 2 opens a text-only post.
-                showSelectDialog(list, (view, imgView, position, id) -> {
+                showSelectDialog(list, (parent, itemView, position, id) -> {
                     switch (position) {
                         case 0:
                             takePhoto();
@@ -221,7 +220,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         studyAdapter = new ExperienceStudyAdapter(new ArrayList<>(), true);
         mRecyclerView.setAdapter(studyAdapter);
-        studyAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        studyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             int id = view.getId();
             if (id == R.id.iv_ad) {
                 if (!TextUtils.isEmpty(((VideoStudyBean.BannersBean) studyAdapter.getItem(position)).getGotoUrl())) {
@@ -244,14 +243,14 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
                 ShowPopWinowUtil.initSelectDelDiglog(getContext(), new SelectDialog.SelectDialogListener() {
 
                     @Override
-                    public void onItemClick(AdapterView<?> parent, View text, int positions, long id) {
-                        switch (positions) {
+                    public void onItemClick(AdapterView<?> parent, View itemView, int which, long id) {
+                        switch (which) {
                             case 0:
                                 // Here this holds the social item's id, which the delete call
                                 // uses. The row is removed at once, without waiting for the
                                 // result.
-                                selectedPictureIndex = ((VideoStudyBean.TypeSocial) studyAdapter.getItem(position)).getId();
-                                presenter.socialAction(selectedPictureIndex);
+                                deleteSocialId = ((VideoStudyBean.TypeSocial) studyAdapter.getItem(position)).getId();
+                                presenter.socialAction(deleteSocialId);
                                 studyAdapter.remove(position);
                                 break;
                         }
@@ -269,7 +268,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.dp_10);
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(spacingInPixels * 2));
         loadMoreHelper.init(mRecyclerView, studyAdapter, () -> {
-            presenter.loadPicturesWithFilter(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
+            presenter.loadUserWorks(workId, 1, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
             return null;
         });
     }

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.event.GetPickPhotosEvent;
@@ -188,9 +187,9 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
 
     /**
      * Requires at least one laid-out child, since getChildAt(0) is read unconditionally. On the
-     * first row the offset is one item height minus the first item's top. Past it, every earlier
+     * first row the offset is one item height minus the first item's bottom. Past it, every earlier
      * row counts as itemHeight and headOffset is added. Example: firstPosition 3, itemHeight 200,
-     * headOffset 1500, firstItemTop 40 gives 600 + 1500 - 40 = 2060.
+     * headOffset 1500, firstItemBottom 40 gives 600 + 1500 - 40 = 2060.
      */
     public final int computeScrollOffset() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
@@ -199,35 +198,35 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         linearLayoutManager.findLastVisibleItemPosition();
         int recyclerViewHeight = mRecyclerView.getHeight();
         int itemHeight = firstView.getHeight();
-        int firstItemTop = linearLayoutManager.getDecoratedBottom(firstView);
+        int firstItemBottom = linearLayoutManager.getDecoratedBottom(firstView);
         int itemCount = 0;
         if (firstPosition == 0) {
             itemCount = firstPosition + 1;
-            return itemCount * itemHeight - firstItemTop;
+            return itemCount * itemHeight - firstItemBottom;
         }
         itemCount = firstPosition * itemHeight + headOffset;
-        return itemCount - firstItemTop;
+        return itemCount - firstItemBottom;
     }
 
     public final View createHeadView() {
         View headView = View.inflate(this, R.layout.head_video_study_detail, null);
         webView = headView.findViewById(R.id.mWebView);
-        descContainer = (RelativeLayout) headView.findViewById(R.id.rl_desc);
+        descContainer = headView.findViewById(R.id.rl_desc);
         weChatView = headView.findViewById(R.id.mWeChat);
         courseTitleView = headView.findViewById(R.id.tv_course_title);
         descView = headView.findViewById(R.id.mDesc);
-        videoPlayer = (NormalGSYVideoPlayer) headView.findViewById(R.id.mPlayer);
-        tabRadioGroup = (RadioGroup) headView.findViewById(R.id.rg_group);
-        myWorksRadio = (RadioButton) headView.findViewById(R.id.rb_my);
-        peerWorksRadio = (RadioButton) headView.findViewById(R.id.rb_yours);
-        moreView = (TextView) headView.findViewById(R.id.mMore);
-        moreContainer = (FrameLayout) headView.findViewById(R.id.rl_more);
+        videoPlayer = headView.findViewById(R.id.mPlayer);
+        tabRadioGroup = headView.findViewById(R.id.rg_group);
+        myWorksRadio = headView.findViewById(R.id.rb_my);
+        peerWorksRadio = headView.findViewById(R.id.rb_yours);
+        moreView = headView.findViewById(R.id.mMore);
+        moreContainer = headView.findViewById(R.id.rl_more);
         tabRadioGroup.setOnCheckedChangeListener((group, checkedId) -> refreshList(false));
         weChatView.setOnClickListener(v -> {
             MobclickAgent.onEvent(getContext(), "video_study_wechat");
             WxShareUtil.openMiniProgram(Constants.ORIGINAL_ID);
         });
-        noWorkSignView = (TextView) headView.findViewById(R.id.tv_no_word_sign);
+        noWorkSignView = headView.findViewById(R.id.tv_no_word_sign);
         new NormalVideoInitHelper().init(videoPlayer, getContext());
         setupWebView();
 
@@ -283,7 +282,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
                     imagePlatformStrList.add("拍摄");
                     imagePlatformStrList.add("从相册选择");
                     imagePlatformStrList.add("发表文字");
-                    showSelectDialog(imagePlatformStrList, (baseQuickAdapter, view1, position, lon) -> {
+                    showSelectDialog(imagePlatformStrList, (parent, itemView, position, id) -> {
                         switch (position) {
                             case 0:
                                 takePhoto();
@@ -361,7 +360,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mRecyclerView.getItemAnimator().setChangeDuration(0L);
         adapter.addHeaderView(createHeadView());
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.iv_ad:
                     // A banner with no web URL opens its mini program path instead of a web page.
@@ -560,7 +559,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
     @SuppressLint("SetJavaScriptEnabled")
     public final void setupWebView() {
         WebSettings webSettings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 允许混合内容
             webSettings.setMixedContentMode(0);
         }
@@ -598,7 +597,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView arg0, String arg1) {
+            public void onPageFinished(WebView view, String url) {
                 switch (courseType) {
                     case 0:// "视频+图文+作业",
                         // headOffset is the height of the header sections above the works list:
@@ -620,7 +619,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
                         headOffset = DensityUtil.dip2px(getContext(), 299) + ViewUtils.getViewHeight(webView) + ViewUtils.getViewHeight(descContainer);
                         break;
                 }
-                super.onPageFinished(arg0, arg1);
+                super.onPageFinished(view, url);
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
