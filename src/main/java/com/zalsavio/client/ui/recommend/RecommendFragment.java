@@ -66,9 +66,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     }
 
     public static RecommendFragment newInstance() {
-        RecommendFragment recommendFragment = new RecommendFragment();
-
-        return recommendFragment;
+        return new RecommendFragment();
     }
 
     @Override
@@ -103,8 +101,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
 
 
         // A stored 0 hides the dot. Any other value shows it.
-        int isCompleteShow = (int) SharedPreferenceUtil.get(getContext(), "redPoint", 0);
-        updateRedPoint(isCompleteShow);
+        int redPoint = (int) SharedPreferenceUtil.get(getContext(), "redPoint", 0);
+        updateRedPoint(redPoint);
         initViewPager();
         showNotificationPrompt();
     }
@@ -133,9 +131,8 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
         //给ViewPager设置适配器
         vp_recommend_content.setOffscreenPageLimit(3);
         // With the offscreen limit of 3 above and four pages, every page stays alive once created.
-        // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page reaches
-        // the resumed state.
-        vp_recommend_content.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 1) {
+        // Only the visible page reaches the resumed state.
+        vp_recommend_content.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 return fragments.size();
@@ -168,13 +165,13 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> implemen
     /**
      * 设置切换页面
      *
-     * @param pager
+     * @param page
      */
-    public void setCurrentPage(int pager) {
+    public void setCurrentPage(int page) {
         // The pager is null before binding and after unbind, so calls at those times do nothing.
         // Valid pages are 0 to 3.
         if (vp_recommend_content != null) {
-            vp_recommend_content.setCurrentItem(pager);
+            vp_recommend_content.setCurrentItem(page);
         }
 
     }
