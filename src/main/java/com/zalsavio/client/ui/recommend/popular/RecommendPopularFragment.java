@@ -281,47 +281,47 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     }
                     break;
                 case R.id.rlCutKey1:
-                    VideoStudyBean.CutKeyBeanClass ckjc = ((VideoStudyBean.CutKeyBeanClass) adapter.getItem(position));
+                    VideoStudyBean.CutKeyBeanClass cutKeys = ((VideoStudyBean.CutKeyBeanClass) adapter.getItem(position));
 
                     Bundle cutbundle = new Bundle();
                     // Requires getBean() to hold at least 1 entry (2 and 3 for the next two
                     // cases); a shorter list throws IndexOutOfBoundsException.
-                    cutbundle.putInt("cutId", ckjc.getBean().get(0).getHotkeyId());
+                    cutbundle.putInt("cutId", cutKeys.getBean().get(0).getHotkeyId());
                     openActivity(CutKeyDetailActivity.class, cutbundle);
                     break;
                 case R.id.rlCutKey2:
-                    ckjc = ((VideoStudyBean.CutKeyBeanClass) adapter.getItem(position));
+                    cutKeys = ((VideoStudyBean.CutKeyBeanClass) adapter.getItem(position));
 
                     Bundle cutbundle1 = new Bundle();
-                    cutbundle1.putInt("cutId", ckjc.getBean().get(1).getHotkeyId());
+                    cutbundle1.putInt("cutId", cutKeys.getBean().get(1).getHotkeyId());
                     openActivity(CutKeyDetailActivity.class, cutbundle1);
                     break;
                 case R.id.rlCutKey3:
-                    ckjc = ((VideoStudyBean.CutKeyBeanClass) adapter.getItem(position));
+                    cutKeys = ((VideoStudyBean.CutKeyBeanClass) adapter.getItem(position));
 
                     Bundle cutbundle2 = new Bundle();
 
-                    cutbundle2.putInt("cutId", ckjc.getBean().get(2).getHotkeyId());
+                    cutbundle2.putInt("cutId", cutKeys.getBean().get(2).getHotkeyId());
                     openActivity(CutKeyDetailActivity.class, cutbundle2);
                     break;
                 case R.id.item_teacher_video_all:
-                    VideoStudyBean.TeacherVideoBeanClass tbc = ((VideoStudyBean.TeacherVideoBeanClass) adapter.getItem(position));
+                    VideoStudyBean.TeacherVideoBeanClass teacherVideo = ((VideoStudyBean.TeacherVideoBeanClass) adapter.getItem(position));
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", tbc.getBean().getId());
-                    bundle.putInt("type", tbc.getBean().getType());
+                    bundle.putInt("id", teacherVideo.getBean().getId());
+                    bundle.putInt("type", teacherVideo.getBean().getType());
                     openActivity(CourseDetailActivity.class, bundle);
                     break;
                 case R.id.mReserve:
                     MobclickAgent.onEvent(getContext(), "click_event", "大触直播立即预约点击");
-                    VideoStudyBean.ClassOnlineBeanClass cbc = ((VideoStudyBean.ClassOnlineBeanClass) adapter.getItem(position));
+                    VideoStudyBean.ClassOnlineBeanClass reserveClass = ((VideoStudyBean.ClassOnlineBeanClass) adapter.getItem(position));
                     if (BaseApplication.checkLogin(getContext())) {
                         // Only unreserved classes send the request; tapping a reserved one does
                         // nothing.
-                        if (cbc.getBean().getIsReserve() == 0) {
+                        if (reserveClass.getBean().getIsReserve() == 0) {
                             // Kept so showBaseData can restyle this button; only the last tapped
                             // button is held.
                             reserveButton = ((TextView) view);
-                            presenter.loadBaseData(cbc.getBean().getId());
+                            presenter.loadBaseData(reserveClass.getBean().getId());
                         }
                     }
                     break;
@@ -383,17 +383,17 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     presenter.loadTeacherVideoPage(10, page, position);
                     break;
                 case R.id.online_all:
-                    VideoStudyBean.ClassOnlineBeanClass cbc1 = ((VideoStudyBean.ClassOnlineBeanClass) adapter.getItem(position));
-                    if (cbc1 != null && cbc1.getBean() != null) {
+                    VideoStudyBean.ClassOnlineBeanClass onlineClass = ((VideoStudyBean.ClassOnlineBeanClass) adapter.getItem(position));
+                    if (onlineClass != null && onlineClass.getBean() != null) {
                         long curTime = System.currentTimeMillis();
                         // 5 * 60000 ms = 5 min. From that point on, including after the start, a
                         // tap opens the live stream or its replay; before it the jump page opens
                         // if one is set.
-                        if (curTime > cbc1.getBean().getStartTime() - 5 * 60000) {//直播预览前5分钟
-                            presenter.loadOnlinePath(cbc1.getBean().getId());
+                        if (curTime > onlineClass.getBean().getStartTime() - 5 * 60000) {//直播预览前5分钟
+                            presenter.loadOnlinePath(onlineClass.getBean().getId());
                         } else {
-                            if (!TextUtils.isEmpty(cbc1.getBean().getJumpUrl())) {
-                                WebViewActivity.start(getContext(), cbc1.getBean().getJumpUrl(), getResources().getString(R.string.app_name), true, true, null, null, "", "", "");
+                            if (!TextUtils.isEmpty(onlineClass.getBean().getJumpUrl())) {
+                                WebViewActivity.start(getContext(), onlineClass.getBean().getJumpUrl(), getResources().getString(R.string.app_name), true, true, null, null, "", "", "");
                             }
                         }
                     }
@@ -457,7 +457,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void TeacherVideoLikeChange(TeacherVideoLikeEvent event) {
+    public void onTeacherVideoLikeChange(TeacherVideoLikeEvent event) {
         // No break: every entry with the video id is updated, and the list is notified once per match.
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (adapter.getItem(i) instanceof VideoStudyBean.TeacherVideoBeanClass && (((VideoStudyBean.TeacherVideoBeanClass) adapter.getItem(i)).getBean().getId()) == event.getVideoId()) {

@@ -18,7 +18,7 @@ public class TeacherWorkConstract {
 
         void showTeacherWorks(TeacherWorkBean bean);
 
-        void showError(String messgae);
+        void showError(String message);
 
         void showTeacherVideos(TeacherVideoBean bean);
 

@@ -139,19 +139,19 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
                 case R.id.mImageView: {
                     // Only picture items may carry this view id; the cast fails on any other item
                     // type.
-                    VideoStudyBean.TeacherWorkBeanClass twbc = (VideoStudyBean.TeacherWorkBeanClass) experienceAdapter.getItem(position);
+                    VideoStudyBean.TeacherWorkBeanClass picture = (VideoStudyBean.TeacherWorkBeanClass) experienceAdapter.getItem(position);
                     ImageInfo info = new ImageInfo();
-                    info.setThumbnailUrl(twbc.getBean().getPictureUrl());
-                    info.setBigImageUrl(twbc.getBean().getPhotoOrgImgurl());
+                    info.setThumbnailUrl(picture.getBean().getPictureUrl());
+                    info.setBigImageUrl(picture.getBean().getPhotoOrgImgurl());
                     ShowPicturesDialog.showPictures(getContext(), info);
                     break;
                 }
                 case R.id.item_teacher_video_all: {
-                    VideoStudyBean.TeacherVideoBeanClass tvbc = (VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(position);
-                    MobclickAgent.onEvent(getContext(), "teacher_video_click", tvbc.getBean().getIsVip() + "");
+                    VideoStudyBean.TeacherVideoBeanClass teacherVideo = (VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(position);
+                    MobclickAgent.onEvent(getContext(), "teacher_video_click", teacherVideo.getBean().getIsVip() + "");
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", tvbc.getBean().getId());
-                    bundle.putInt("type", tvbc.getBean().getType());
+                    bundle.putInt("id", teacherVideo.getBean().getId());
+                    bundle.putInt("type", teacherVideo.getBean().getType());
                     startActivity(CourseDetailActivity.class, bundle);
                     break;
                 }
@@ -211,7 +211,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
      * id is updated, not just the first, and the list is notified once per match.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void TeacherVideoLikeChange(TeacherVideoLikeEvent event) {
+    public void onTeacherVideoLikeChange(TeacherVideoLikeEvent event) {
         for (int i = 0; i < experienceAdapter.getData().size(); i++) {
             if (experienceAdapter.getItem(i) instanceof VideoStudyBean.TeacherVideoBeanClass) {
                 if (((VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(i)).getBean().getId() == event.getVideoId()) {
@@ -315,8 +315,8 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
      * failure does not stall the feed. At stage 3 an empty batch is reported instead.
      */
     @Override
-    public void showError(String messgae) {
-        showToast(messgae);
+    public void showError(String message) {
+        showToast(message);
         switch (contentType) {
             case 0:
                 presenter.loadTeacherVideos(pageIndex, 3);
