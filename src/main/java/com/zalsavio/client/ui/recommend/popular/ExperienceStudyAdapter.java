@@ -86,7 +86,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      */
     public AutoViewPager bannerPager;
     public ADBannerViewPagerAdapter bannerAdapter;
-    public int currentBannerPosition = 0;
+    public int selectedPicturesTab = 0;
     public MvpBaseFragment fragment;
 
     /**
@@ -265,9 +265,9 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 if (pop.getRemark().size() > 0) {
                     helper.getView(R.id.mTearcher).setVisibility(View.VISIBLE);
                     ((RecyclerView) helper.getView(R.id.mTearcher)).setLayoutManager(new LinearLayoutManager(mContext));
-                    TearcherCommentAdapter tadapter = new TearcherCommentAdapter(pop.getRemark());
-                    tadapter.setRemarkId(pop.getId());
-                    ((RecyclerView) helper.getView(R.id.mTearcher)).setAdapter(tadapter);
+                    TearcherCommentAdapter commentAdapter = new TearcherCommentAdapter(pop.getRemark());
+                    commentAdapter.setRemarkId(pop.getId());
+                    ((RecyclerView) helper.getView(R.id.mTearcher)).setAdapter(commentAdapter);
                 } else {
                     helper.getView(R.id.mTearcher).setVisibility(View.GONE);
                 }
@@ -300,17 +300,17 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     if (bannerPager.getAdapter() == null || bannerAdapter == null || bannerAdapter.banners != list) {
                         // This cast requires the parent of mAutoViewPager to be a RelativeLayout
                         // in both item_recommed_small_ad and item_recommed_big_ad.
-                        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) bannerPager.getLayoutParams();
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bannerPager.getLayoutParams();
                         if(item.getItemType() == -3){
                             // The big banner height is 350/885 of the screen width, and the small
                             // one (line below) is 250/885. On a 1080 px wide screen that gives
                             // 1080 * 350 / 885 = 427 px and 1080 * 250 / 885 = 305 px after
                             // truncation.
-                            linearParams.height = (int) ((float) DensityUtils.getScreenWidth(context) * (350f / 885f));
+                            layoutParams.height = (int) (DensityUtils.getScreenWidth(context) * (350f / 885f));
                         }else{
-                            linearParams.height = (int) ((float) DensityUtils.getScreenWidth(context) * (250f / 885f));
+                            layoutParams.height = (int) (DensityUtils.getScreenWidth(context) * (250f / 885f));
                         }
-                        bannerPager.setLayoutParams(linearParams);
+                        bannerPager.setLayoutParams(layoutParams);
                         bannerAdapter = new ADBannerViewPagerAdapter(list, bannerPager);
                         bannerPager.setAdapter(bannerAdapter);
                         bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -446,10 +446,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
                         @Override
                         public void onPageSelected(int i) {
-                            // Despite its name, currentBannerPosition records the selected tab of
-                            // this pictures pager, not the banner. getCurrentBannerPosition
-                            // returns this value.
-                            currentBannerPosition = i;
+                            selectedPicturesTab = i;
                         }
 
                         @Override
@@ -738,12 +735,12 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 // its own, so 5 beans give 3 pages.
                 for (int i = 0; i < advancedClassBean.getDataBeans().size(); i += 2) {
                     try {
-                        TeacherVideoBean bean1 = new TeacherVideoBean();
-                        bean1.getData().add(advancedClassBean.getDataBeans().get(i));
+                        TeacherVideoBean pageBean = new TeacherVideoBean();
+                        pageBean.getData().add(advancedClassBean.getDataBeans().get(i));
                         if (i + 1 < advancedClassBean.getDataBeans().size()) {
-                            bean1.getData().add(advancedClassBean.getDataBeans().get(i + 1));
+                            pageBean.getData().add(advancedClassBean.getDataBeans().get(i + 1));
                         }
-                        fragments.add(AdvancedClassFragment.newInstance(bean1));
+                        fragments.add(AdvancedClassFragment.newInstance(pageBean));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1013,8 +1010,8 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         return bannerPager != null && bannerPager.isAutoPlaying();
     }
 
-    public int getCurrentBannerPosition() {
-        return this.currentBannerPosition;
+    public int getSelectedPicturesTab() {
+        return this.selectedPicturesTab;
     }
 
 

@@ -335,7 +335,7 @@ public class RecommendPopularFragment extends BaseFragment<RecommendPopularPrese
                     break;
                 case R.id.mLook:
                     Bundle mBundle = new Bundle();
-                    mBundle.putInt("select", this.adapter.getCurrentBannerPosition());
+                    mBundle.putInt("select", this.adapter.getSelectedPicturesTab());
                     openActivity(PictureStudyActivity.class, mBundle);
                     break;
                 case R.id.mTitleMore:
