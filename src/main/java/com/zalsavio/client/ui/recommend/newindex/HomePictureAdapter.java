@@ -24,8 +24,8 @@ import java.util.List;
  * opens the detail screen.
  */
 public class HomePictureAdapter extends BaseQuickAdapter<HomePicturesBean.DataBean.EntityListBean, BaseViewHolder> {
-    public HomePictureAdapter(List<HomePicturesBean.DataBean.EntityListBean> plist) {
-        super(R.layout.item_home_fragment_picture, plist);
+    public HomePictureAdapter(List<HomePicturesBean.DataBean.EntityListBean> list) {
+        super(R.layout.item_home_fragment_picture, list);
 
     }
 
@@ -40,8 +40,8 @@ public class HomePictureAdapter extends BaseQuickAdapter<HomePicturesBean.DataBe
         LinearLayoutManager layout = new LinearLayoutManager(mContext);
         layout.setOrientation(LinearLayoutManager.HORIZONTAL);
         ((RecyclerView) helper.getView(R.id.mTag)).setLayoutManager(layout);
-        PicturesTagAdapter tabAdapter = new PicturesTagAdapter(bean.getTypeList());
-        ((RecyclerView) helper.getView(R.id.mTag)).setAdapter(tabAdapter);
+        PicturesTagAdapter tagAdapter = new PicturesTagAdapter(bean.getTypeList());
+        ((RecyclerView) helper.getView(R.id.mTag)).setAdapter(tagAdapter);
 
         // The listener is replaced on every bind, so the lambda always captures the entry
         // currently shown in this holder.

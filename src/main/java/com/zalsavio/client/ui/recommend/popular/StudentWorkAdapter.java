@@ -105,13 +105,13 @@ public class StudentWorkAdapter extends BaseQuickAdapter<StudentWorksBean.DataBe
      * as the large image. It opens at position so the user can swipe through the rest.
      */
     public final void previewPictures(StudentWorksBean.DataBean item, int position) {
-        ArrayList<ImageInfo> imagarray = new ArrayList<>();
+        ArrayList<ImageInfo> images = new ArrayList<>();
         for (int i = 0; i < item.getWorks().size(); i++) {
             ImageInfo imageInfo = new ImageInfo();
             imageInfo.setThumbnailUrl(item.getWorks().get(i).getPictureUrl());
             imageInfo.setBigImageUrl(item.getWorks().get(i).getPhotoOrgImgurl());
-            imagarray.add(imageInfo);
+            images.add(imageInfo);
         }
-        ShowPicturesDialog.showPictures(mContext, imagarray, position);
+        ShowPicturesDialog.showPictures(mContext, images, position);
     }
 }

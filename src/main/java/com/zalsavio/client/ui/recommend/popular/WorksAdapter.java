@@ -30,13 +30,13 @@ public class WorksAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * index i. The same URL is both thumbnail and large image.
      */
     public final void previewPicture(int i) {
-        ArrayList<ImageInfo> imagarray = new ArrayList<>();
+        ArrayList<ImageInfo> images = new ArrayList<>();
         for (int position = 0; position < getData().size(); position++) {
             ImageInfo imageInfo = new ImageInfo();
             imageInfo.setThumbnailUrl(getItem(position));
             imageInfo.setBigImageUrl(getItem(position));
-            imagarray.add(imageInfo);
+            images.add(imageInfo);
         }
-        ShowPicturesDialog.showPictures(mContext, imagarray, i);
+        ShowPicturesDialog.showPictures(mContext, images, i);
     }
 }
