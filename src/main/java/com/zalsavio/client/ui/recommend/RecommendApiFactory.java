@@ -101,17 +101,14 @@ public class RecommendApiFactory {
         return curriculumService.getLiveLessonById(id).compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<TeacherWorkBean> getPictureList(int id, int showType) {
+    public static Observable<TeacherWorkBean> getPictureList(int pageSize, int pageNum) {
         RecommendService curriculumService = ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(RecommendService.class);
-        return curriculumService.getPictureList(id, showType).compose(RxSchedulers.ioMain());
+        return curriculumService.getPictureList(pageSize, pageNum).compose(RxSchedulers.ioMain());
     }
 
-    /**
-     * The first argument is sent as the "type" query parameter, not as "id".
-     */
-    public static Observable<HomeVideoDetailBean> getWorksById(int id, int worksId) {
+    public static Observable<HomeVideoDetailBean> getWorksById(int type, int worksId) {
         RecommendService curriculumService = ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(RecommendService.class);
-        return curriculumService.getWorksById(id, worksId).compose(RxSchedulers.ioMain());
+        return curriculumService.getWorksById(type, worksId).compose(RxSchedulers.ioMain());
     }
     public static Observable<HomePicturesBean> getPictureTutorial() {
         RecommendService curriculumService = ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(RecommendService.class);

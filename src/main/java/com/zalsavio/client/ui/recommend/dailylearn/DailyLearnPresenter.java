@@ -58,10 +58,10 @@ public class DailyLearnPresenter extends BasePresenter<DailyLearnConstract.View>
         addDisposable(disposable);
     }
 
-    public void loadMoreVideos(int pageindex, int pageSize) {
+    public void loadMoreVideos(int pageIndex, int pageSize) {
         // This is the same request as loadTeacherVideos, but the result goes to showMoreVideos, so
         // it skips the titled layout.
-        Disposable disposable = RecommendApiFactory.getMicroLessons(pageSize, pageindex).subscribe(o -> {
+        Disposable disposable = RecommendApiFactory.getMicroLessons(pageSize, pageIndex).subscribe(o -> {
             if ("success".equals(o.getMsg())) {
                 view.showMoreVideos(o);
             } else {

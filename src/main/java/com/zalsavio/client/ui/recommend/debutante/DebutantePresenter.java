@@ -16,9 +16,9 @@ public class DebutantePresenter extends BasePresenter<DebutanteConstract.View> i
     /**
      * 猜你喜欢
      */
-    public void loadBannerList(int pageSize) {
-        // The fragment always passes 3, which goes out as the banner type.
-        addDisposable(RecommendApiFactory.getBannerList(pageSize)
+    public void loadBannerList(int type) {
+        // The fragment always passes 3.
+        addDisposable(RecommendApiFactory.getBannerList(type)
                 .subscribe(response -> {
                     // Only an exact, case-sensitive "success" msg counts. Comparing from the
                     // literal keeps a null msg from throwing. Any other msg, including null,

@@ -3,8 +3,6 @@ package com.zalsavio.client.ui.recommend.popular;
 import com.zalsavio.client.base.presenter.BasePresenter;
 import com.zalsavio.client.ui.recommend.RecommendApiFactory;
 
-import java.util.ArrayList;
-
 /**
  * Every load follows the same pattern. The subscription is handed to addDisposable, and the data
  * goes to the view only when msg is exactly "success". Anything else, including a null msg, goes
@@ -15,14 +13,13 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
 
     public RecommendPopularPresenter(RecommendPopularConstract.View mView) {
         super(mView);
-        new ArrayList<>();
     }
 
-    public void ignorePosition(int start, int end) {
+    public void ignorePosition(int bannerId, int position) {
     }
 
-    public void loadBaseData(int pageSize) {
-        addDisposable(RecommendApiFactory.reserveLesson(pageSize)
+    public void loadBaseData(int id) {
+        addDisposable(RecommendApiFactory.reserveLesson(id)
                 .subscribe(bean -> {
                             // The literal comes first in equals, so a null msg never throws; it is
                             // sent to showError as null.
@@ -61,8 +58,8 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
                         e -> mView.showError(e.getMessage())));
     }
 
-    public void loadOnlinePath(int page) {
-        addDisposable(RecommendApiFactory.getLiveLessonById(page)
+    public void loadOnlinePath(int id) {
+        addDisposable(RecommendApiFactory.getLiveLessonById(id)
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
                                 mView.showOnlinePath(bean);
@@ -136,14 +133,14 @@ public class RecommendPopularPresenter extends BasePresenter<RecommendPopularCon
     }
 
     /**
-     * page and flag go out as page size and page number. pos is kept in the lambda and passed
-     * back, so the view knows which slot the page is for.
+     * position is kept in the lambda and passed back, so the view knows which slot the page is
+     * for.
      */
-    public void loadTeacherVideoPage(int page, int flag, int pos) {
-        addDisposable(RecommendApiFactory.getTeacherWorkList(page, flag)
+    public void loadTeacherVideoPage(int pageSize, int pageNum, int position) {
+        addDisposable(RecommendApiFactory.getTeacherWorkList(pageSize, pageNum)
                 .subscribe(bean -> {
                             if ("success".equals(bean.getMsg())) {
-                                mView.showTeacherVideoPage(bean, pos);
+                                mView.showTeacherVideoPage(bean, position);
                             } else {
                                 mView.showError(bean.getMsg());
                             }

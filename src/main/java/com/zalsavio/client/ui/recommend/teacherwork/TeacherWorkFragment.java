@@ -106,7 +106,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
                 pageIndex = 1;
                 contentType = 0;
                 loadMoreHelper.onRefresh(() -> {
-                    presenter.loadTeacherWorks(2);
+                    presenter.loadBanner(2);
                     return null;
                 });
             }
@@ -185,7 +185,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
         loadMoreHelper.init(mRecycleView, experienceAdapter, () -> {
             switch (contentType) {
                 case 0:
-                    presenter.loadTeacherWorks(2);
+                    presenter.loadBanner(2);
                     break;
 
                 case 1:

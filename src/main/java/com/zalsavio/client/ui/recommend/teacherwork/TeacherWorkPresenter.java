@@ -14,10 +14,10 @@ public class TeacherWorkPresenter extends BasePresenter<TeacherWorkConstract.Vie
     }
 
     /**
-     * Fetches the banner list for Type; the result goes to showBanner.
+     * Fetches the banner list for type; the result goes to showBanner.
      */
-    public void loadTeacherWorks(int Type) {
-        addDisposable(RecommendApiFactory.getBannerList(Type)
+    public void loadBanner(int type) {
+        addDisposable(RecommendApiFactory.getBannerList(type)
                 .subscribe(bean -> {
                     if ("success".equals(bean.getMsg())) {
                         view.showBanner(bean);
