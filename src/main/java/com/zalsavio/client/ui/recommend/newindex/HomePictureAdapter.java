@@ -2,7 +2,6 @@ package com.zalsavio.client.ui.recommend.newindex;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +32,7 @@ public class HomePictureAdapter extends BaseQuickAdapter<HomePicturesBean.DataBe
     public void convert(@NonNull BaseViewHolder helper, HomePicturesBean.DataBean.EntityListBean bean) {
         // The corner radius is 10 dp converted to pixels for the current screen density, so it
         // looks the same across devices.
-        ImageLoader.with(mContext).loadRoundImage((ImageView) helper.getView(R.id.mCover), bean.getCoverImage(), DensityUtil.dip2px(mContext, 10.0F));
+        ImageLoader.with(mContext).loadRoundImage(helper.getView(R.id.mCover), bean.getCoverImage(), DensityUtil.dip2px(mContext, 10.0F));
         helper.setText(R.id.mTitle, bean.getTitle());
         // Recycled holders get a fresh layout manager and tag adapter on every bind, so tags from
         // a previous entry never remain.

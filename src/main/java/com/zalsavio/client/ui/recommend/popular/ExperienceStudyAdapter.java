@@ -200,7 +200,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
 
                 VideoStudyBean.BannersBean bean = (VideoStudyBean.BannersBean) item;
-                ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.iv_ad), bean.getImageUrl());
+                ImageLoader.with(mContext).load(helper.getView(R.id.iv_ad), bean.getImageUrl());
                 helper.addOnClickListener(R.id.iv_ad);
                 break;
             case 2:
@@ -213,7 +213,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
                 VideoStudyBean.TypeSocial pop = (VideoStudyBean.TypeSocial) item;
                 helper.setText(R.id.exp_detail_name, pop.getNickName());
-                ImageLoader.with(mContext).loadAvatar((ImageView) helper.getView(R.id.exp_detail_icon), pop.getUserIcon());
+                ImageLoader.with(mContext).loadAvatar(helper.getView(R.id.exp_detail_icon), pop.getUserIcon());
                 helper.setText(R.id.exp_detail_acount, pop.getViewCount() + "");
                 helper.setText(R.id.tv_time, TimeUtil.friendlyTime(pop.getCreateTime()));
                 if (!TextUtils.isEmpty(pop.getIntroduction())) {
@@ -237,7 +237,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
                 // Each work image URL is used as both the thumbnail and the full-size image.
                 if (pop.getWorksImg() != null && pop.getWorksImg().size() > 0) {
-                    ((NineGridView) helper.getView(R.id.mNineView)).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.mNineView).setVisibility(View.VISIBLE);
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                     for (int i = 0; i < pop.getWorksImg().size(); i++) {
                         ImageInfo info = new ImageInfo();
@@ -248,7 +248,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(mContext, imageInfo);
                     ((NineGridView) helper.getView(R.id.mNineView)).setAdapter(adapter);
                 } else {
-                    ((NineGridView) helper.getView(R.id.mNineView)).setVisibility(View.GONE);
+                    helper.getView(R.id.mNineView).setVisibility(View.GONE);
                 }
                 helper.setText(R.id.tv_content, pop.getIntroduction());
 
@@ -478,7 +478,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     helper.getView(R.id.rl_video_all).setVisibility(View.VISIBLE);
                     helper.setText(R.id.mVideoTitle, newClassBeanClass.getBean().getTitle());
                     helper.setText(R.id.mCount, newClassBeanClass.getBean().getCourseTotal() + "节课");
-                    ImageLoader.with(mContext).loadRounded((ImageView) helper.getView(R.id.mCover), newClassBeanClass.getBean().getCoverImage(), DensityUtil.dip2px(mContext, 10));
+                    ImageLoader.with(mContext).loadRounded(helper.getView(R.id.mCover), newClassBeanClass.getBean().getCoverImage(), DensityUtil.dip2px(mContext, 10));
                     float watch = 0;
                     // Counts above 10000 are shown in units of ten thousand with one decimal, so
                     // 12345 becomes "1.2w". Exactly 10000 is shown as "10000".
@@ -572,7 +572,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 break;
             case -8:
                 VideoStudyBean.BigImageBeanClass bigImage = (VideoStudyBean.BigImageBeanClass) item;
-                ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mImage), bigImage.getUrl());
+                ImageLoader.with(mContext).load(helper.getView(R.id.mImage), bigImage.getUrl());
                 break;
             case 12:
                 if (fragment != null){
@@ -586,7 +586,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
                 VideoStudyBean.TeacherVideoBeanClass teacherVideoBean = (VideoStudyBean.TeacherVideoBeanClass) item;
                 // getBean must not be null for this type; it is read without a check.
-                ImageLoader.with(mContext).loadRounded((ImageView) helper.getView(R.id.mCover), teacherVideoBean.getBean().getVideoCover(), DensityUtil.dip2px(mContext, 10));
+                ImageLoader.with(mContext).loadRounded(helper.getView(R.id.mCover), teacherVideoBean.getBean().getVideoCover(), DensityUtil.dip2px(mContext, 10));
                 helper.setText(R.id.mVideoTitle, teacherVideoBean.getBean().getWorkDesc());
                 helper.addOnClickListener(R.id.item_teacher_video_all);
                 break;
@@ -595,7 +595,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 helper.setText(R.id.mTitle, classOnlineBean.getBean().getTitle());
                 helper.setText(R.id.mDesc, classOnlineBean.getBean().getSubTitle());
                 helper.setText(R.id.mTag, classOnlineBean.getBean().getLabel());
-                ImageLoader.with(mContext).loadRounded((ImageView) helper.getView(R.id.mCover), classOnlineBean.getBean().getCover(), DensityUtil.dip2px(mContext, 10));
+                ImageLoader.with(mContext).loadRounded(helper.getView(R.id.mCover), classOnlineBean.getBean().getCover(), DensityUtil.dip2px(mContext, 10));
                 // Any nonzero isReserve counts as reserved.
                 if (classOnlineBean.getBean().getIsReserve() != 0) {
                     helper.setText(R.id.mReserve, "已预约");
@@ -618,7 +618,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         helper.getView(R.id.mReserve).setVisibility(View.GONE);
                     } else {
                         helper.setText(R.id.mStartTime, "直播中");
-                        ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mGif), "http://res.media.example/ielts/20210416/71b1921d233b0fa0a50420e53549f759.gif");
+                        ImageLoader.with(mContext).load(helper.getView(R.id.mGif), "http://res.media.example/ielts/20210416/71b1921d233b0fa0a50420e53549f759.gif");
                         helper.setBackgroundRes(R.id.rlStatus, R.drawable.bg_r_red_13);
                         helper.getView(R.id.mReserve).setVisibility(View.GONE);
                     }
@@ -817,7 +817,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 //最后学习的视频
                 VideoStudyBean.LastWatchBeanClass lastWatchBean = (VideoStudyBean.LastWatchBeanClass) item;
                 helper.setText(R.id.mVideoTitle, lastWatchBean.getBean().getWorkDesc());
-                ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mCover), lastWatchBean.getBean().getVideoCover());
+                ImageLoader.with(mContext).load(helper.getView(R.id.mCover), lastWatchBean.getBean().getVideoCover());
 
                 helper.getView(R.id.mLastLook).setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
@@ -871,7 +871,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 pp.bottomMargin = DensityUtil.dip2px(mContext, 10);
                 helper.getView(R.id.item_all).setLayoutParams(pp);
 
-                ImageLoader.with(mContext).loadRounded((ImageView) helper.getView(R.id.mCover), gridVideoBean.getBean().getVideoCover(), DensityUtil.dip2px(mContext, 10));
+                ImageLoader.with(mContext).loadRounded(helper.getView(R.id.mCover), gridVideoBean.getBean().getVideoCover(), DensityUtil.dip2px(mContext, 10));
                 helper.setText(R.id.mTitle, gridVideoBean.getBean().getWorkDesc());
                 helper.getView(R.id.item_all).setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
@@ -904,7 +904,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             case -7:
                 PicturesMenuBean.DataBean pictures = (PicturesMenuBean.DataBean) item;
                 helper.setText(R.id.mTitle, pictures.getTitle());
-                ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mImageView), pictures.getCoverImage());
+                ImageLoader.with(mContext).load(helper.getView(R.id.mImageView), pictures.getCoverImage());
                 if (pictures.getTypeList() != null) {
                     // Tag lists of 1 to 4 entries are handled: each tag used is shown, the rest are
                     // hidden. An empty list or one with more than 4 entries leaves the tag views as

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.client.ytkorean.library_base.event.TeacherVideoLikeEvent;
 import com.client.ytkorean.library_base.utils.ArrayListUtil;
@@ -134,7 +133,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
                 StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setAdapter(experienceAdapter);
-        experienceAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        experienceAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.mImageView: {
                     // Only picture items may carry this view id; the cast fails on any other item
