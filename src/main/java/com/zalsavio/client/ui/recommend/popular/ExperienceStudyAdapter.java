@@ -1083,11 +1083,11 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     // 100 minus the left, so the two always add to 100. For example, 1 left and 2
                     // right gives 100 / 3 = 33% and 67%. The check above avoids dividing by zero
                     // when no choice has been made yet.
-                    int ql = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
-                    int qr = (100 - ql);
-                    banner_bar.setPercent(ql, qr);
-                    tv_banner_left.setText(ql + "%");
-                    tv_banner_right.setText(qr + "%");
+                    int leftPercent = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
+                    int rightPercent = (100 - leftPercent);
+                    banner_bar.setPercent(leftPercent, rightPercent);
+                    tv_banner_left.setText(leftPercent + "%");
+                    tv_banner_right.setText(rightPercent + "%");
                 }
 
                 btn_left.setText(subitem.getInteraction().getButtonTextLeft() + "");
@@ -1114,11 +1114,11 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     // the division cannot be by zero unless a count was negative.
                     subitem.getInteraction().setClickNum(1);
                     subitem.getInteraction().setLeftPer(subitem.getInteraction().getLeftPer() + 1);
-                    int ql = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
-                    int qr = (100 - ql);
-                    banner_bar.setPercent(ql, qr);
-                    tv_banner_left.setText(ql + "%");
-                    tv_banner_right.setText(qr + "%");
+                    int leftPercent = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
+                    int rightPercent = (100 - leftPercent);
+                    banner_bar.setPercent(leftPercent, rightPercent);
+                    tv_banner_left.setText(leftPercent + "%");
+                    tv_banner_right.setText(rightPercent + "%");
 
                     // Auto play stops after a vote so the result stays on screen. ClickBannerEvent
                     // carries 1 for a left vote and 2 for a right vote.
@@ -1140,11 +1140,11 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
                     subitem.getInteraction().setClickNum(1);
                     subitem.getInteraction().setRightPer(subitem.getInteraction().getRightPer() + 1);
-                    int ql = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
-                    int qr = (100 - ql);
-                    banner_bar.setPercent(ql, qr);
-                    tv_banner_left.setText(ql + "%");
-                    tv_banner_right.setText(qr + "%");
+                    int leftPercent = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
+                    int rightPercent = (100 - leftPercent);
+                    banner_bar.setPercent(leftPercent, rightPercent);
+                    tv_banner_left.setText(leftPercent + "%");
+                    tv_banner_right.setText(rightPercent + "%");
 
                     subitem.getInteraction().setClickNum(1);
                     viewPager.stopAutoPlay();
