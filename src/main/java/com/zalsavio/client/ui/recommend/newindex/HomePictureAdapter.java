@@ -2,7 +2,6 @@ package com.zalsavio.client.ui.recommend.newindex;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,8 +23,8 @@ import java.util.List;
  * opens the detail screen.
  */
 public class HomePictureAdapter extends BaseQuickAdapter<HomePicturesBean.DataBean.EntityListBean, BaseViewHolder> {
-    public HomePictureAdapter(List<HomePicturesBean.DataBean.EntityListBean> plist) {
-        super(R.layout.item_home_fragment_picture, plist);
+    public HomePictureAdapter(List<HomePicturesBean.DataBean.EntityListBean> list) {
+        super(R.layout.item_home_fragment_picture, list);
 
     }
 
@@ -33,15 +32,15 @@ public class HomePictureAdapter extends BaseQuickAdapter<HomePicturesBean.DataBe
     public void convert(@NonNull BaseViewHolder helper, HomePicturesBean.DataBean.EntityListBean bean) {
         // The corner radius is 10 dp converted to pixels for the current screen density, so it
         // looks the same across devices.
-        ImageLoader.with(mContext).loadRoundImage((ImageView) helper.getView(R.id.mCover), bean.getCoverImage(), DensityUtil.dip2px(mContext, 10.0F));
+        ImageLoader.with(mContext).loadRoundImage(helper.getView(R.id.mCover), bean.getCoverImage(), DensityUtil.dip2px(mContext, 10.0F));
         helper.setText(R.id.mTitle, bean.getTitle());
         // Recycled holders get a fresh layout manager and tag adapter on every bind, so tags from
         // a previous entry never remain.
         LinearLayoutManager layout = new LinearLayoutManager(mContext);
         layout.setOrientation(LinearLayoutManager.HORIZONTAL);
         ((RecyclerView) helper.getView(R.id.mTag)).setLayoutManager(layout);
-        PicturesTagAdapter tabAdapter = new PicturesTagAdapter(bean.getTypeList());
-        ((RecyclerView) helper.getView(R.id.mTag)).setAdapter(tabAdapter);
+        PicturesTagAdapter tagAdapter = new PicturesTagAdapter(bean.getTypeList());
+        ((RecyclerView) helper.getView(R.id.mTag)).setAdapter(tagAdapter);
 
         // The listener is replaced on every bind, so the lambda always captures the entry
         // currently shown in this holder.

@@ -86,7 +86,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      */
     public AutoViewPager bannerPager;
     public ADBannerViewPagerAdapter bannerAdapter;
-    public int currentBannerPosition = 0;
+    public int selectedPicturesTab = 0;
     public MvpBaseFragment fragment;
 
     /**
@@ -200,7 +200,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
 
                 VideoStudyBean.BannersBean bean = (VideoStudyBean.BannersBean) item;
-                ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.iv_ad), bean.getImageUrl());
+                ImageLoader.with(mContext).load(helper.getView(R.id.iv_ad), bean.getImageUrl());
                 helper.addOnClickListener(R.id.iv_ad);
                 break;
             case 2:
@@ -213,7 +213,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
                 VideoStudyBean.TypeSocial pop = (VideoStudyBean.TypeSocial) item;
                 helper.setText(R.id.exp_detail_name, pop.getNickName());
-                ImageLoader.with(mContext).loadAvatar((ImageView) helper.getView(R.id.exp_detail_icon), pop.getUserIcon());
+                ImageLoader.with(mContext).loadAvatar(helper.getView(R.id.exp_detail_icon), pop.getUserIcon());
                 helper.setText(R.id.exp_detail_acount, pop.getViewCount() + "");
                 helper.setText(R.id.tv_time, TimeUtil.friendlyTime(pop.getCreateTime()));
                 if (!TextUtils.isEmpty(pop.getIntroduction())) {
@@ -237,7 +237,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
                 // Each work image URL is used as both the thumbnail and the full-size image.
                 if (pop.getWorksImg() != null && pop.getWorksImg().size() > 0) {
-                    ((NineGridView) helper.getView(R.id.mNineView)).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.mNineView).setVisibility(View.VISIBLE);
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                     for (int i = 0; i < pop.getWorksImg().size(); i++) {
                         ImageInfo info = new ImageInfo();
@@ -248,7 +248,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(mContext, imageInfo);
                     ((NineGridView) helper.getView(R.id.mNineView)).setAdapter(adapter);
                 } else {
-                    ((NineGridView) helper.getView(R.id.mNineView)).setVisibility(View.GONE);
+                    helper.getView(R.id.mNineView).setVisibility(View.GONE);
                 }
                 helper.setText(R.id.tv_content, pop.getIntroduction());
 
@@ -265,9 +265,9 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 if (pop.getRemark().size() > 0) {
                     helper.getView(R.id.mTearcher).setVisibility(View.VISIBLE);
                     ((RecyclerView) helper.getView(R.id.mTearcher)).setLayoutManager(new LinearLayoutManager(mContext));
-                    TearcherCommentAdapter tadapter = new TearcherCommentAdapter(pop.getRemark());
-                    tadapter.setRemarkId(pop.getId());
-                    ((RecyclerView) helper.getView(R.id.mTearcher)).setAdapter(tadapter);
+                    TearcherCommentAdapter commentAdapter = new TearcherCommentAdapter(pop.getRemark());
+                    commentAdapter.setRemarkId(pop.getId());
+                    ((RecyclerView) helper.getView(R.id.mTearcher)).setAdapter(commentAdapter);
                 } else {
                     helper.getView(R.id.mTearcher).setVisibility(View.GONE);
                 }
@@ -300,17 +300,17 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     if (bannerPager.getAdapter() == null || bannerAdapter == null || bannerAdapter.banners != list) {
                         // This cast requires the parent of mAutoViewPager to be a RelativeLayout
                         // in both item_recommed_small_ad and item_recommed_big_ad.
-                        RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) bannerPager.getLayoutParams();
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bannerPager.getLayoutParams();
                         if(item.getItemType() == -3){
                             // The big banner height is 350/885 of the screen width, and the small
                             // one (line below) is 250/885. On a 1080 px wide screen that gives
                             // 1080 * 350 / 885 = 427 px and 1080 * 250 / 885 = 305 px after
                             // truncation.
-                            linearParams.height = (int) ((float) DensityUtils.getScreenWidth(context) * (350f / 885f));
+                            layoutParams.height = (int) (DensityUtils.getScreenWidth(context) * (350f / 885f));
                         }else{
-                            linearParams.height = (int) ((float) DensityUtils.getScreenWidth(context) * (250f / 885f));
+                            layoutParams.height = (int) (DensityUtils.getScreenWidth(context) * (250f / 885f));
                         }
-                        bannerPager.setLayoutParams(linearParams);
+                        bannerPager.setLayoutParams(layoutParams);
                         bannerAdapter = new ADBannerViewPagerAdapter(list, bannerPager);
                         bannerPager.setAdapter(bannerAdapter);
                         bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -446,10 +446,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
                         @Override
                         public void onPageSelected(int i) {
-                            // Despite its name, currentBannerPosition records the selected tab of
-                            // this pictures pager, not the banner. getCurrentBannerPosition
-                            // returns this value.
-                            currentBannerPosition = i;
+                            selectedPicturesTab = i;
                         }
 
                         @Override
@@ -481,7 +478,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     helper.getView(R.id.rl_video_all).setVisibility(View.VISIBLE);
                     helper.setText(R.id.mVideoTitle, newClassBeanClass.getBean().getTitle());
                     helper.setText(R.id.mCount, newClassBeanClass.getBean().getCourseTotal() + "节课");
-                    ImageLoader.with(mContext).loadRounded((ImageView) helper.getView(R.id.mCover), newClassBeanClass.getBean().getCoverImage(), DensityUtil.dip2px(mContext, 10));
+                    ImageLoader.with(mContext).loadRounded(helper.getView(R.id.mCover), newClassBeanClass.getBean().getCoverImage(), DensityUtil.dip2px(mContext, 10));
                     float watch = 0;
                     // Counts above 10000 are shown in units of ten thousand with one decimal, so
                     // 12345 becomes "1.2w". Exactly 10000 is shown as "10000".
@@ -575,7 +572,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 break;
             case -8:
                 VideoStudyBean.BigImageBeanClass bigImage = (VideoStudyBean.BigImageBeanClass) item;
-                ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mImage), bigImage.getUrl());
+                ImageLoader.with(mContext).load(helper.getView(R.id.mImage), bigImage.getUrl());
                 break;
             case 12:
                 if (fragment != null){
@@ -589,7 +586,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
                 VideoStudyBean.TeacherVideoBeanClass teacherVideoBean = (VideoStudyBean.TeacherVideoBeanClass) item;
                 // getBean must not be null for this type; it is read without a check.
-                ImageLoader.with(mContext).loadRounded((ImageView) helper.getView(R.id.mCover), teacherVideoBean.getBean().getVideoCover(), DensityUtil.dip2px(mContext, 10));
+                ImageLoader.with(mContext).loadRounded(helper.getView(R.id.mCover), teacherVideoBean.getBean().getVideoCover(), DensityUtil.dip2px(mContext, 10));
                 helper.setText(R.id.mVideoTitle, teacherVideoBean.getBean().getWorkDesc());
                 helper.addOnClickListener(R.id.item_teacher_video_all);
                 break;
@@ -598,7 +595,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 helper.setText(R.id.mTitle, classOnlineBean.getBean().getTitle());
                 helper.setText(R.id.mDesc, classOnlineBean.getBean().getSubTitle());
                 helper.setText(R.id.mTag, classOnlineBean.getBean().getLabel());
-                ImageLoader.with(mContext).loadRounded((ImageView) helper.getView(R.id.mCover), classOnlineBean.getBean().getCover(), DensityUtil.dip2px(mContext, 10));
+                ImageLoader.with(mContext).loadRounded(helper.getView(R.id.mCover), classOnlineBean.getBean().getCover(), DensityUtil.dip2px(mContext, 10));
                 // Any nonzero isReserve counts as reserved.
                 if (classOnlineBean.getBean().getIsReserve() != 0) {
                     helper.setText(R.id.mReserve, "已预约");
@@ -621,7 +618,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         helper.getView(R.id.mReserve).setVisibility(View.GONE);
                     } else {
                         helper.setText(R.id.mStartTime, "直播中");
-                        ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mGif), "http://res.media.example/ielts/20210416/71b1921d233b0fa0a50420e53549f759.gif");
+                        ImageLoader.with(mContext).load(helper.getView(R.id.mGif), "http://res.media.example/ielts/20210416/71b1921d233b0fa0a50420e53549f759.gif");
                         helper.setBackgroundRes(R.id.rlStatus, R.drawable.bg_r_red_13);
                         helper.getView(R.id.mReserve).setVisibility(View.GONE);
                     }
@@ -738,12 +735,12 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 // its own, so 5 beans give 3 pages.
                 for (int i = 0; i < advancedClassBean.getDataBeans().size(); i += 2) {
                     try {
-                        TeacherVideoBean bean1 = new TeacherVideoBean();
-                        bean1.getData().add(advancedClassBean.getDataBeans().get(i));
+                        TeacherVideoBean pageBean = new TeacherVideoBean();
+                        pageBean.getData().add(advancedClassBean.getDataBeans().get(i));
                         if (i + 1 < advancedClassBean.getDataBeans().size()) {
-                            bean1.getData().add(advancedClassBean.getDataBeans().get(i + 1));
+                            pageBean.getData().add(advancedClassBean.getDataBeans().get(i + 1));
                         }
-                        fragments.add(AdvancedClassFragment.newInstance(bean1));
+                        fragments.add(AdvancedClassFragment.newInstance(pageBean));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -820,7 +817,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 //最后学习的视频
                 VideoStudyBean.LastWatchBeanClass lastWatchBean = (VideoStudyBean.LastWatchBeanClass) item;
                 helper.setText(R.id.mVideoTitle, lastWatchBean.getBean().getWorkDesc());
-                ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mCover), lastWatchBean.getBean().getVideoCover());
+                ImageLoader.with(mContext).load(helper.getView(R.id.mCover), lastWatchBean.getBean().getVideoCover());
 
                 helper.getView(R.id.mLastLook).setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
@@ -874,7 +871,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 pp.bottomMargin = DensityUtil.dip2px(mContext, 10);
                 helper.getView(R.id.item_all).setLayoutParams(pp);
 
-                ImageLoader.with(mContext).loadRounded((ImageView) helper.getView(R.id.mCover), gridVideoBean.getBean().getVideoCover(), DensityUtil.dip2px(mContext, 10));
+                ImageLoader.with(mContext).loadRounded(helper.getView(R.id.mCover), gridVideoBean.getBean().getVideoCover(), DensityUtil.dip2px(mContext, 10));
                 helper.setText(R.id.mTitle, gridVideoBean.getBean().getWorkDesc());
                 helper.getView(R.id.item_all).setOnClickListener(v -> {
                     Bundle bundle = new Bundle();
@@ -907,7 +904,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             case -7:
                 PicturesMenuBean.DataBean pictures = (PicturesMenuBean.DataBean) item;
                 helper.setText(R.id.mTitle, pictures.getTitle());
-                ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mImageView), pictures.getCoverImage());
+                ImageLoader.with(mContext).load(helper.getView(R.id.mImageView), pictures.getCoverImage());
                 if (pictures.getTypeList() != null) {
                     // Tag lists of 1 to 4 entries are handled: each tag used is shown, the rest are
                     // hidden. An empty list or one with more than 4 entries leaves the tag views as
@@ -1013,8 +1010,8 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         return bannerPager != null && bannerPager.isAutoPlaying();
     }
 
-    public int getCurrentBannerPosition() {
-        return this.currentBannerPosition;
+    public int getSelectedPicturesTab() {
+        return this.selectedPicturesTab;
     }
 
 
@@ -1086,11 +1083,11 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     // 100 minus the left, so the two always add to 100. For example, 1 left and 2
                     // right gives 100 / 3 = 33% and 67%. The check above avoids dividing by zero
                     // when no choice has been made yet.
-                    int ql = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
-                    int qr = (100 - ql);
-                    banner_bar.setPercent(ql, qr);
-                    tv_banner_left.setText(ql + "%");
-                    tv_banner_right.setText(qr + "%");
+                    int leftPercent = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
+                    int rightPercent = (100 - leftPercent);
+                    banner_bar.setPercent(leftPercent, rightPercent);
+                    tv_banner_left.setText(leftPercent + "%");
+                    tv_banner_right.setText(rightPercent + "%");
                 }
 
                 btn_left.setText(subitem.getInteraction().getButtonTextLeft() + "");
@@ -1117,11 +1114,11 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     // the division cannot be by zero unless a count was negative.
                     subitem.getInteraction().setClickNum(1);
                     subitem.getInteraction().setLeftPer(subitem.getInteraction().getLeftPer() + 1);
-                    int ql = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
-                    int qr = (100 - ql);
-                    banner_bar.setPercent(ql, qr);
-                    tv_banner_left.setText(ql + "%");
-                    tv_banner_right.setText(qr + "%");
+                    int leftPercent = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
+                    int rightPercent = (100 - leftPercent);
+                    banner_bar.setPercent(leftPercent, rightPercent);
+                    tv_banner_left.setText(leftPercent + "%");
+                    tv_banner_right.setText(rightPercent + "%");
 
                     // Auto play stops after a vote so the result stays on screen. ClickBannerEvent
                     // carries 1 for a left vote and 2 for a right vote.
@@ -1143,11 +1140,11 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
                     subitem.getInteraction().setClickNum(1);
                     subitem.getInteraction().setRightPer(subitem.getInteraction().getRightPer() + 1);
-                    int ql = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
-                    int qr = (100 - ql);
-                    banner_bar.setPercent(ql, qr);
-                    tv_banner_left.setText(ql + "%");
-                    tv_banner_right.setText(qr + "%");
+                    int leftPercent = subitem.getInteraction().getLeftPer() * 100 / (subitem.getInteraction().getLeftPer() + subitem.getInteraction().getRightPer());
+                    int rightPercent = (100 - leftPercent);
+                    banner_bar.setPercent(leftPercent, rightPercent);
+                    tv_banner_left.setText(leftPercent + "%");
+                    tv_banner_right.setText(rightPercent + "%");
 
                     subitem.getInteraction().setClickNum(1);
                     viewPager.stopAutoPlay();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.client.ytkorean.library_base.event.TeacherVideoLikeEvent;
 import com.client.ytkorean.library_base.utils.ArrayListUtil;
@@ -106,7 +105,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
                 pageIndex = 1;
                 contentType = 0;
                 loadMoreHelper.onRefresh(() -> {
-                    presenter.loadTeacherWorks(2);
+                    presenter.loadBanner(2);
                     return null;
                 });
             }
@@ -134,24 +133,24 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
                 StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setAdapter(experienceAdapter);
-        experienceAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        experienceAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.mImageView: {
                     // Only picture items may carry this view id; the cast fails on any other item
                     // type.
-                    VideoStudyBean.TeacherWorkBeanClass twbc = (VideoStudyBean.TeacherWorkBeanClass) experienceAdapter.getItem(position);
+                    VideoStudyBean.TeacherWorkBeanClass picture = (VideoStudyBean.TeacherWorkBeanClass) experienceAdapter.getItem(position);
                     ImageInfo info = new ImageInfo();
-                    info.setThumbnailUrl(twbc.getBean().getPictureUrl());
-                    info.setBigImageUrl(twbc.getBean().getPhotoOrgImgurl());
+                    info.setThumbnailUrl(picture.getBean().getPictureUrl());
+                    info.setBigImageUrl(picture.getBean().getPhotoOrgImgurl());
                     ShowPicturesDialog.showPictures(getContext(), info);
                     break;
                 }
                 case R.id.item_teacher_video_all: {
-                    VideoStudyBean.TeacherVideoBeanClass tvbc = (VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(position);
-                    MobclickAgent.onEvent(getContext(), "teacher_video_click", tvbc.getBean().getIsVip() + "");
+                    VideoStudyBean.TeacherVideoBeanClass teacherVideo = (VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(position);
+                    MobclickAgent.onEvent(getContext(), "teacher_video_click", teacherVideo.getBean().getIsVip() + "");
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", tvbc.getBean().getId());
-                    bundle.putInt("type", tvbc.getBean().getType());
+                    bundle.putInt("id", teacherVideo.getBean().getId());
+                    bundle.putInt("type", teacherVideo.getBean().getType());
                     startActivity(CourseDetailActivity.class, bundle);
                     break;
                 }
@@ -185,7 +184,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
         loadMoreHelper.init(mRecycleView, experienceAdapter, () -> {
             switch (contentType) {
                 case 0:
-                    presenter.loadTeacherWorks(2);
+                    presenter.loadBanner(2);
                     break;
 
                 case 1:
@@ -211,7 +210,7 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
      * id is updated, not just the first, and the list is notified once per match.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void TeacherVideoLikeChange(TeacherVideoLikeEvent event) {
+    public void onTeacherVideoLikeChange(TeacherVideoLikeEvent event) {
         for (int i = 0; i < experienceAdapter.getData().size(); i++) {
             if (experienceAdapter.getItem(i) instanceof VideoStudyBean.TeacherVideoBeanClass) {
                 if (((VideoStudyBean.TeacherVideoBeanClass) experienceAdapter.getItem(i)).getBean().getId() == event.getVideoId()) {
@@ -315,8 +314,8 @@ public class TeacherWorkFragment extends BaseFragment<TeacherWorkPresenter> impl
      * failure does not stall the feed. At stage 3 an empty batch is reported instead.
      */
     @Override
-    public void showError(String messgae) {
-        showToast(messgae);
+    public void showError(String message) {
+        showToast(message);
         switch (contentType) {
             case 0:
                 presenter.loadTeacherVideos(pageIndex, 3);
