@@ -173,7 +173,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
     public final void runStartupTasks() {
         if (MyApplication.isLogin()) {
             presenter.fetchLoginData();
-            presenter.fetchLoginStatus();
+            presenter.fetchOnlineStatus();
         }
         // Reports the first app open only once
         int isSaveOpen = (int) SharedPreferenceUtil.getNotClear(getActivity(), "SaveUserOpen", 0);
@@ -181,10 +181,10 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
             presenter.reportAction(new ActionType(0));
             SharedPreferenceUtil.putNotClear(getActivity(), "SaveUserOpen", 1);
         }
-        presenter.fetchStartupData();
-        presenter.fetchStartupConfig();
-        presenter.fetchStartupInfo();
-        presenter.fetchStartupExtras();
+        presenter.checkVersion();
+        presenter.fetchAppConfig();
+        presenter.fetchFestivalAd();
+        presenter.fetchWxConfig();
     }
 
     @Override
@@ -402,13 +402,13 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
                 }
                 break;
             case 191031:
-                int id = (int) msg.obj;
+                int progress = (int) msg.obj;
                 sbDownload.setVisibility(View.VISIBLE);
                 tvSb.setVisibility(View.VISIBLE);
-                sbDownload.setSecondaryProgress(id);
-                tvSb.setText("正在下载中.....已下载 : " + id + "%");
+                sbDownload.setSecondaryProgress(progress);
+                tvSb.setText("正在下载中.....已下载 : " + progress + "%");
                 break;
-            case 191029:
+            case ShowPopWinowUtil.MSG_SKIP_UPDATE:
                 if (handler.hasMessages(191011))
                     handler.removeMessages(191011);
                 navigateNext();
@@ -420,7 +420,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
                     break;
                 navigateNext();
                 break;
-            case 191030:
+            case ShowPopWinowUtil.MSG_UPDATE:
                 PermissionHelper.runOnPermissionGranted(this, () -> {
                     if (versionUpdatePopup != null && versionUpdatePopup.isShowing())
                         versionUpdatePopup.dismiss();
@@ -429,7 +429,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
                     showToast("内存卡存储权限被拒绝，该功能无法正常使用");
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 break;
-            case 191033:
+            case ShowPopWinowUtil.MSG_PRIVACY_AGREED:
                 privacyAgreed = true;
                 // The device is bound to the push service only once the user has agreed.
                 pushAgent.setAlias(UTDevice.getUtdid(BaseApplication.getContext()), "WEIXIN", new UTrack.ICallBack() {
@@ -441,7 +441,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements InitCon
                 if (countdownSeconds == 0 && !updateShowing)
                     navigateNext();
                 break;
-            case 191032:
+            case ShowPopWinowUtil.MSG_PRIVACY_REFUSED:
                 ShowPopWinowUtil.showAlrtPopup(getActivity(), tvSb, "我们非常重视对您个人信息的保护，承诺严格按照《隐私政策》保护您的个人信息。如果您不同意该政策，很遗憾我们将无法为您提供服务。", "再想想", "退出", () -> {
                     MyApplication.getInstance().exitApp();
                 });

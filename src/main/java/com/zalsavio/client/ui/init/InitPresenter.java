@@ -19,7 +19,7 @@ public class InitPresenter extends BasePresenter<InitConstract.View> implements 
      * Before privacy consent: only the app configuration, which names nobody.
      */
     public void fetchGuestData() {
-        fetchStartupConfig();
+        fetchAppConfig();
     }
 
     /**
@@ -44,7 +44,7 @@ public class InitPresenter extends BasePresenter<InitConstract.View> implements 
     /**
      * The signed-in user's online-class status.
      */
-    public void fetchLoginStatus() {
+    public void fetchOnlineStatus() {
         addDisposable(InitApiFactory.getOnlineStatus().subscribe(onlineStatusBean -> {
             if ("success".equals(onlineStatusBean.getMsg()) && onlineStatusBean.getData() != null) {
                 view.handleOnlineStatus(onlineStatusBean);
@@ -66,7 +66,7 @@ public class InitPresenter extends BasePresenter<InitConstract.View> implements 
     /**
      * The version check.
      */
-    public void fetchStartupData() {
+    public void checkVersion() {
         addDisposable(InitApiFactory.getCheckVersion().subscribe(checkVersionData -> {
             if ("success".equals(checkVersionData.getMsg())) {
                 view.handleVersionCheck(checkVersionData);
@@ -76,7 +76,7 @@ public class InitPresenter extends BasePresenter<InitConstract.View> implements 
         }, throwable -> view.onLoadError(throwable.getMessage())));
     }
 
-    public void fetchStartupConfig() {
+    public void fetchAppConfig() {
         addDisposable(InitApiFactory.getAppConfig().subscribe(appConfig -> {
             if ("success".equals(appConfig.getMsg())) {
                 view.saveAppConfig(appConfig);
@@ -88,7 +88,7 @@ public class InitPresenter extends BasePresenter<InitConstract.View> implements 
     /**
      * The festival activity.
      */
-    public void fetchStartupInfo() {
+    public void fetchFestivalAd() {
         addDisposable(InitApiFactory.getFestivalAd().subscribe(festivalAdBean -> {
             if ("success".equals(festivalAdBean.getMsg()) && festivalAdBean.getData() != null) {
                 view.handleFestivalAd(festivalAdBean);
@@ -100,7 +100,7 @@ public class InitPresenter extends BasePresenter<InitConstract.View> implements 
     /**
      * The WeChat entries.
      */
-    public void fetchStartupExtras() {
+    public void fetchWxConfig() {
         addDisposable(InitApiFactory.getWxConfig().subscribe(wxCfgBean -> {
             if ("success".equals(wxCfgBean.getMsg())) {
                 view.handleWxConfig(wxCfgBean);
