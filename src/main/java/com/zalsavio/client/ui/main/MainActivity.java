@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getWeChatInfo(GetWeChatEvent event) {
         if (presenter != null) {
-            ((MainPresenter) presenter).getWeChatInfo();
+            presenter.getWeChatInfo();
         }
     }
 
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public void onCheckedChanged(RadioGroup radioGroup, int id) {
 
         if (id != 2) {
-            TextView tvDub = (TextView) findViewById(R.id.tv_dub);
+            TextView tvDub = findViewById(R.id.tv_dub);
             tvDub.setTextColor(Color.parseColor("#B2B2B2"));
         }
         switch (id) {
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 selectTab(1);
                 // The label under the course icon is highlighted only while the course tab is
                 // checked.
-                TextView tvDub = (TextView) findViewById(R.id.tv_dub);
+                TextView tvDub = findViewById(R.id.tv_dub);
                 tvDub.setTextColor(Color.parseColor("#5074FF"));
                 break;
             case R.id.rb_fifty_tones:
@@ -300,13 +300,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         super.onResume();
         // The day is compared with its year, so the 5th of the next month starts a new count.
         calendar.setTime(new Date(System.currentTimeMillis()));
-        int mDay = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+        int today = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         int day;
-        if (mDay != (int) SharedPreferenceUtil.get(getActivity(), "LastStartTime", 0)) {
+        if (today != (int) SharedPreferenceUtil.get(getActivity(), "LastStartTime", 0)) {
             day = 0;
             todayLearnTime = day;
             SharedPreferenceUtil.put(getActivity(), "todayLearnTime", day);
-            SharedPreferenceUtil.put(getActivity(), "LastStartTime", mDay);
+            SharedPreferenceUtil.put(getActivity(), "LastStartTime", today);
         } else {
             todayLearnTime = (int) SharedPreferenceUtil.get(getActivity(), "todayLearnTime", 0);
         }
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         if (!TextUtils.isEmpty(text) && text.startsWith("alpaca_start=")) {//获取到的是渠道值
                             ChannelBean channelBean = GsonUtil.fromJson(text.replace("alpaca_start=", ""), ChannelBean.class);
                             if (presenter != null) {
-                                ((MainPresenter) presenter).submitChannelSell(channelBean.getChannelId(), channelBean.getSellId());
+                                presenter.submitChannelSell(channelBean.getChannelId(), channelBean.getSellId());
                             }
                         } else {//获取不到渠道值，构建设备信息
                             // Fallback key built from the IP, the Android release and half the
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                             // submits what this key resolves to.
                             String uuidStr = NetWorkUtil.getIpAddress() + "-" + Build.VERSION.RELEASE + "-" + ScreenUtil.getScreenWidth(MainActivity.this.getActivity()) / 2 + "-" + ScreenUtil.getScreenHeight(MainActivity.this.getActivity()) / 2;
                             if (presenter != null) {
-                                ((MainPresenter) presenter).getChannelInfo(uuidStr);
+                                presenter.getChannelInfo(uuidStr);
                             }
                         }
                     });
@@ -359,14 +359,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserEvent(UserCustomEvent event) {
         if (presenter != null) {
-            ((MainPresenter) presenter).reportEvent(event.getEventName());
+            presenter.reportEvent(event.getEventName());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxTemplateSucces(WxTemplateEvent event) {
         if (presenter != null) {
-            ((MainPresenter) presenter).postWxTemplate(new WxTemplateBody(event.getOpenId(), event.getTemplateId(), event.getScene(), Constants.SP.APP_ID));
+            presenter.postWxTemplate(new WxTemplateBody(event.getOpenId(), event.getTemplateId(), event.getScene(), Constants.SP.APP_ID));
         }
     }
 
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             rl_content.setOnClickListener(v -> {
                 //打点统计
                 if (presenter != null) {
-                    ((MainPresenter) presenter).reportEvent("window");
+                    presenter.reportEvent("window");
                 }
                 // A jump URL opens the in-app web page. Without one, the mini program path is
                 // opened instead.
