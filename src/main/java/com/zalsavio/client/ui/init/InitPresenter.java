@@ -54,7 +54,7 @@ public class InitPresenter extends BasePresenter<InitConstract.View> implements 
     }
 
     public void reportAction(ActionType actionType) {
-        addDisposable(MainApiFactory.fetchByType(actionType.getType()).subscribe(baseData -> {
+        addDisposable(MainApiFactory.saveUserAction(actionType.getType()).subscribe(baseData -> {
             if ("success".equals(baseData.getMsg())) {
                 view.onNotice(baseData.getMsg());
             } else {

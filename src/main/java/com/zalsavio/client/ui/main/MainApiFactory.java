@@ -30,17 +30,17 @@ public class MainApiFactory {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).getWindow().compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<BaseData> fetchByType(int type) {
-        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).fetchByType(type).compose(RxSchedulers.ioMain());
+    public static Observable<BaseData> saveUserAction(int type) {
+        return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).saveUserAction(type).compose(RxSchedulers.ioMain());
     }
 
     public static Observable<BaseData> postWxTemplate(WxTemplateBody body) {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class).postWxTemplate(body).compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<BaseData> submitChannelSell(String channel, String sellText) {
+    public static Observable<BaseData> submitChannelSell(String channelId, String sellId) {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MainService.class)
-                .submitChannelSell(channel, sellText)
+                .submitChannelSell(channelId, sellId)
                 .compose(RxSchedulers.ioMain());
     }
 

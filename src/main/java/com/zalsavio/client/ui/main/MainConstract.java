@@ -20,16 +20,16 @@ public class MainConstract {
      * MainActivity handles null results in every callback except showWxResult.
      */
     public interface View extends IBaseView {
-        void onUuidSaved(BaseData obj);
+        void onUuidSaved(BaseData data);
 
-        void showWxResult(BaseData obj);
+        void showWxResult(BaseData data);
 
-        void showWindow(GetWindowBean obj);
+        void showWindow(GetWindowBean data);
 
-        void showSingleWindow(GetSingleWindowBean obj);
+        void showSingleWindow(GetSingleWindowBean data);
 
-        void showChannel(ChannelBaseBean obj);
+        void showChannel(ChannelBaseBean data);
 
-        void showWxConfig(WxCfgBean obj);
+        void showWxConfig(WxCfgBean data);
     }
 }

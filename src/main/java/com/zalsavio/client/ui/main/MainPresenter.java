@@ -29,7 +29,7 @@ public class MainPresenter extends BasePresenter<MainConstract.View> implements 
     }
 
     public void postAction(ActionType actionType) {
-        addDisposable(MainApiFactory.fetchByType(actionType.getType()).subscribe(baseData -> {
+        addDisposable(MainApiFactory.saveUserAction(actionType.getType()).subscribe(baseData -> {
         }, throwable -> {
         }));
     }

@@ -39,7 +39,7 @@ public interface MainService {
      * 上报用户行为（0 首次打开，1 首次返回）
      *******************************/
     @POST("api/userAction/save")
-    Observable<BaseData> fetchByType(@Query("type") int type);
+    Observable<BaseData> saveUserAction(@Query("type") int type);
 
     /*******************************
      * 上报微信订阅消息
@@ -51,7 +51,7 @@ public interface MainService {
      * 保存安装渠道
      *******************************/
     @POST("api/channel/saveChannelSell")
-    Observable<BaseData> submitChannelSell(@Query("channelId") String channel, @Query("sellId") String sellText);
+    Observable<BaseData> submitChannelSell(@Query("channelId") String channelId, @Query("sellId") String sellId);
 
     /*******************************
      * 按设备标识查找渠道
