@@ -95,9 +95,9 @@ public class MeApiFactory {
     /**
      * 我的作业列表
      */
-    public static Observable<UserRecordBean> getUserWorkList(int type, int page) {
+    public static Observable<UserRecordBean> getUserWorkList(int size, int page) {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.BASE_URL).create(MeService.class)
-                .getUserWorkList(type, page)
+                .getUserWorkList(size, page)
                 .compose(RxSchedulers.ioMain());
     }
 

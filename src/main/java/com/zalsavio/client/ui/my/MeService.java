@@ -63,7 +63,7 @@ public interface MeService {
      * 修改用户性别
      *******************************/
     @GET("api/user/updateUserSex")
-    Observable<UserInfo> updateUserSex(@Query("sex") int type);
+    Observable<UserInfo> updateUserSex(@Query("sex") int sex);
 
     /*******************************
      * 获取首页消息红点
@@ -93,10 +93,10 @@ public interface MeService {
     /*******************************
      * 标记消息已读状态
      *
-     * @param nums 已读消息id数组
+     * @param ids 已读消息id数组
      *******************************/
     @POST("api/user/readMessage")
-    Observable<BaseData> markMessagesRead(@Body int[] nums);
+    Observable<BaseData> markMessagesRead(@Body int[] ids);
 
     /*******************************
      * 获取用户学习计划信息
