@@ -18,11 +18,11 @@ public class UserMessageConstract {
     public interface View extends IBaseView {
         void onActionFailed(String msg);
 
-        void showMessageInfo(UserMessageBean messageBeans);
+        void showMessageInfo(UserMessageBean data);
 
-        void showMessageInfoRefresh(UserMessageBean messageBeans);
+        void showMessageInfoRefresh(UserMessageBean data);
 
-        void showOperationResult(BaseData messageBeans);
+        void showOperationResult(BaseData data);
 
         void showUserMessageData(UserMessageData data);
 

@@ -37,7 +37,6 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -174,9 +173,9 @@ public class UserMessageListActivity extends
 
         ptrframe.disableWhenHorizontalMove(true);
 
-        MyCustomHeader hearder = new MyCustomHeader(this);
-        ptrframe.setHeaderView(hearder);
-        ptrframe.addPtrUIHandler(hearder);
+        MyCustomHeader header = new MyCustomHeader(this);
+        ptrframe.setHeaderView(header);
+        ptrframe.addPtrUIHandler(header);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -255,17 +254,17 @@ public class UserMessageListActivity extends
     }
 
     @Override
-    public void showMessageInfo(UserMessageBean messageBeans) {
+    public void showMessageInfo(UserMessageBean data) {
 
     }
 
     @Override
-    public void showMessageInfoRefresh(UserMessageBean messageBeans) {
+    public void showMessageInfoRefresh(UserMessageBean data) {
 
     }
 
     @Override
-    public void showOperationResult(BaseData messageBeans) {
+    public void showOperationResult(BaseData data) {
 
     }
 
@@ -279,7 +278,7 @@ public class UserMessageListActivity extends
                 ivEmpty.setVisibility(View.GONE);
                 messageAdapter.update(data.getData());
             } else {
-                messageAdapter.addAll((Collection<UserMessageData.DataBean>) data.getData());
+                messageAdapter.addAll(data.getData());
             }
             page++;
         } else {

@@ -120,9 +120,9 @@ public class UserMessagePresenter extends BasePresenter<UserMessageConstract.Vie
         }));
     }
 
-    public void loadMyWorksPage(int page) {
+    public void loadMessageInfo(int index) {
         // Null data ends here without any call to the view; failures go to onMessageFailed.
-        addDisposable(MeApiFactory.getPushHomeWorkIndexed(page).subscribe(data -> {
+        addDisposable(MeApiFactory.getPushHomeWorkIndexed(index).subscribe(data -> {
             if ("success".equals(data.getMsg()) && data.getData() != null) {
                 view.showMessageInfo(data);
             } else if (!"success".equals(data.getMsg())) {
@@ -131,9 +131,9 @@ public class UserMessagePresenter extends BasePresenter<UserMessageConstract.Vie
         }, throwable -> view.onMessageFailed(throwable.getMessage())));
     }
 
-    public void markRead(int[] last_id) {
+    public void markRead(int[] ids) {
         // Success calls onLoadComplete. Any other msg, or an error, calls onLoadError.
-        addDisposable(MeApiFactory.markMessagesRead(last_id).subscribe(data -> {
+        addDisposable(MeApiFactory.markMessagesRead(ids).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.onLoadComplete();
             } else {

@@ -52,7 +52,7 @@ public class UserRecordActivity extends BaseActivity<UserRecordPresenter> implem
                 ShowPopWinowUtil.initSelectDelDiglog(getActivity(), (parent, itemView, which, id) -> {
                     if (which == 0) {
                         deletingPosition = position;
-                        presenter.requestBaseData(adapter.getItem(position).getId());
+                        presenter.deleteWork(adapter.getItem(position).getId());
                     }
                 }, "是否删除这条作业?"));
         loadMoreHelper = new LoadMoreHelp();

@@ -31,7 +31,7 @@ public class UserRecordPresenter extends BasePresenter<UserRecordConstract.View>
      * Calls deleteUserWork for the given id. The reply is routed to showBaseData or
      * showBaseDataError by the same "success" check.
      */
-    public void requestBaseData(int id) {
+    public void deleteWork(int id) {
         addDisposable(MeApiFactory.deleteUserWork(id)
                 .subscribe(baseData -> {
                     if ("success".equals(baseData.getMsg())) {
