@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 
 public class NetSchoolMainPresenter extends BasePresenter<NetSchoolMainContract.View> implements NetSchoolMainContract.Presenter{
 
-    public NetSchoolMainPresenter(NetSchoolMainContract.View v) {
-        super(v);
+    public NetSchoolMainPresenter(NetSchoolMainContract.View view) {
+        super(view);
     }
 
     /**
@@ -24,7 +24,8 @@ public class NetSchoolMainPresenter extends BasePresenter<NetSchoolMainContract.
                             // Only the exact msg "success" counts as success. Any other msg goes
                             // to showError as the error text.
                             if ("success".equals(bean.getMsg())) {
-                                view.showContractsStatus(bean);                        } else {
+                                view.showContractsStatus(bean);
+                            } else {
                                 view.showError(bean.getMsg());
                             }
 

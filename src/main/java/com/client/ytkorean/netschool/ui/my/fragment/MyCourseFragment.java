@@ -191,10 +191,10 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     public final void initRefresh() {
         mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
                 // Checks sv_root instead of the content view passed in, so a pull only starts a
                 // refresh when the scroll view is at its top.
-                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, sv_root, view1);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, sv_root, header);
             }
 
             @Override
@@ -449,7 +449,7 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // earlier lesson.
         cancelDialog.setContent(title);
         cancelDialog.setContentBackground(R.drawable.wdkc_qbyy_wind_bg);
-        cancelDialog.setCancelVisibility(0);
+        cancelDialog.setCancelVisibility(View.VISIBLE);
     }
 
     @Override
