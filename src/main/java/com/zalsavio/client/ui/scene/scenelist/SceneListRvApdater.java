@@ -36,9 +36,8 @@ public class SceneListRvApdater extends BaseQuickAdapter<SceneListInfoBean.DataB
         helper.setText(R.id.tv_title,item.getName()).setText(R.id.tv_desc,item.getDesc())
                 .setText(R.id.tv_author,"剧本/插画："+item.getAuthor());
         double degree=item.getDegree();
-        double numtemp = Math.floor(degree);
         // This is the fractional part of the rating, e.g. 3.5 gives 0.5 and 3.0 gives 0.
-        double degreeTemp = degree - numtemp;
+        double fraction = degree - Math.floor(degree);
         LinearLayout linearLayout = helper.getView(R.id.ll_rating);
         // The last shown star is a half star when the rating has a fractional part
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
@@ -50,7 +49,7 @@ public class SceneListRvApdater extends BaseQuickAdapter<SceneListInfoBean.DataB
             if (i < Math.ceil(degree) - 1) {
                 imgView.setImageResource(R.drawable.hard_star_191127);
             } else if (i == Math.ceil(degree) - 1) {
-                if (degreeTemp > 0) {
+                if (fraction > 0) {
                     imgView.setImageResource(R.drawable.hard_star2_191127);
                 }else {
                     imgView.setImageResource(R.drawable.hard_star_191127);
