@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
                 View button = view.findViewById(R.id.tv_begin);
                 // With five images, only position 4 shows the button.
                 button.setVisibility(position == (pageImages.length - 1) ? View.VISIBLE : View.GONE);
-                button.setOnClickListener(view1 -> {
+                button.setOnClickListener(v -> {
                     // This is the same key and value SplashTestActivity writes on leaving, so both
                     // splash flows leave the same stored state.
                     SharedPreferenceUtil.put(SplashActivity.this, "SPLASH_VERSION", 1);
