@@ -393,10 +393,10 @@ public class NetSchoolMainActivity extends BaseActivity<NetSchoolMainPresenter> 
         if (TextUtils.isEmpty(photoAddress)) {
             return;
         }
-        final String filePath, name;
         // The name uses the current time, so each download gets its own file. The same name is the
         // title given to MediaStore.
-        filePath = Constants.getSavePath() + (name = "contracts_" + TimeUtil.getCurrentTime() + ".jpg");
+        final String name = "contracts_" + TimeUtil.getCurrentTime() + ".jpg";
+        final String filePath = Constants.getSavePath() + name;
         showDownloadDialog();
         DownloadUtil.download(photoAddress, filePath, new DownloadListener() {
             @Override

@@ -166,23 +166,23 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
     }
 
     public final void initRecyclerViews() {
-        CustomLinearLayoutManager layout1 = new CustomLinearLayoutManager(mContext);
-        layout1.setScrollEnabled(false);
-        rv_my_class.setLayoutManager(layout1);
+        CustomLinearLayoutManager classLayoutManager = new CustomLinearLayoutManager(mContext);
+        classLayoutManager.setScrollEnabled(false);
+        rv_my_class.setLayoutManager(classLayoutManager);
         myClassAdapter = new MyCourseAdapter(mContext, new ArrayList<>());
         myClassAdapter.setOnMyCourseButtonClickListener(this);
         rv_my_class.setAdapter(myClassAdapter);
 
-        CustomLinearLayoutManager layout2 = new CustomLinearLayoutManager(mContext);
-        layout2.setScrollEnabled(false);
-        rv_my_1v1.setLayoutManager(layout2);
+        CustomLinearLayoutManager oneByOneLayoutManager = new CustomLinearLayoutManager(mContext);
+        oneByOneLayoutManager.setScrollEnabled(false);
+        rv_my_1v1.setLayoutManager(oneByOneLayoutManager);
         oneByOneAdapter = new OneByOneCourseAdapter(mContext, new ArrayList<>());
         oneByOneAdapter.setOn1v1CourseButtonClickListener(this);
         rv_my_1v1.setAdapter(oneByOneAdapter);
 
-        CustomLinearLayoutManager layout3 = new CustomLinearLayoutManager(mContext);
-        layout3.setScrollEnabled(false);
-        rv_course_recommendation.setLayoutManager(layout3);
+        CustomLinearLayoutManager recommendLayoutManager = new CustomLinearLayoutManager(mContext);
+        recommendLayoutManager.setScrollEnabled(false);
+        rv_course_recommendation.setLayoutManager(recommendLayoutManager);
         recommendAdapter = new RecommendCourseAdapter(mContext, requireActivity().getSupportFragmentManager(), new ArrayList<>());
         recommendAdapter.setOnRecommendCourseButtonClickListener(this);
         rv_course_recommendation.setAdapter(recommendAdapter);
@@ -419,13 +419,13 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter> implements
         // Milliseconds until the lesson starts; a lesson already started gives a negative value
         // and takes the 6-hour tip, and 24 hours or more keeps tip 1. For example, 8 hours ahead
         // is 28,800,000 ms and picks tip 3.
-        long startTime = selectedLesson.getStartDate() - TimeUtil.getCurrentTime();
+        long timeToStart = selectedLesson.getStartDate() - TimeUtil.getCurrentTime();
         // Tip depends on whether the lesson starts within 6, 12 or 24 hours
-        if (startTime < 21600000L) {
+        if (timeToStart < 21600000L) {
             title = getString(R.string.all_1v1_course_cancel_tip_4);
-        } else if (startTime < 43200000L) {
+        } else if (timeToStart < 43200000L) {
             title = getString(R.string.all_1v1_course_cancel_tip_3);
-        } else if (startTime < 86400000L) {
+        } else if (timeToStart < 86400000L) {
             title = getString(R.string.all_1v1_course_cancel_tip_2);
         }
 
