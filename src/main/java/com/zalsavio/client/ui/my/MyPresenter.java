@@ -45,11 +45,11 @@ public class MyPresenter extends BasePresenter<MyConstract.View> implements MyCo
             addDisposable(MeApiFactory.getUser()
                     .subscribe(new Consumer<UserDetailBean>() {
                         @Override
-                        public void accept(UserDetailBean baseData) {
-                            if ("success".equals(baseData.getMsg())) {
-                                view.showUserDetail(baseData);
+                        public void accept(UserDetailBean userDetail) {
+                            if ("success".equals(userDetail.getMsg())) {
+                                view.showUserDetail(userDetail);
                             } else {
-                                view.showToast(baseData.getMsg());
+                                view.showToast(userDetail.getMsg());
                             }
                         }
                     }, new Consumer<Throwable>() {
