@@ -103,11 +103,11 @@ public class SplashTestActivity extends BaseActivity implements GestureDetector.
                         return;
                     }
                     //滑动像素
-                    int[] arr = snapHelper.calculateDistanceToFinalSnap(layoutManager, view);
+                    int[] snapDistance = snapHelper.calculateDistanceToFinalSnap(layoutManager, view);
                     //如果偏移像素不为0
-                    if (arr[0] != 0 || arr[1] != 0) {
+                    if (snapDistance[0] != 0 || snapDistance[1] != 0) {
                         if (pandoraView != null) {
-                            pandoraView.setSnapDistance(arr[0]);
+                            pandoraView.setSnapDistance(snapDistance[0]);
                         }
                     }
                 }
