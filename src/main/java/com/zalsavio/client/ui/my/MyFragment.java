@@ -493,17 +493,17 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyConstract
     public final void showWechatDialog() {
         //显示对话框
         CharSequence title;
-        String tag;
+        String accountName;
         // An empty or null account name falls back to the sample name shown in the dialog.
         if (!TextUtils.isEmpty(Constants.PublicPost.wxCode)) {
-            tag = Constants.PublicPost.wxCode;
+            accountName = Constants.PublicPost.wxCode;
         } else {
-            tag = "示例公众号";
+            accountName = "示例公众号";
         }
         title = SpannableUtils.changeTextColor(Color.parseColor("#ffff33"), new SpannableString("CG绘画新趋势\n官方活动新趋势"));
         SpannableStringBuilder tip = SpannableStringBuilder.valueOf(title);
-        ShowDialogUtils.showCommonDialog(getContext(), "CG绘画资讯", tip, "官方唯一公众号：" + tag,
-                "1.打开微信选择“+”菜单中“添加好友”\n2.选择公众号 粘贴搜索\n3.关注公众号~设置特别关注", R.drawable.gongzhong_1125, tag, null, true);
+        ShowDialogUtils.showCommonDialog(getContext(), "CG绘画资讯", tip, "官方唯一公众号：" + accountName,
+                "1.打开微信选择“+”菜单中“添加好友”\n2.选择公众号 粘贴搜索\n3.关注公众号~设置特别关注", R.drawable.gongzhong_1125, accountName, null, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -376,9 +376,9 @@ public class UserMessageListActivity extends
      * Delivered on the main thread. Removes each item whose id equals the event id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void delSocialBean(DelSocailEvent del) {
+    public void delSocialBean(DelSocailEvent event) {
         for (int i = 0; i < experienceAdapter.getData().size(); i++) {
-            if (((VideoStudyBean.TypeSocial) experienceAdapter.getItem(i)).getId() == del.getWorksId()) {
+            if (((VideoStudyBean.TypeSocial) experienceAdapter.getItem(i)).getId() == event.getWorksId()) {
                 experienceAdapter.remove(i);
             }
         }
