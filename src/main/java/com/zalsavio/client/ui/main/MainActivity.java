@@ -135,8 +135,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public final void setupViewPager() {
         fragments.add(RecommendFragment.newInstance());
         fragments.add(DrawCourseFragment.newInstance());
-        SocialFragment socialFragment = SocialFragment.newInstance();
-        fragments.add(socialFragment);
+        fragments.add(SocialFragment.newInstance());
         fragments.add(MyFragment.newInstance());
 
         // With BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT only the visible page is resumed, which gives
@@ -200,7 +199,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getWindow(getWindowEvent event) {
+    public void getWindowAd(getWindowEvent event) {
         presenter.getWindowAd();
     }
 
