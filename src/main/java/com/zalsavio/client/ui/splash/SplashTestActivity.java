@@ -55,26 +55,26 @@ public class SplashTestActivity extends BaseActivity implements GestureDetector.
         snapHelper.findSnapView(layoutManager);
         snapHelper.attachToRecyclerView(mRecyclerView);
 
-        List<Integer> integers = new ArrayList<>();
-        integers.add(R.drawable.page1_a);
-        integers.add(R.drawable.page2_a);
-        integers.add(R.drawable.page3_a);
-        integers.add(R.drawable.page4_a);
-        integers.add(R.drawable.page5_a);
+        List<Integer> pageImages = new ArrayList<>();
+        pageImages.add(R.drawable.page1_a);
+        pageImages.add(R.drawable.page2_a);
+        pageImages.add(R.drawable.page3_a);
+        pageImages.add(R.drawable.page4_a);
+        pageImages.add(R.drawable.page5_a);
 
-        SplashAdapter splashAdapter = new SplashAdapter(integers);
-        InputStream open = null;
+        SplashAdapter splashAdapter = new SplashAdapter(pageImages);
+        InputStream stream = null;
         // The asset stream is closed in finally whether setImage succeeds or throws. A load
         // failure only prints the trace and leaves pandoraView without this image.
         try {
-            open = getResources().getAssets().open("def1.jpg");
-            pandoraView.setImage(open);
+            stream = getResources().getAssets().open("def1.jpg");
+            pandoraView.setImage(stream);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (open != null) {
+            if (stream != null) {
                 try {
-                    open.close();
+                    stream.close();
                 } catch (IOException e) {
 
                 }
