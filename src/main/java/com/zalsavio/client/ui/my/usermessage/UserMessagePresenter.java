@@ -61,9 +61,9 @@ public class UserMessagePresenter extends BasePresenter<UserMessageConstract.Vie
     /**
      * Both non-success replies and errors go to onActionFailed.
      */
-    public void loadFeed(int size, int page, int type, int sub) {
+    public void loadFeed(int size, int page, int type, int parentType) {
 
-        addDisposable(MeApiFactory.getPushMessage(size, page, type, sub).subscribe(new Consumer<UserMessageData>() {
+        addDisposable(MeApiFactory.getPushMessage(size, page, type, parentType).subscribe(new Consumer<UserMessageData>() {
             @Override
             public void accept(UserMessageData userMessages) {
                 if ("success".equals(userMessages.getMsg())) {
