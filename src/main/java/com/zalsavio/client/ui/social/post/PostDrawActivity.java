@@ -40,7 +40,7 @@ import com.zalsavio.client.module.SocialSaveData;
 import com.zalsavio.client.module.dub.TokenResultBean;
 import com.zalsavio.client.module.netBody.PostSocialBody;
 import com.zalsavio.client.module.social.PostSocialSuccessBean;
-import com.zalsavio.client.ui.social.adapter.ImagePickerAdapter1;
+import com.zalsavio.client.ui.social.adapter.ImagePickerAdapter;
 import com.zalsavio.client.utils.GsonUtil;
 import com.zalsavio.client.utils.ImagePickerUtils;
 import com.zalsavio.client.utils.PermissionHelper;
@@ -80,7 +80,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
     public EditText etInput;
     public TextView tvInputNum;
     public RecyclerView mPicture;
-    public ImagePickerAdapter1 pickerAdapter;
+    public ImagePickerAdapter pickerAdapter;
     public List<ImageItem> imageItems = new ArrayList<>();
     public List<PhotoInfo> photoInfos = new ArrayList<>();
     public List<String> imageUrls = new ArrayList<>();
@@ -368,8 +368,8 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
 
     public final void initPicker() {
         // The adapter caps the grid at 9 pictures.
-        pickerAdapter = new ImagePickerAdapter1(this, imageItems, 9);
-        pickerAdapter.setOnItemClickListener(new ImagePickerAdapter1.OnRecyclerViewItemClickListener() {
+        pickerAdapter = new ImagePickerAdapter(this, imageItems, 9);
+        pickerAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {

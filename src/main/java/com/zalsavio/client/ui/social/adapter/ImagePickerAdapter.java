@@ -22,7 +22,7 @@ import java.util.List;
  * The list holds the selected images. While fewer than maxCount are held, it also ends in one
  * empty ImageItem that stands for the add tile.
  */
-public class ImagePickerAdapter1 extends RecyclerView.Adapter<ImagePickerAdapter1.SelectedPicViewHolder> {
+public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.SelectedPicViewHolder> {
 
     public OnRecyclerViewItemClickListener onItemClickListener;
     public LayoutInflater inflater;
@@ -31,7 +31,7 @@ public class ImagePickerAdapter1 extends RecyclerView.Adapter<ImagePickerAdapter
     public int maxCount;
     public boolean addButtonShown;
 
-    public ImagePickerAdapter1(Context context, List<ImageItem> data, int maxCount) {
+    public ImagePickerAdapter(Context context, List<ImageItem> data, int maxCount) {
         this.context = context;
         this.maxCount = maxCount;
         inflater = LayoutInflater.from(context);
@@ -75,7 +75,7 @@ public class ImagePickerAdapter1 extends RecyclerView.Adapter<ImagePickerAdapter
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ImagePickerAdapter1.SelectedPicViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ImagePickerAdapter.SelectedPicViewHolder viewHolder, int i) {
         viewHolder.bind(i);
     }
 
