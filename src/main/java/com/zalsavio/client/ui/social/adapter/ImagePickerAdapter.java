@@ -75,8 +75,8 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ImagePickerAdapter.SelectedPicViewHolder viewHolder, int i) {
-        viewHolder.bind(i);
+    public void onBindViewHolder(@NonNull ImagePickerAdapter.SelectedPicViewHolder viewHolder, int position) {
+        viewHolder.bind(position);
     }
 
     @Override
@@ -101,11 +101,11 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         /**
          * Listeners are set again on every bind because view holders are reused across positions.
          */
-        public void bind(int data) {
+        public void bind(int index) {
             itemView.setOnClickListener(this);
             deleteButton.setOnClickListener(this);
-            ImageItem item = images.get(data);
-            if (addButtonShown && data == getItemCount() - 1) {
+            ImageItem item = images.get(index);
+            if (addButtonShown && index == getItemCount() - 1) {
                 imageView.setImageResource(R.drawable.icon_jia_1020);
                 // Position -1 tells the click listener the add tile was pressed, not an image.
                 position = -1;
@@ -113,7 +113,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 firstBadge.setVisibility(View.GONE);
             } else {
                 // Only the image at index 0 shows the first badge.
-                if (data == 0) {
+                if (index == 0) {
                     firstBadge.setVisibility(View.VISIBLE);
                 } else {
                     firstBadge.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 // The context must be an Activity, or this cast throws. The layout width is used
                 // for both sides, giving a square image.
                 ImagePicker.getInstance().getImageLoader().displayImage((Activity) context, item.path, imageView, pictureLayout.getLayoutParams().width, pictureLayout.getLayoutParams().width);
-                position = data;
+                position = index;
             }
         }
 
