@@ -27,11 +27,11 @@ import io.reactivex.Observable;
  */
 public class SocialApiFactory {
 
-    public static Observable<SocialCommentListBean> getCommentList(int studentId, int pageNum, int pageSize)
+    public static Observable<SocialCommentListBean> getCommentList(int workId, int pageSize, int pageNum)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .getCommentList(studentId,pageNum,pageSize)
+                .getCommentList(workId,pageSize,pageNum)
                 .compose(RxSchedulers.ioMain());
     }
 
@@ -43,45 +43,45 @@ public class SocialApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
     /**
-     * Passes wposition and commentId to the service's deleteComment call and emits the BaseData it
+     * Passes workId and commentId to the service's deleteComment call and emits the BaseData it
      * returns.
      */
-    public static Observable<BaseData> getDailyClock(int wposition, int commentId)
+    public static Observable<BaseData> deleteComment(int workId, int commentId)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .deleteComment(wposition,commentId)
+                .deleteComment(workId,commentId)
                 .compose(RxSchedulers.ioMain());
     }
 
     /**
-     * The arguments reach getDailyClocks in the order type, then pageNum.
+     * The arguments reach getDailyClocks in the order pageSize, then pageNum.
      */
-    public static Observable<StudentDailyClockBean> getSocialList(int pageNum, int type)
+    public static Observable<StudentDailyClockBean> getDailyClocks(int pageNum, int pageSize)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .getDailyClocks(type,pageNum)
+                .getDailyClocks(pageSize,pageNum)
                 .compose(RxSchedulers.ioMain());
     }
     /**
      * Maps to the service's getDrafts call with the same paging arguments.
      */
-    public static Observable<SocialNestListBean> getNestedList(int pageNum, int pageSize)
+    public static Observable<SocialNestListBean> getNestedList(int pageSize, int pageNum)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .getDrafts(pageNum,pageSize)
+                .getDrafts(pageSize,pageNum)
                 .compose(RxSchedulers.ioMain());
     }
     /**
-     * Passes pageNum and pageSize to the service's getSocialList call and emits a SocialListBean.
+     * Passes pageSize and pageNum to the service's getSocialList call and emits a SocialListBean.
      */
-    public static Observable<SocialListBean> deleteComment(int pageNum, int pageSize)
+    public static Observable<SocialListBean> getSocialList(int pageSize, int pageNum)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .getSocialList(pageNum,pageSize)
+                .getSocialList(pageSize,pageNum)
                 .compose(RxSchedulers.ioMain());
     }
     /**

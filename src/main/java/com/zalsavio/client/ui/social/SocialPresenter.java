@@ -44,7 +44,7 @@ public class SocialPresenter extends BasePresenter<SocialConstract.View> impleme
      * pageSize and pageNum are passed through unchanged; the caller owns paging.
      */
     public void loadSocialList(int pageSize, int pageNum) {
-        addDisposable(SocialApiFactory.deleteComment(pageSize, pageNum).subscribe(new Consumer<SocialListBean>() {
+        addDisposable(SocialApiFactory.getSocialList(pageSize, pageNum).subscribe(new Consumer<SocialListBean>() {
             @Override
             public void accept(SocialListBean bean) throws Exception {
                 if ("success".equals(bean.getMsg())) {

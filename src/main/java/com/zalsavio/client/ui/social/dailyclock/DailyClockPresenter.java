@@ -17,7 +17,7 @@ public class DailyClockPresenter extends BasePresenter<DailyClockContract.View> 
     public void loadDailyClocks(int pageSize,int pageIndex) {
         // The API takes the page index first and the size second, the reverse of this method's
         // parameters.
-        addDisposable(SocialApiFactory.getSocialList(pageIndex,pageSize)
+        addDisposable(SocialApiFactory.getDailyClocks(pageIndex,pageSize)
                 .subscribe(dailyClockResultBean -> {
                     if ("success".equals(dailyClockResultBean.getMsg())) {
                         mView.showDailyClocks(dailyClockResultBean);

@@ -45,7 +45,7 @@ public class SocialDetailPresenter extends BasePresenter<SocialDetailConstract.V
   }
 
   @Override public void like(int socialId, int type) {
-    addDisposable(SocialApiFactory.getDailyClock(socialId, type).subscribe(new Consumer<BaseData>() {
+    addDisposable(SocialApiFactory.deleteComment(socialId, type).subscribe(new Consumer<BaseData>() {
       @Override public void accept(BaseData result) throws Exception {
         if ("success".equals(result.getMsg())) {
           view.onCommentDeleted(result);
