@@ -85,20 +85,20 @@ public class SocialApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
     /**
-     * Sends studentId and workId through the service's logUserLearn call.
+     * Sends courseId and type through the service's logUserLearn call.
      */
-    public static Observable<BaseData> reportSocial(int studentId, int workId)
+    public static Observable<BaseData> reportSocial(int courseId, int type)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .logUserLearn(studentId,workId)
+                .logUserLearn(courseId,type)
                 .compose(RxSchedulers.ioMain());
     }
-    public static Observable<PostCommentBean> postComment(int studentId, String content, int position)
+    public static Observable<PostCommentBean> postComment(int type, String content, int destId)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .postComment(studentId,content,position)
+                .postComment(type,content,destId)
                 .compose(RxSchedulers.ioMain());
     }
 
@@ -106,11 +106,11 @@ public class SocialApiFactory {
      * Goes through likeWork. collectSocial below sends the same two arguments through updateLike
      * instead.
      */
-    public static Observable<CollectAndLikeResult> collectAndLike(int likeType, int workId)
+    public static Observable<CollectAndLikeResult> collectAndLike(int workId, int likeType)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .likeWork(likeType,workId)
+                .likeWork(workId,likeType)
                 .compose(RxSchedulers.ioMain());
     }
     public static Observable<SocialDetailBean> getSocialDetail(int workId)
@@ -138,11 +138,11 @@ public class SocialApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<CollectAndLikeResult> collectSocial(int likeType,int workId)
+    public static Observable<CollectAndLikeResult> collectSocial(int workId,int likeType)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .updateLike(likeType, workId)
+                .updateLike(workId, likeType)
                 .compose(RxSchedulers.ioMain());
     }
     /**
