@@ -228,7 +228,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
                                     // Stored by id rather than position, because a newly posted
                                     // comment can shift positions before the response arrives.
                                     selectedCommentId = commentAdapter.getItem(position).getId();
-                                    presenter.like(socialId, selectedCommentId);
+                                    presenter.deleteComment(socialId, selectedCommentId);
                                     break;
                             }
                         }
@@ -282,7 +282,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     switch (position) {
                         case 0:
-                            presenter.unlike(socialId);
+                            presenter.deleteSocial(socialId);
                             break;
                     }
                 }
@@ -346,7 +346,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
     }
 
     @Override
-    public void onLikeError(String e) {
+    public void onDeleteCommentError(String e) {
         showToast(e);
     }
 

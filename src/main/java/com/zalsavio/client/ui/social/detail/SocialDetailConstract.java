@@ -15,15 +15,15 @@ public class SocialDetailConstract {
     public interface Presenter {
         void collect(int socialId, int type);
 
-        void like(int socialId, int commentId);
+        void deleteComment(int socialId, int commentId);
 
-        void loadComments(int socialId, int page, int pageSize);
+        void loadComments(int socialId, int pageSize, int pageNum);
 
         void loadDetail(int socialId);
 
-        void postComment(int socId, String content, int toUserId);
+        void postComment(int type, String content, int destId);
 
-        void unlike(int socialId);
+        void deleteSocial(int socialId);
     }
 
 
@@ -61,6 +61,6 @@ public class SocialDetailConstract {
 
         void onCollectError(String e);
 
-        void onLikeError(String e);
+        void onDeleteCommentError(String e);
     }
 }

@@ -44,25 +44,25 @@ public class SocialDetailPresenter extends BasePresenter<SocialDetailConstract.V
         }));
   }
 
-  @Override public void like(int socialId, int type) {
-    addDisposable(SocialApiFactory.deleteComment(socialId, type).subscribe(new Consumer<BaseData>() {
+  @Override public void deleteComment(int socialId, int commentId) {
+    addDisposable(SocialApiFactory.deleteComment(socialId, commentId).subscribe(new Consumer<BaseData>() {
       @Override public void accept(BaseData result) throws Exception {
         if ("success".equals(result.getMsg())) {
           view.onCommentDeleted(result);
         } else {
-          view.onLikeError(result.getMsg());
+          view.onDeleteCommentError(result.getMsg());
         }
       }
     }, new Consumer<Throwable>() {
       @Override public void accept(Throwable throwable) throws Exception {
-        view.onLikeError(throwable.getMessage());
+        view.onDeleteCommentError(throwable.getMessage());
       }
     }));
   }
 
-  @Override public void loadComments(int socialId, int page, int pageSize) {
+  @Override public void loadComments(int socialId, int pageSize, int pageNum) {
     addDisposable(
-        SocialApiFactory.getCommentList(socialId, page, pageSize).subscribe(new Consumer<SocialCommentListBean>() {
+        SocialApiFactory.getCommentList(socialId, pageSize, pageNum).subscribe(new Consumer<SocialCommentListBean>() {
           @Override public void accept(SocialCommentListBean result) throws Exception {
             if ("success".equals(result.getMsg())) {
               view.onCommentsLoaded(result);
@@ -95,11 +95,11 @@ public class SocialDetailPresenter extends BasePresenter<SocialDetailConstract.V
   }
 
   /**
-   * Content and toUserId go to the API without any checks here.
+   * Content and destId go to the API without any checks here.
    */
-  @Override public void postComment(int socId, String content, int toUserId) {
+  @Override public void postComment(int type, String content, int destId) {
     addDisposable(
-        SocialApiFactory.postComment(socId, content, toUserId).subscribe(new Consumer<PostCommentBean>() {
+        SocialApiFactory.postComment(type, content, destId).subscribe(new Consumer<PostCommentBean>() {
           @Override public void accept(PostCommentBean result) throws Exception {
             if ("success".equals(result.getMsg())) {
               view.onCommentPosted(result);
@@ -114,7 +114,7 @@ public class SocialDetailPresenter extends BasePresenter<SocialDetailConstract.V
         }));
   }
 
-  @Override public void unlike(int socialId) {
+  @Override public void deleteSocial(int socialId) {
     addDisposable(SocialApiFactory.deleteSocial(socialId).subscribe(new Consumer<BaseData>() {
       @Override public void accept(BaseData result) throws Exception {
         if ("success".equals(result.getMsg())) {
