@@ -147,7 +147,6 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                 // Shows the remaining width. For example, 10 Latin letters and 5 CJK characters
                 // show 3000 - 20 = 2980.
                 tvInputNum.setText(3000 - countWidth(s.toString()) + "");
-                int wordNum = countWidth(s.toString());
             }
 
             @Override
@@ -185,11 +184,11 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
      */
     public final void collectPhotoPaths(){
         if (imageItems.size()>0) {
-            List<String> compressedPaths = new ArrayList<>();
+            List<String> photoPaths = new ArrayList<>();
             for (int i = 0; i < imageItems.size(); i++) {
-                compressedPaths.add(imageItems.get(i).path);
+                photoPaths.add(imageItems.get(i).path);
             }
-            compressImages(compressedPaths);
+            compressImages(photoPaths);
         }
     }
 
@@ -295,11 +294,10 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                         .map(new Function<List<T>, List<File>>() {
                             @Override
                             public List<File> apply(@NonNull List<T> filePaths) throws Exception {
-                                List<File> file = Luban.with(getContext())
+                                return Luban.with(getContext())
                                         .setTargetDir(getCompressDir())
                                         .load(filePaths)
                                         .get();
-                                return file;
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
