@@ -29,6 +29,7 @@ import com.client.ytkorean.library_base.event.UploadPicturesSuccessEvent;
 import com.client.ytkorean.library_base.utils.ArrayListUtil;
 import com.client.ytkorean.library_base.utils.QiNiuUtils;
 import com.client.ytkorean.library_base.widgets.tastytoast.TastyToast;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.qiniu.android.storage.UploadManager;
@@ -475,7 +476,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择结果返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (ArrayListUtil.isNotEmpty(resultItems)) {
@@ -492,7 +493,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                     pickerAdapter.setImages(imageItems);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == 101) {
                 resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 // An empty list: every picture was removed in the preview.
@@ -594,7 +595,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
         EventBus.getDefault().post(new InsertSocialEvent(bean));
         QiNiuUtils.clearList();
         clearDraft();
-        TastyToast.makeText(getContext(), "发布成功", 0, 1);
+        TastyToast.makeText(getContext(), "发布成功", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
         // finish() runs 300 ms later, posted on tvColse.
         tvColse.postDelayed(new Runnable() {
             @Override
