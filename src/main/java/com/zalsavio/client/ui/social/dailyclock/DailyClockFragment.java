@@ -392,9 +392,9 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
     public final String ensureCompressDir() {
         // mkdirs returns false when the directory already exists. The path is returned either way,
         // ending in a slash.
-        String s = Environment.getExternalStorageDirectory() + "/Luban/image/";
-        File file = new File(s);
-        if(file.mkdirs());
-        return s;
+        String compressDirPath = Environment.getExternalStorageDirectory() + "/Luban/image/";
+        File compressDir = new File(compressDirPath);
+        compressDir.mkdirs();
+        return compressDirPath;
     }
 }

@@ -327,8 +327,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
     public final String getCompressDir() {
         String compressDirAddress = Environment.getExternalStorageDirectory() + "/Luban/image/";
         File compressDir = new File(compressDirAddress);
-        if (compressDir.mkdirs()) {
-        }
+        compressDir.mkdirs();
         return compressDirAddress;
     }
 
@@ -463,8 +462,6 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
         );
     }
 
-    ;
-
     /**
      * Request codes for GalleryFinal. They are separate from 100/101, which come back through
      * onActivityResult.
@@ -507,7 +504,6 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                         photoInfo.setWidth(resultItems.get(i).width);
                         photoInfos.add(photoInfo);
                     }
-                    ;
                     imageItems.addAll(resultItems);
                     pickerAdapter.setImages(imageItems);
                 }
