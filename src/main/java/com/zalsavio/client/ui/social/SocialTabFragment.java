@@ -111,7 +111,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
             mRecyclerView.setPadding(DensityUtil.dip2px(getContext(), 10), 0
                     , DensityUtil.dip2px(getContext(), 10), 0);
         }
-        mImageView.setOnClickListener(view1 -> {
+        mImageView.setOnClickListener(v -> {
             if (BaseApplication.checkLogin(getContext()))
                 openActivity(PostDrawActivity.class);
         });
@@ -195,11 +195,11 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
                             case R.id.social_item_menu:
                                 ShowPopWinowUtil.initSelectDelDiglog(SocialTabFragment.this, new SelectDialog.SelectDialogListener() {
                                     @Override
-                                    public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+                                    public void onItemClick(AdapterView<?> parent, View view, int choice, long id) {
                                         // Row 0 of the dialog is the delete choice. position is
                                         // the tapped list row captured from the outer click, not
-                                        // position1.
-                                        if (position1 == 0) {
+                                        // choice.
+                                        if (choice == 0) {
                                             // showBaseData posts the delete event with this id, so
                                             // a second delete before the reply changes which id is
                                             // posted.

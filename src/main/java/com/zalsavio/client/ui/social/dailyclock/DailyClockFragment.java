@@ -313,8 +313,8 @@ public class DailyClockFragment extends BaseFragment<DailyClockPresenter> implem
                 // along with it.
                 ShowPopWinowUtil.initSelectDelDiglog(this, new SelectDialog.SelectDialogListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
-                        if (position1 == 0) {
+                    public void onItemClick(AdapterView<?> parent, View view, int choice, long id) {
+                        if (choice == 0) {
                             workId = ((StudentDailyClockBean.DataBean.StudentWorksBean) DailyClockFragment.this.adapter.getItem(position)).getId();
                             mPresenter.deleteClock(workId,position);
                         }

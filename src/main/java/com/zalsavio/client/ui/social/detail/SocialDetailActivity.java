@@ -222,8 +222,8 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
                 case R.id.social_item_menu:
                     ShowPopWinowUtil.initSelectDelDiglog(getActivity(), new SelectDialog.SelectDialogListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
-                            switch (p) {
+                        public void onItemClick(AdapterView<?> parent, View view, int choice, long id) {
+                            switch (choice) {
                                 case 0:
                                     // Stored by id rather than position, because a newly posted
                                     // comment can shift positions before the response arrives.
