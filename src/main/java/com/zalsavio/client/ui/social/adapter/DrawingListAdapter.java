@@ -1,6 +1,5 @@
 package com.zalsavio.client.ui.social.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -52,7 +51,7 @@ public class DrawingListAdapter extends BaseQuickAdapter<SocialNestListBean.Data
         }
 
         helper.setText(R.id.exp_detail_name, bean.getUserNick());
-        ImageLoader.with(mContext).loadImage((ImageView) helper.getView(R.id.exp_detail_icon), bean.getUserImg());
+        ImageLoader.with(mContext).loadImage(helper.getView(R.id.exp_detail_icon), bean.getUserImg());
         // A null or empty image list hides the grid, so a recycled row shows no earlier pictures,
         // and skips building it.
         helper.setGone(R.id.mNineView, bean.getImgUrl() != null && bean.getImgUrl().size() > 0);

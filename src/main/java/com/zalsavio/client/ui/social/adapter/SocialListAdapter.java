@@ -1,6 +1,5 @@
 package com.zalsavio.client.ui.social.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -24,7 +23,7 @@ public class SocialListAdapter extends BaseQuickAdapter<VideoStudyBean.TypeSocia
     @Override
     public void convert(@NonNull BaseViewHolder helper, VideoStudyBean.TypeSocial item) {
         helper.setText(R.id.exp_detail_name, item.getNickName());
-        ImageLoader.with(mContext).loadImage((ImageView) helper.getView(R.id.exp_detail_icon), item.getUserIcon());
+        ImageLoader.with(mContext).loadImage(helper.getView(R.id.exp_detail_icon), item.getUserIcon());
         // The count is turned into a String before display.
         helper.setText(R.id.exp_detail_acount, item.getViewCount() + "");
         helper.setText(R.id.tv_time, TimeUtil.longToString(item.getCreateTime(), "MM月dd日"));

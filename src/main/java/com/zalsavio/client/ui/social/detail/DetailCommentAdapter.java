@@ -1,7 +1,6 @@
 package com.zalsavio.client.ui.social.detail;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -37,7 +36,7 @@ public class DetailCommentAdapter extends BaseQuickAdapter<SocialCommentListBean
                 helper.setVisible(R.id.exp_detail_vip, false);
             }
             helper.setText(R.id.exp_detail_name, item.getUser().getNickName());
-            ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.exp_detail_icon), item.getUser().getIcon());
+            ImageLoader.with(mContext).load(helper.getView(R.id.exp_detail_icon), item.getUser().getIcon());
         }
         helper.setText(R.id.tv_time, TimeUtil.friendlyTime(item.getCreateTime()));
         // The menu is shown only on comments whose uid equals the signed-in user id in

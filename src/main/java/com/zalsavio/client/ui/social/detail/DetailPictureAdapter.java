@@ -1,6 +1,5 @@
 package com.zalsavio.client.ui.social.detail;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -29,7 +28,7 @@ public class DetailPictureAdapter extends BaseQuickAdapter<String, BaseViewHolde
     @Override
     public void convert(@NonNull BaseViewHolder helper, String item) {
 
-        ImageLoader.with(mContext).load((ImageView) helper.getView(R.id.mImageView), item);
+        ImageLoader.with(mContext).load(helper.getView(R.id.mImageView), item);
 
         helper.getView(R.id.mImageView).setOnClickListener(v -> {
             // The viewer list is rebuilt on every tap, so it follows the adapter's current data.
@@ -37,8 +36,8 @@ public class DetailPictureAdapter extends BaseQuickAdapter<String, BaseViewHolde
             ArrayList<ImageInfo> imageInfo = new ArrayList<>();
             for (int i = 0; i < getData().size(); i++) {
                 ImageInfo info = new ImageInfo();
-                info.setThumbnailUrl((String) getItem(i));
-                info.setBigImageUrl((String) getItem(i));
+                info.setThumbnailUrl(getItem(i));
+                info.setBigImageUrl(getItem(i));
                 imageInfo.add(info);
             }
             ShowPicturesDialog.showPictures(mContext, imageInfo, helper.getLayoutPosition());

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.client.ytkorean.library_base.widgets.tastytoast.TastyToast;
@@ -217,7 +216,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
 
         // Child clicks: the menu icon asks for confirmation, and dialog choice 0 sends the
         // request. Any other registered child starts a reply to that comment.
-        commentAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.social_item_menu:
                     ShowPopWinowUtil.initSelectDelDiglog(getActivity(), new SelectDialog.SelectDialogListener() {
