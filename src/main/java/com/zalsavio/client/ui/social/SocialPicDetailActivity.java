@@ -22,7 +22,6 @@ import com.zalsavio.client.R;
 import com.zalsavio.client.base.activity.BaseActivity;
 import com.zalsavio.client.base.presenter.MvpPresenter;
 import com.zalsavio.client.common.Constants;
-import com.zalsavio.client.module.knowledgecircle.BannerBean;
 import com.zalsavio.client.utils.FileDownloadUtil;
 import com.zalsavio.client.utils.FileUtils;
 import com.zalsavio.client.utils.MD5Util;
@@ -69,8 +68,6 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
         // empty slider.
         if (imagePaths == null || imagePaths.size() <= 0) {
             isSingle = true;
-            BannerBean bean = new BannerBean();
-            bean.setDynamicType(-1);
             BaseSliderView sliderView = new TextSliderView(this, onClickListener);
             sliderView.image(R.drawable.loading_fail)
                     .setScaleType(BaseSliderView.ScaleType.CenterInside)
@@ -83,10 +80,10 @@ public class SocialPicDetailActivity extends BaseActivity implements BaseSliderV
 
             // Slides are added in list order, so a slider position is also an index into
             // imagePaths.
-            for (String name : imagePaths) {
+            for (String url : imagePaths) {
                 BaseSliderView sliderView = new TextSliderView(this, onClickListener);
                 sliderView
-                        .image(name)
+                        .image(url)
                         .empty(R.drawable.loading_fail)
                         .error(R.drawable.loading_fail)
                         .setScaleType(BaseSliderView.ScaleType.CenterInside)
