@@ -15,7 +15,7 @@ import com.zalsavio.client.R;
 
 /**
  * Binds the fragment's three views by id. unbind sets them back to null, so code posted to run
- * later must null-check them, as finishRefresh does.
+ * later must null-check them, as lazyLoad does.
  */
 public class DailyClockFragment_ViewBinding implements Unbinder {
     public DailyClockFragment target;
