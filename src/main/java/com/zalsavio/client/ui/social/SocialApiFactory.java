@@ -148,11 +148,11 @@ public class SocialApiFactory {
     /**
      * clockTime is a long and is passed through unchanged.
      */
-    public static Observable<StudentClockMoreBean> getClockMore(int classId, long clockTime)
+    public static Observable<StudentClockMoreBean> getClockMore(int parentId, long clockTime)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .getStudentClockPictures(classId, clockTime)
+                .getStudentClockPictures(parentId, clockTime)
                 .compose(RxSchedulers.ioMain());
     }
 
