@@ -183,9 +183,9 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
         return headView;
     }
 
-    private void initPictureList(List<String> mWorksImg) {
+    private void initPictureList(List<String> worksImg) {
         mPicture.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DetailPictureAdapter pictureAdapter = new DetailPictureAdapter(mWorksImg);
+        DetailPictureAdapter pictureAdapter = new DetailPictureAdapter(worksImg);
         mPicture.setAdapter(pictureAdapter);
 
         //设置item间距
