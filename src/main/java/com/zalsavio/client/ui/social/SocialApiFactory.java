@@ -27,11 +27,11 @@ import io.reactivex.Observable;
  */
 public class SocialApiFactory {
 
-    public static Observable<SocialCommentListBean> getCommentList(int studentId, int pageNum, int pageSize)
+    public static Observable<SocialCommentListBean> getCommentList(int workId, int pageSize, int pageNum)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .getCommentList(studentId,pageNum,pageSize)
+                .getCommentList(workId,pageSize,pageNum)
                 .compose(RxSchedulers.ioMain());
     }
 
@@ -43,62 +43,62 @@ public class SocialApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
     /**
-     * Passes wposition and commentId to the service's deleteComment call and emits the BaseData it
+     * Passes workId and commentId to the service's deleteComment call and emits the BaseData it
      * returns.
      */
-    public static Observable<BaseData> getDailyClock(int wposition, int commentId)
+    public static Observable<BaseData> deleteComment(int workId, int commentId)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .deleteComment(wposition,commentId)
+                .deleteComment(workId,commentId)
                 .compose(RxSchedulers.ioMain());
     }
 
     /**
-     * The arguments reach getDailyClocks in the order type, then pageNum.
+     * The arguments reach getDailyClocks in the order pageSize, then pageNum.
      */
-    public static Observable<StudentDailyClockBean> getSocialList(int pageNum, int type)
+    public static Observable<StudentDailyClockBean> getDailyClocks(int pageNum, int pageSize)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .getDailyClocks(type,pageNum)
+                .getDailyClocks(pageSize,pageNum)
                 .compose(RxSchedulers.ioMain());
     }
     /**
      * Maps to the service's getDrafts call with the same paging arguments.
      */
-    public static Observable<SocialNestListBean> getNestedList(int pageNum, int pageSize)
+    public static Observable<SocialNestListBean> getNestedList(int pageSize, int pageNum)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .getDrafts(pageNum,pageSize)
+                .getDrafts(pageSize,pageNum)
                 .compose(RxSchedulers.ioMain());
     }
     /**
-     * Passes pageNum and pageSize to the service's getSocialList call and emits a SocialListBean.
+     * Passes pageSize and pageNum to the service's getSocialList call and emits a SocialListBean.
      */
-    public static Observable<SocialListBean> deleteComment(int pageNum, int pageSize)
+    public static Observable<SocialListBean> getSocialList(int pageSize, int pageNum)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .getSocialList(pageNum,pageSize)
+                .getSocialList(pageSize,pageNum)
                 .compose(RxSchedulers.ioMain());
     }
     /**
-     * Sends studentId and workId through the service's logUserLearn call.
+     * Sends courseId and type through the service's logUserLearn call.
      */
-    public static Observable<BaseData> reportSocial(int studentId, int workId)
+    public static Observable<BaseData> reportSocial(int courseId, int type)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .logUserLearn(studentId,workId)
+                .logUserLearn(courseId,type)
                 .compose(RxSchedulers.ioMain());
     }
-    public static Observable<PostCommentBean> postComment(int studentId, String content, int position)
+    public static Observable<PostCommentBean> postComment(int type, String content, int destId)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .postComment(studentId,content,position)
+                .postComment(type,content,destId)
                 .compose(RxSchedulers.ioMain());
     }
 
@@ -106,11 +106,11 @@ public class SocialApiFactory {
      * Goes through likeWork. collectSocial below sends the same two arguments through updateLike
      * instead.
      */
-    public static Observable<CollectAndLikeResult> collectAndLike(int likeType, int workId)
+    public static Observable<CollectAndLikeResult> collectAndLike(int workId, int likeType)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .likeWork(likeType,workId)
+                .likeWork(workId,likeType)
                 .compose(RxSchedulers.ioMain());
     }
     public static Observable<SocialDetailBean> getSocialDetail(int workId)
@@ -138,21 +138,21 @@ public class SocialApiFactory {
                 .compose(RxSchedulers.ioMain());
     }
 
-    public static Observable<CollectAndLikeResult> collectSocial(int likeType,int workId)
+    public static Observable<CollectAndLikeResult> collectSocial(int workId,int likeType)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .updateLike(likeType, workId)
+                .updateLike(workId, likeType)
                 .compose(RxSchedulers.ioMain());
     }
     /**
      * clockTime is a long and is passed through unchanged.
      */
-    public static Observable<StudentClockMoreBean> getClockMore(int classId, long clockTime)
+    public static Observable<StudentClockMoreBean> getClockMore(int parentId, long clockTime)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)
-                .getStudentClockPictures(classId, clockTime)
+                .getStudentClockPictures(parentId, clockTime)
                 .compose(RxSchedulers.ioMain());
     }
 

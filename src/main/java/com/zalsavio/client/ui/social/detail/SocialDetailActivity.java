@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.client.ytkorean.library_base.constants.Constants;
 import com.client.ytkorean.library_base.utils.StatusBarUtil;
 import com.client.ytkorean.library_base.widgets.tastytoast.TastyToast;
@@ -184,9 +183,9 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
         return headView;
     }
 
-    private void initPictureList(List<String> mWorksImg) {
+    private void initPictureList(List<String> worksImg) {
         mPicture.setLayoutManager(new LinearLayoutManager(getActivity()));
-        DetailPictureAdapter pictureAdapter = new DetailPictureAdapter(mWorksImg);
+        DetailPictureAdapter pictureAdapter = new DetailPictureAdapter(worksImg);
         mPicture.setAdapter(pictureAdapter);
 
         //设置item间距
@@ -217,18 +216,18 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
 
         // Child clicks: the menu icon asks for confirmation, and dialog choice 0 sends the
         // request. Any other registered child starts a reply to that comment.
-        commentAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        commentAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.social_item_menu:
                     ShowPopWinowUtil.initSelectDelDiglog(getActivity(), new SelectDialog.SelectDialogListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> parent, View view, int p, long id) {
-                            switch (p) {
+                        public void onItemClick(AdapterView<?> parent, View view, int choice, long id) {
+                            switch (choice) {
                                 case 0:
                                     // Stored by id rather than position, because a newly posted
                                     // comment can shift positions before the response arrives.
                                     selectedCommentId = commentAdapter.getItem(position).getId();
-                                    presenter.like(socialId, selectedCommentId);
+                                    presenter.deleteComment(socialId, selectedCommentId);
                                     break;
                             }
                         }
@@ -282,7 +281,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     switch (position) {
                         case 0:
-                            presenter.unlike(socialId);
+                            presenter.deleteSocial(socialId);
                             break;
                     }
                 }
@@ -346,7 +345,7 @@ public class SocialDetailActivity extends BaseActivity<SocialDetailPresenter>
     }
 
     @Override
-    public void onLikeError(String e) {
+    public void onDeleteCommentError(String e) {
         showToast(e);
     }
 

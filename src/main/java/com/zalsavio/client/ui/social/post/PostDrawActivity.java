@@ -29,6 +29,7 @@ import com.client.ytkorean.library_base.event.UploadPicturesSuccessEvent;
 import com.client.ytkorean.library_base.utils.ArrayListUtil;
 import com.client.ytkorean.library_base.utils.QiNiuUtils;
 import com.client.ytkorean.library_base.widgets.tastytoast.TastyToast;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.qiniu.android.storage.UploadManager;
@@ -40,7 +41,7 @@ import com.zalsavio.client.module.SocialSaveData;
 import com.zalsavio.client.module.dub.TokenResultBean;
 import com.zalsavio.client.module.netBody.PostSocialBody;
 import com.zalsavio.client.module.social.PostSocialSuccessBean;
-import com.zalsavio.client.ui.social.adapter.ImagePickerAdapter1;
+import com.zalsavio.client.ui.social.adapter.ImagePickerAdapter;
 import com.zalsavio.client.utils.GsonUtil;
 import com.zalsavio.client.utils.ImagePickerUtils;
 import com.zalsavio.client.utils.PermissionHelper;
@@ -80,7 +81,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
     public EditText etInput;
     public TextView tvInputNum;
     public RecyclerView mPicture;
-    public ImagePickerAdapter1 pickerAdapter;
+    public ImagePickerAdapter pickerAdapter;
     public List<ImageItem> imageItems = new ArrayList<>();
     public List<PhotoInfo> photoInfos = new ArrayList<>();
     public List<String> imageUrls = new ArrayList<>();
@@ -147,7 +148,6 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                 // Shows the remaining width. For example, 10 Latin letters and 5 CJK characters
                 // show 3000 - 20 = 2980.
                 tvInputNum.setText(3000 - countWidth(s.toString()) + "");
-                int wordNum = countWidth(s.toString());
             }
 
             @Override
@@ -185,11 +185,11 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
      */
     public final void collectPhotoPaths(){
         if (imageItems.size()>0) {
-            List<String> compressedPaths = new ArrayList<>();
+            List<String> photoPaths = new ArrayList<>();
             for (int i = 0; i < imageItems.size(); i++) {
-                compressedPaths.add(imageItems.get(i).path);
+                photoPaths.add(imageItems.get(i).path);
             }
-            compressImages(compressedPaths);
+            compressImages(photoPaths);
         }
     }
 
@@ -295,11 +295,10 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                         .map(new Function<List<T>, List<File>>() {
                             @Override
                             public List<File> apply(@NonNull List<T> filePaths) throws Exception {
-                                List<File> file = Luban.with(getContext())
+                                return Luban.with(getContext())
                                         .setTargetDir(getCompressDir())
                                         .load(filePaths)
                                         .get();
-                                return file;
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -328,8 +327,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
     public final String getCompressDir() {
         String compressDirAddress = Environment.getExternalStorageDirectory() + "/Luban/image/";
         File compressDir = new File(compressDirAddress);
-        if (compressDir.mkdirs()) {
-        }
+        compressDir.mkdirs();
         return compressDirAddress;
     }
 
@@ -368,8 +366,8 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
 
     public final void initPicker() {
         // The adapter caps the grid at 9 pictures.
-        pickerAdapter = new ImagePickerAdapter1(this, imageItems, 9);
-        pickerAdapter.setOnItemClickListener(new ImagePickerAdapter1.OnRecyclerViewItemClickListener() {
+        pickerAdapter = new ImagePickerAdapter(this, imageItems, 9);
+        pickerAdapter.setOnItemClickListener(new ImagePickerAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
@@ -464,8 +462,6 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
         );
     }
 
-    ;
-
     /**
      * Request codes for GalleryFinal. They are separate from 100/101, which come back through
      * onActivityResult.
@@ -477,7 +473,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择结果返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (ArrayListUtil.isNotEmpty(resultItems)) {
@@ -494,7 +490,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                     pickerAdapter.setImages(imageItems);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == 101) {
                 resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 // An empty list: every picture was removed in the preview.
@@ -508,7 +504,6 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
                         photoInfo.setWidth(resultItems.get(i).width);
                         photoInfos.add(photoInfo);
                     }
-                    ;
                     imageItems.addAll(resultItems);
                     pickerAdapter.setImages(imageItems);
                 }
@@ -596,7 +591,7 @@ public class PostDrawActivity extends BaseActivity<PostDrawPresenter> implements
         EventBus.getDefault().post(new InsertSocialEvent(bean));
         QiNiuUtils.clearList();
         clearDraft();
-        TastyToast.makeText(getContext(), "发布成功", 0, 1);
+        TastyToast.makeText(getContext(), "发布成功", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
         // finish() runs 300 ms later, posted on tvColse.
         tvColse.postDelayed(new Runnable() {
             @Override
