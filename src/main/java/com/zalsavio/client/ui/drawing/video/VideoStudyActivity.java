@@ -561,7 +561,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 允许混合内容
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         webSettings.setJavaScriptEnabled(true);
