@@ -129,6 +129,8 @@ public class MeTest extends ShellTestCase {
     public void signOutEndsTheSessionAndClearsMe() {
         String token = BaseApplication.token;
         MyFragment me = signedInMe();
+        // The unread count asked for on resume lands first, so no late reply shows the badge again.
+        waitFor(() -> SharedPreferenceUtil.get(app, "redPoint", 0).equals(21));
         tap(me.ivUserinfo);
         tap(follow(UserInfoActivity.class).get().findViewById(R.id.tv_logout));
         waitFor(() -> "未登录".contentEquals(me.username.getText()));
