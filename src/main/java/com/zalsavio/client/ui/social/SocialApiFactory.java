@@ -87,7 +87,7 @@ public class SocialApiFactory {
     /**
      * Sends courseId and type through the service's logUserLearn call.
      */
-    public static Observable<BaseData> reportSocial(int courseId, int type)
+    public static Observable<BaseData> logUserLearn(int courseId, int type)
     {
         return ApiClient.getRetrofit(HttpUrl.BaseURL.url)
                 .create(SocialService.class)

@@ -397,7 +397,7 @@ public class SocialTabFragment extends BaseFragment<SocialPresenter> implements 
      * 点赞或取消点赞事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void WorksLikeChange(WorksLikeEvent event) {
+    public void onWorksLikeChange(WorksLikeEvent event) {
         // Only tabType 1 has experienceAdapter, and this check keeps the draft tab from touching a
         // null adapter. The event is posted on MAIN, so the adapter changes on the UI thread.
         if (tabType == 1) {

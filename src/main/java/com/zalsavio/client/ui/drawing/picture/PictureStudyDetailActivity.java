@@ -250,7 +250,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
                                 // uses. The row is removed at once, without waiting for the
                                 // result.
                                 deleteSocialId = ((VideoStudyBean.TypeSocial) studyAdapter.getItem(position)).getId();
-                                presenter.socialAction(deleteSocialId);
+                                presenter.deleteSocial(deleteSocialId);
                                 studyAdapter.remove(position);
                                 break;
                         }
@@ -293,7 +293,7 @@ public class PictureStudyDetailActivity extends BaseWebViewActivity<PictureStudy
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void WorksLikeChange(WorksLikeEvent event) {
+    public void onWorksLikeChange(WorksLikeEvent event) {
         // Stops at the first work whose id matches; the teacher-work, trial and placeholder rows
         // are skipped.
         for (MultiItemEntity item : studyAdapter.getData()) {

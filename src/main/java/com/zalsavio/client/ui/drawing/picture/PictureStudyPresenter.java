@@ -115,7 +115,7 @@ public class PictureStudyPresenter extends BasePresenter<PictureStudyConstract.V
                         throwable -> mView.showHint(throwable.getMessage())));
     }
 
-    public void socialAction(int workId) {
+    public void deleteSocial(int workId) {
         addDisposable(SocialApiFactory.deleteSocial(workId).
                 subscribe(result -> {
                             if ("success".equals(result.getMsg()))

@@ -178,7 +178,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
 
         presenter.loadStudyDetail(workId, workType);
         if (courseId != -1) {
-            presenter.submitSocialActionFor(workId, courseId);
+            presenter.logUserLearn(workId, courseId);
         }
         presenter.loadUserWorks(workId, workType, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
         presenter.loadMenu(getIntent().getIntExtra("type", 0));
@@ -256,7 +256,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
             workId = detailBean.getData().getNextId();
             presenter.loadStudyDetail(detailBean.getData().getNextId(), workType);
             if (courseId != -1) {
-                presenter.submitSocialActionFor(detailBean.getData().getNextId(), courseId);
+                presenter.logUserLearn(detailBean.getData().getNextId(), courseId);
             }
             presenter.loadUserWorks(detailBean.getData().getNextId(), workType, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
             if (menuChapters != null) {
@@ -325,7 +325,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void WorksLikeChange(final WorksLikeEvent event) {
+    public void onWorksLikeChange(final WorksLikeEvent event) {
         if (adapter == null || userWorks.getData() == null) {
             return;
         }
@@ -386,7 +386,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
                                     // menu. The row is removed from the list right after the
                                     // delete request is sent.
                                     deleteSocialId = ((VideoStudyBean.TypeSocial) adapter.getItem(position)).getId();
-                                    presenter.submitSocialAction(deleteSocialId);
+                                    presenter.deleteSocial(deleteSocialId);
                                     adapter.remove(position);
                                     break;
                             }
@@ -659,7 +659,7 @@ public class VideoStudyActivity extends BasePickActivity<VideoStudyPresenter> im
         if (presenter != null) {
             presenter.loadStudyDetail(event.getId(), workType);
             if (courseId != -1) {
-                presenter.submitSocialActionFor(event.getId(), courseId);
+                presenter.logUserLearn(event.getId(), courseId);
             }
             presenter.loadUserWorks(event.getId(), workType, loadMoreHelper.getPageSize(), loadMoreHelper.getPageIndex());
         }

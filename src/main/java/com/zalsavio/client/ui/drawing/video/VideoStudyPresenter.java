@@ -49,7 +49,7 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
         }));
     }
 
-    public  void submitSocialAction(int socialId) {
+    public  void deleteSocial(int socialId) {
         // Sends a deleteSocial request; a successful reply goes to showBaseData, not
         // showOperationResult.
         addDisposable(SocialApiFactory.deleteSocial(socialId).subscribe(data -> {
@@ -61,10 +61,10 @@ public class VideoStudyPresenter extends BasePresenter<VideoStudyConstract.View>
         }, e -> view.showError(e.getMessage())));
     }
 
-    public  void submitSocialActionFor(int workId,int courseId) {
+    public  void logUserLearn(int workId,int courseId) {
         // A successful reply goes to showOperationResult, keeping it apart from the deleteSocial
         // result.
-        addDisposable(SocialApiFactory.reportSocial(workId,courseId).subscribe(data -> {
+        addDisposable(SocialApiFactory.logUserLearn(workId,courseId).subscribe(data -> {
             if ("success".equals(data.getMsg())) {
                 view.showOperationResult(data);
             } else {
