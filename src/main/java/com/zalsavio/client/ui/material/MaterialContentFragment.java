@@ -88,7 +88,7 @@ public class MaterialContentFragment extends BaseFragment<MaterialLibraryPresent
         mTagView.setAdapter(typeAdapter);
         // The "recommended" tag is sent as an empty type, the same way the "recommended" level
         // becomes an empty level.
-        typeAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
+        typeAdapter.setOnItemChildClickListener((adapter, v, position) -> {
             selectedType = typeAdapter.getItem(position);
             if ("\u63a8\u8350".equals(selectedType)) {
                 selectedType = "";

@@ -211,38 +211,38 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }else{
                     helper.getView(R.id.rl_item).setPadding(0, 0, 0, 0);
                 }
-                VideoStudyBean.TypeSocial pop = (VideoStudyBean.TypeSocial) item;
-                helper.setText(R.id.exp_detail_name, pop.getNickName());
-                ImageLoader.with(mContext).loadAvatar(helper.getView(R.id.exp_detail_icon), pop.getUserIcon());
-                helper.setText(R.id.exp_detail_acount, pop.getViewCount() + "");
-                helper.setText(R.id.tv_time, TimeUtil.friendlyTime(pop.getCreateTime()));
-                if (!TextUtils.isEmpty(pop.getIntroduction())) {
+                VideoStudyBean.TypeSocial work = (VideoStudyBean.TypeSocial) item;
+                helper.setText(R.id.exp_detail_name, work.getNickName());
+                ImageLoader.with(mContext).loadAvatar(helper.getView(R.id.exp_detail_icon), work.getUserIcon());
+                helper.setText(R.id.exp_detail_acount, work.getViewCount() + "");
+                helper.setText(R.id.tv_time, TimeUtil.friendlyTime(work.getCreateTime()));
+                if (!TextUtils.isEmpty(work.getIntroduction())) {
                     helper.getView(R.id.tv_content).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.tv_content).setVisibility(View.GONE);
                 }
                 // Only a vip value of exactly 1 shows the badge.
-                if (pop.getVip() == 1) {
+                if (work.getVip() == 1) {
                     helper.setVisible(R.id.exp_detail_vip, true);
                 } else {
                     helper.setVisible(R.id.exp_detail_vip, false);
                 }
                 // The menu is shown only when the post's user id matches the signed-in user id. An
                 // empty id never matches.
-                if (!TextUtils.isEmpty(pop.getUserId()) && pop.getUserId().equals(Constants.User.userId)) {
+                if (!TextUtils.isEmpty(work.getUserId()) && work.getUserId().equals(Constants.User.userId)) {
                     //自己
                     helper.setVisible(R.id.social_item_menu, true);
                 } else {
                     helper.setVisible(R.id.social_item_menu, false);
                 }
                 // Each work image URL is used as both the thumbnail and the full-size image.
-                if (pop.getWorksImg() != null && pop.getWorksImg().size() > 0) {
+                if (work.getWorksImg() != null && work.getWorksImg().size() > 0) {
                     helper.getView(R.id.mNineView).setVisibility(View.VISIBLE);
                     ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-                    for (int i = 0; i < pop.getWorksImg().size(); i++) {
+                    for (int i = 0; i < work.getWorksImg().size(); i++) {
                         ImageInfo info = new ImageInfo();
-                        info.setThumbnailUrl(pop.getWorksImg().get(i));
-                        info.setBigImageUrl(pop.getWorksImg().get(i));
+                        info.setThumbnailUrl(work.getWorksImg().get(i));
+                        info.setBigImageUrl(work.getWorksImg().get(i));
                         imageInfo.add(info);
                     }
                     NineGridViewClickAdapter adapter = new NineGridViewClickAdapter(mContext, imageInfo);
@@ -250,23 +250,23 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 } else {
                     helper.getView(R.id.mNineView).setVisibility(View.GONE);
                 }
-                helper.setText(R.id.tv_content, pop.getIntroduction());
+                helper.setText(R.id.tv_content, work.getIntroduction());
 
                 //点赞
-                helper.setText(R.id.tv_likeNum0, pop.getLikeCount() + "");
+                helper.setText(R.id.tv_likeNum0, work.getLikeCount() + "");
                 // Only a likeFlag of 1 shows the liked icon.
-                if (pop.getLikeFlag() == 1) {
+                if (work.getLikeFlag() == 1) {
                     helper.setImageResource(R.id.iv_like, R.drawable.sq_icon_dianzan1);
                 } else {
                     helper.setImageResource(R.id.iv_like, R.drawable.sq_icon_dianzan);
                 }
 
                 // getRemark must not return null, since size is called on it directly.
-                if (pop.getRemark().size() > 0) {
+                if (work.getRemark().size() > 0) {
                     helper.getView(R.id.mTearcher).setVisibility(View.VISIBLE);
                     ((RecyclerView) helper.getView(R.id.mTearcher)).setLayoutManager(new LinearLayoutManager(mContext));
-                    TearcherCommentAdapter commentAdapter = new TearcherCommentAdapter(pop.getRemark());
-                    commentAdapter.setRemarkId(pop.getId());
+                    TearcherCommentAdapter commentAdapter = new TearcherCommentAdapter(work.getRemark());
+                    commentAdapter.setRemarkId(work.getId());
                     ((RecyclerView) helper.getView(R.id.mTearcher)).setAdapter(commentAdapter);
                 } else {
                     helper.getView(R.id.mTearcher).setVisibility(View.GONE);
@@ -831,7 +831,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             case 19:
                 VideoStudyBean.GridVideoBeanClass gridVideoBean = (VideoStudyBean.GridVideoBeanClass) item;
                 // This cast assumes item_all is the root view added to the RecyclerView.
-                RecyclerView.LayoutParams pp = (RecyclerView.LayoutParams) helper.getView(R.id.item_all).getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) helper.getView(R.id.item_all).getLayoutParams();
                 if (fragment != null) {
                     if (fragment instanceof DailyLearnFragment) {
                         helper.getView(R.id.item_all).setBackgroundColor(Color.parseColor("#00000000"));
@@ -839,37 +839,37 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         // inner side; any other value mirrors this. Under DailyLearnFragment both
                         // sides get 5 dp in either case.
                         if (gridVideoBean.getIsLeft() == 0) {
-                            pp.leftMargin = DensityUtil.dip2px(mContext, 5);
-                            pp.rightMargin = DensityUtil.dip2px(mContext, 5);
+                            params.leftMargin = DensityUtil.dip2px(mContext, 5);
+                            params.rightMargin = DensityUtil.dip2px(mContext, 5);
                         } else {
-                            pp.rightMargin = DensityUtil.dip2px(mContext, 5);
-                            pp.leftMargin = DensityUtil.dip2px(mContext, 5);
+                            params.rightMargin = DensityUtil.dip2px(mContext, 5);
+                            params.leftMargin = DensityUtil.dip2px(mContext, 5);
                         }
                     } else {
                         if (gridVideoBean.getIsLeft() == 0) {
-                            pp.leftMargin = DensityUtil.dip2px(mContext, 15);
-                            pp.rightMargin = DensityUtil.dip2px(mContext, 5);
+                            params.leftMargin = DensityUtil.dip2px(mContext, 15);
+                            params.rightMargin = DensityUtil.dip2px(mContext, 5);
                         } else {
-                            pp.rightMargin = DensityUtil.dip2px(mContext, 15);
-                            pp.leftMargin = DensityUtil.dip2px(mContext, 5);
+                            params.rightMargin = DensityUtil.dip2px(mContext, 15);
+                            params.leftMargin = DensityUtil.dip2px(mContext, 5);
                         }
                         helper.getView(R.id.item_all).setBackgroundColor(Color.parseColor("#ffffff"));
                     }
 
                 } else {
                     if (gridVideoBean.getIsLeft() == 0) {
-                        pp.leftMargin = DensityUtil.dip2px(mContext, 15);
-                        pp.rightMargin = DensityUtil.dip2px(mContext, 5);
+                        params.leftMargin = DensityUtil.dip2px(mContext, 15);
+                        params.rightMargin = DensityUtil.dip2px(mContext, 5);
                     } else {
-                        pp.rightMargin = DensityUtil.dip2px(mContext, 15);
-                        pp.leftMargin = DensityUtil.dip2px(mContext, 5);
+                        params.rightMargin = DensityUtil.dip2px(mContext, 15);
+                        params.leftMargin = DensityUtil.dip2px(mContext, 5);
                     }
                     helper.getView(R.id.item_all).setBackgroundColor(Color.parseColor("#00000000"));
                 }
                 // The margins are changed in place on the existing params. setLayoutParams below
                 // is what makes the view apply them.
-                pp.bottomMargin = DensityUtil.dip2px(mContext, 10);
-                helper.getView(R.id.item_all).setLayoutParams(pp);
+                params.bottomMargin = DensityUtil.dip2px(mContext, 10);
+                helper.getView(R.id.item_all).setLayoutParams(params);
 
                 ImageLoader.with(mContext).loadRounded(helper.getView(R.id.mCover), gridVideoBean.getBean().getVideoCover(), DensityUtil.dip2px(mContext, 10));
                 helper.setText(R.id.mTitle, gridVideoBean.getBean().getWorkDesc());
@@ -1102,7 +1102,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     rl_result.setVisibility(View.VISIBLE);
                     banner_bar.postInvalidate();
                 }
-                btn_left.setOnClickListener(view1 -> {
+                btn_left.setOnClickListener(v -> {
 
                     iv_choose_di.setVisibility(View.GONE);
                     rl_btn.setVisibility(View.GONE);
@@ -1131,7 +1131,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     banner_bar.postInvalidate();
                 });
 
-                btn_right.setOnClickListener(view1 -> {
+                btn_right.setOnClickListener(v -> {
 
                     iv_choose_di.setVisibility(View.GONE);
                     rl_btn.setVisibility(View.GONE);
@@ -1156,7 +1156,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     banner_bar.postInvalidate();
                 });
 
-                view.findViewById(R.id.iv_ad).setOnClickListener(view1 -> {
+                view.findViewById(R.id.iv_ad).setOnClickListener(v -> {
                     String url = subitem.getGotoUrl();
                     String title = subitem.getBottomText();
                     MobclickAgent.onEvent(context, "home_clockin", url);
@@ -1170,7 +1170,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     }
                 });
 
-                view.findViewById(R.id.tv_post).setOnClickListener(view1 -> {
+                view.findViewById(R.id.tv_post).setOnClickListener(v -> {
                     String url = subitem.getGotoUrl();
                     String title = subitem.getBottomText();
                     MobclickAgent.onEvent(context, "home_clockin", url);
@@ -1186,7 +1186,7 @@ public class ExperienceStudyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_recommed_small_ad_detail, container, false);
                 picUrl = subitem.getImageUrl();
                 ImageLoader.with(container.getContext()).load(((ImageView) view.findViewById(R.id.iv_ad)), picUrl);
-                view.findViewById(R.id.iv_ad).setOnClickListener(view1 -> {
+                view.findViewById(R.id.iv_ad).setOnClickListener(v -> {
                     String url = subitem.getGotoUrl();
                     String title = subitem.getBottomText();
                     MobclickAgent.onEvent(context, "home_clockin", url);

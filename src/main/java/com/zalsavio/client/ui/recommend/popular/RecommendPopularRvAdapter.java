@@ -260,7 +260,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
                 // An image tap logs "home_clockin" with the target URL. It then opens that URL in
                 // WebViewActivity when it is non-empty, otherwise the banner's mini program path.
-                view.findViewById(R.id.iv_ad).setOnClickListener(view1 -> {
+                view.findViewById(R.id.iv_ad).setOnClickListener(v -> {
                     final String gotoUrl = model.getGotoUrl();
                     String title = model.getBottomText();
                     MobclickAgent.onEvent(context, "home_clockin", gotoUrl);
@@ -289,7 +289,7 @@ public class RecommendPopularRvAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 ImageView imageView = view.findViewById(R.id.iv_ad);
                 ImageLoader.with(container.getContext())
                         .loadImage(imageView, url);
-                view.findViewById(R.id.iv_ad).setOnClickListener(view1 -> {
+                view.findViewById(R.id.iv_ad).setOnClickListener(v -> {
                     final String gotoUrl = model.getGotoUrl();
                     String title = model.getBottomText();
                     MobclickAgent.onEvent(context, "home_clockin", gotoUrl);
