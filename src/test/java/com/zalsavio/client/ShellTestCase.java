@@ -65,9 +65,13 @@ public abstract class ShellTestCase extends AppTestCase {
 
     /** Starts the screen; it is destroyed after the test, so no later test hears its late answers. */
     protected <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        return controller;
+        return launch(Robolectric.buildActivity(type, intent).create());
+    }
+
+    /** Takes a created screen on to the front, as setup() does. */
+    protected <T extends Activity> ActivityController<T> launch(ActivityController<T> created) {
+        screens.add(created);
+        return created.start().postCreate(null).resume().visible().topActivityResumed(true);
     }
 
     @After

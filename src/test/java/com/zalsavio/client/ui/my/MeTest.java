@@ -41,6 +41,7 @@ import com.zalsavio.client.utils.SharedPreferenceUtil;
 import com.zalsavio.client.widgets.selectDiglog.SelectDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,6 +76,18 @@ public class MeTest extends ShellTestCase {
         Intent intent = started();
         assertEquals(type.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         return launch(type, intent);
+    }
+
+    /**
+     * Starts the list with ultra-ptr's close animations set to one step before it shows: ultra-ptr
+     * re-posts each step at once, and Robolectric's clock stands still while it runs what is due,
+     * so a header that starts moving on the way in (the auto refresh) would never stop.
+     */
+    private UserMessageListActivity messageList(Intent intent) {
+        ActivityController<UserMessageListActivity> created = Robolectric.buildActivity(UserMessageListActivity.class, intent).create();
+        created.get().ptrframe.setDurationToClose(0);
+        created.get().ptrframe.setDurationToCloseHeader(0);
+        return launch(created).get();
     }
 
     private static String text(View view) {
@@ -148,11 +161,9 @@ public class MeTest extends ShellTestCase {
     public void messageCentrePagesAndOpensTheWork() {
         MyFragment me = signedInMe();
         tap(me.rlMsg);
-        UserMessageListActivity list = follow(UserMessageListActivity.class).get();
-        // Ultra-ptr moves its header by re-posting a step at once; Robolectric's clock stands still
-        // while it runs what is due, so the animation would never end: here it ends in one step.
-        list.ptrframe.setDurationToClose(0);
-        list.ptrframe.setDurationToCloseHeader(0);
+        Intent intent = started();
+        assertEquals(UserMessageListActivity.class.getName(), screen(intent));
+        UserMessageListActivity list = messageList(intent);
         waitFor(() -> list.messageAdapter.getItemCount() == 20);
         list.rvMessage.scrollBy(0, 100_000);
         waitFor(() -> list.messageAdapter.getItemCount() == 26);
@@ -180,9 +191,7 @@ public class MeTest extends ShellTestCase {
     public void myWorksLikeDeleteAndOpen() throws Exception {
         signIn("13800000001");
         Intent intent = new Intent(app, UserMessageListActivity.class).putExtra("type", 1);
-        UserMessageListActivity works = launch(UserMessageListActivity.class, intent).get();
-        works.ptrframe.setDurationToClose(0);
-        works.ptrframe.setDurationToCloseHeader(0);
+        UserMessageListActivity works = messageList(intent);
         waitFor(() -> works.experienceAdapter.getData().size() == 10);
         VideoStudyBean.TypeSocial first = (VideoStudyBean.TypeSocial) works.experienceAdapter.getItem(0);
         int likes = first.getLikeCount();
