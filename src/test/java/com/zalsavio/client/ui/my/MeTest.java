@@ -73,9 +73,14 @@ public class MeTest extends ShellTestCase {
 
     /** Opens the screen the app asked for, as the system would. */
     private <T extends Activity> ActivityController<T> follow(Class<T> type) {
+        return launch(type, startedFor(type));
+    }
+
+    /** The screen the app asked for, checked to resolve to type through the manifest. */
+    private Intent startedFor(Class<?> type) {
         Intent intent = started();
         assertEquals(type.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        return launch(type, intent);
+        return intent;
     }
 
     /**
@@ -161,9 +166,7 @@ public class MeTest extends ShellTestCase {
     public void messageCentrePagesAndOpensTheWork() {
         MyFragment me = signedInMe();
         tap(me.rlMsg);
-        Intent intent = started();
-        assertEquals(UserMessageListActivity.class.getName(), screen(intent));
-        UserMessageListActivity list = messageList(intent);
+        UserMessageListActivity list = messageList(startedFor(UserMessageListActivity.class));
         waitFor(() -> list.messageAdapter.getItemCount() == 20);
         list.rvMessage.scrollBy(0, 100_000);
         waitFor(() -> list.messageAdapter.getItemCount() == 26);
